@@ -1,0 +1,44 @@
+package app.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.BaseQuickAdapter
+
+class ItemClickListener(
+    val viewHolder: RecyclerView.ViewHolder,
+    val adapter: BaseQuickAdapter<*, *>,
+    val type: Int,
+) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        // Type 0 sends an item click. Any other type looks up a child-click listener by the
+        // clicked view's id.
+        when (type) {
+            0 -> {
+                // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer bound to an
+                // adapter position; such clicks are dropped.
+                viewHolder.bindingAdapterPosition.let { position ->
+                    if (position != -1) {
+                        adapter.b_2?.onItemClick(
+                            adapter,
+                            v,
+                            position,
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                viewHolder.bindingAdapterPosition.let { position ->
+                    if (position != -1) {
+                        adapter.c_2?.get(v.id)?.onItemChildClick(
+                            adapter,
+                            v,
+                            position,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.login
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.ApiException
+
+// 登录结果个个类
+data class GoogleAuthResult(
+    // 登录成功
+    val account: GoogleSignInAccount? = null,
+    // 失败
+    val exception: ApiException? = null,
+)

@@ -1,0 +1,32 @@
+package app.login
+
+import com.google.android.gms.tasks.OnFailureListener
+import com.qz.rf.sketch.helper.util.AppLogger
+import com.qz.rf.sketch.player.login.LoginViewModel
+import common.showToast
+
+class LoginFailureListener(val viewModel: LoginViewModel, val index: Int) :
+    OnFailureListener {
+    /**
+     * Index 0 reports Google Play services as unavailable. Any other index reports a Firebase
+     * sign-in failure. Both log the exception message at level 3 and show a toast.
+     */
+    override fun onFailure(e: Exception) {
+        when (index) {
+            0 -> {
+                AppLogger.log(
+                    "GoogleAuth",
+                    3,
+                    "Google Play services not available: ${e.message}",
+                )
+                showToast("Google Play services not available")
+                viewModel.showLoading()
+            }
+            else -> {
+                AppLogger.log("GoogleAuth", 3, "Firebase auth failure: ${e.message}")
+                showToast("Firebase sign in error")
+                viewModel.showLoading()
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.network
+
+import converter.Converter
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import java.io.IOException
+
+class ContinuationCallback<T>(
+  val continuation: Continuation<T>,
+  val converter: Converter<T>,
+) : Callback {
+  override fun onResponse(call: Call, response: Response) {
+    // A converter failure resumes the continuation with that exception instead of escaping into
+    // OkHttp's callback thread.
+    try {
+      continuation.resumeWith(Result.success(converter.convert(response)))
+    } catch (t: Throwable) {
+      continuation.resumeWithException(t)
+    }
+  }
+
+  /**
+   * Network failures resume the caller with the IOException.
+   */
+  override fun onFailure(call: Call, e: IOException) {
+    continuation.resumeWithException(e)
+  }
+}

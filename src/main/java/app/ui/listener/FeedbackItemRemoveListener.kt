@@ -1,0 +1,17 @@
+package app.ui.listener
+
+import android.view.View
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.qz.rf.sketch.player.ui.activity.FeedbackActivity
+
+class FeedbackItemRemoveListener(
+    val activity: FeedbackActivity
+) : itemlistener.ItemRemoveListener {
+
+    override fun onItemRemove(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The position must match the index in selectedUris, so the list and the adapter stay
+        // aligned.
+        activity.selectedUris.removeAt(position)
+        activity.imageAdapter?.notifyItemRemoved(position)
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.listeners
+
+import android.view.View
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.qz.rf.sketch.player.ui.adapter.TaskListAdapter
+
+class TaskItemClickListener(
+    val adapter: TaskListAdapter,
+    val position: Int
+) : h0.d {
+
+    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Passes the position captured at construction first, then the clicked child position.
+        this.adapter.listener?.invoke(this.position,position)
+    }
+
+}

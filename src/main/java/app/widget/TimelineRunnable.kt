@@ -1,0 +1,21 @@
+package app.widget
+
+import com.qz.rf.sketch.base.widget.TimelineBar
+
+class TimelineRunnable(
+    val param: TimelineBar, val mode: Int
+) : Runnable {
+
+    override fun run() {
+        // Mode 0 calls updateState(false); every other mode refreshes.
+        when (mode) {
+            0 -> {
+                param.updateState(false)
+            }
+            else -> {
+                param.refresh()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.google.common.collect
+
+import androidx.credentials.webauthn.Cbor
+import java.util.Comparator
+import kotlin.jvm.internal.Ref
+
+/**
+ * kind decides how context is cast: 0 and 1 treat it as a comparator of entries or q3_2 values,
+ * any other kind as a byte-array reference.
+ */
+class d3_2(@JvmField val context: Any, @JvmField val kind: Int) : Comparator<Any> {
+    override fun compare(o1: Any?, o2: Any?): Int {
+        return when (kind) {
+            0 -> ImmutableSortedMap.a(context as Comparator<Any?>, o1 as Map.Entry<*, *>, o2 as Map.Entry<*, *>)
+            1 -> {
+                val first = o1 as q3_2
+                val second = o2 as q3_2
+                (context as Comparator<Any?>).compare(first.a(), second.a())
+            }
+            else -> {
+                val byteContext = context as Ref.ObjectRef<ByteArray>
+                Cbor.a(byteContext, o1 as ByteArray, o2 as ByteArray)
+            }
+        }
+    }
+}

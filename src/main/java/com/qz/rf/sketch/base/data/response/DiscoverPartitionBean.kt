@@ -1,0 +1,16 @@
+package com.qz.rf.sketch.base.data.response
+
+import json.JsonName
+
+/**
+ * Titled section whose shortData holds its DramaInfo entries, empty by default.
+ */
+data class DiscoverPartitionBean(
+    @JsonName("title")
+    var title: String = "",
+    @JsonName("icon")
+    var icon: String = "",
+    @JsonName("short_data")
+    var shortData: List<DramaInfo> = emptyList()
+
+)

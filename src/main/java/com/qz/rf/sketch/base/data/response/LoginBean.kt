@@ -1,0 +1,11 @@
+package com.qz.rf.sketch.base.data.response
+
+import s1.b
+
+/**
+ * userInfo has no default, so a LoginBean cannot be built without one.
+ */
+data class LoginBean(
+    @b("userInfo")
+    val userInfo: UserInfo,
+)

@@ -1,0 +1,13 @@
+package com.qz.rf.sketch.base.data.response
+
+import s1.b
+
+/**
+ * list defaults to empty rather than null, so callers can iterate without checks.
+ */
+data class SearchBean(
+    @b("pageSize")
+    var pageSize: Int = 0,
+    @b("list")
+    var list: List<DramaInfo> = emptyList()
+)

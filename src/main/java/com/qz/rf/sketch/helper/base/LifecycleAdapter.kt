@@ -1,0 +1,78 @@
+package com.qz.rf.sketch.helper.base
+
+import androidx.core.view.WindowInsetsCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.BaseQuickAdapter
+import java.util.HashSet
+
+/**
+ * Adapter that forwards start, stop and recycling to its LifecycleViewHolder items.
+ */
+abstract class LifecycleAdapter<T, VH : LifecycleViewHolder<*>> : BaseQuickAdapter<T, VH>() {
+    private var isStarted: Boolean = false
+    /**
+     * Bound holders get destroyed on destroyHolders or on recycling; attached holders follow start
+     * and stop.
+     */
+    private val boundHolders = HashSet<LifecycleViewHolder<*>>()
+    private val attachedHolders = HashSet<LifecycleViewHolder<*>>()
+
+    var insets: WindowInsetsCompat? = null
+
+    final override fun onBindViewHolder(holder: VH, position: Int, item: T?) {
+        // Insets are applied before onBind so binding can rely on them.
+        insets?.also { holder.applyWindowInsets(it) }
+        holder.onBind(item)
+        boundHolders.add(holder)
+    }
+
+    fun start() {
+        isStarted = true
+        attachedHolders.forEach { it.handleStart() }
+    }
+
+    fun stop() {
+        isStarted = false
+        attachedHolders.forEach { it.handleStop() }
+    }
+
+    /**
+     * Does not clear boundHolders, so calling it twice sends ON_DESTROY again.
+     */
+    fun destroyHolders() {
+        boundHolders.forEach { it.handleDestroy() }
+    }
+
+    final override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder !is LifecycleViewHolder<*>) {
+            return
+        }
+        // A holder attached while started is started right away; one attached while stopped waits
+        // for start().
+        if (isStarted) {
+            holder.handleStart()
+        }
+        attachedHolders.add(holder)
+    }
+
+    final override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        // Does not call the super method.
+        if (holder !is LifecycleViewHolder<*>) {
+            return
+        }
+        if (isStarted) {
+            holder.handleStop()
+        }
+        attachedHolders.remove(holder)
+    }
+
+    final override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder !is LifecycleViewHolder<*>) {
+            return
+        }
+        holder.handleDestroy()
+        boundHolders.remove(holder)
+    }
+}

@@ -1,0 +1,4 @@
+package com.qz.rf.sketch.helper.ext
+
+internal fun AndroidScope.handleLaunchError(e: Throwable) {
+}

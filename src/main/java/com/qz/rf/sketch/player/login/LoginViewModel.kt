@@ -1,0 +1,42 @@
+package com.qz.rf.sketch.player.login
+
+import androidx.lifecycle.MutableLiveData
+import com.google.firebase.auth.FirebaseAuth
+import com.qz.rf.sketch.base.data.response.UserInfo
+import com.qz.rf.sketch.helper.base.BaseViewModel
+import com.qz.rf.sketch.helper.ext.getString
+import com.qz.rf.sketch.player.R
+import loadstate.LoadEvent
+import appkit.AppContext
+
+class LoginViewModel : BaseViewModel() {
+    /**
+     * Bound to the app context rather than an activity, so the instance outlives screen recreation
+     * along with the view model.
+     */
+    val auth: FirebaseAuth = FirebaseAuth.getInstance(AppContext.get())
+    val userInfoLiveData = MutableLiveData<UserInfo>()
+    fun showLoading() {
+        // Posts a loading event tagged with the verify URL, so observers filtering on that URL
+        // treat it as part of the login request.
+        loadingChange.liveData.value = LoadEvent(
+            loadingType = 1,
+            text = getString(R.string.loading),
+            isSuccess = false,
+            url = "/login/verify",
+            null
+        )
+    }
+
+    fun showMessage(message: String) {
+        // Same event shape as showLoading, but isSuccess is true and the text is the given
+        // message.
+        loadingChange.liveData.value = LoadEvent(
+            loadingType = 1,
+            text = message,
+            isSuccess = true,
+            url = "/login/verify",
+            null
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package com.qz.rf.sketch.player.ui.activity
+
+import android.graphics.Color
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.qz.rf.sketch.base.base.BaseActivity
+import com.qz.rf.sketch.base.ext.setupToolBar
+import com.qz.rf.sketch.helper.util.decoration.DividerOrientation
+import com.qz.rf.sketch.player.R
+import com.qz.rf.sketch.player.databinding.ActivityCoinsHistoryBinding
+import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
+import support.addDivider
+import appkit.DimenUtil
+import com.qz.rf.sketch.base.R as BaseR
+
+class CoinsHistoryActivity : BaseActivity<TestViewModel, ActivityCoinsHistoryBinding>() {
+    var pageType = 0
+
+    /**
+     * Reads pageType, so it must be set before super.onCreate triggers this setup.
+     */
+    override fun initImmersionBar() {
+        toolBar.setBackgroundResource(BaseR.color.black)
+        DimenUtil.setupImmersion(this, toolBar)
+        // 0 is top-up, 1 is bonus, and any other value, not only 2, gets the unlocking title.
+        val title: String = when (pageType) {
+            0 -> getString(R.string.top_up_history)
+            1 -> getString(R.string.bonus_history)
+            else -> getString(R.string.unlocking_history)
+        }
+        toolBar.setupToolBar(
+            title = title,
+            navigationIcon = BaseR.drawable.short_icon_back,
+            titleColor = Color.parseColor("#86909C"),
+            navigationClick = {
+                finish()
+            }
+        )
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.coinHistoryList.layoutManager = LinearLayoutManager(this)
+        binding.coinHistoryList.addDivider {
+            firstDivider = false
+            lastDivider = true
+            color = Color.TRANSPARENT
+            // Transparent 28dp dividers act as spacing; with lastDivider set, the gap also follows
+            // the final row.
+            dividerSize = DimenUtil.dp(28)
+            orientation = DividerOrientation.VERTICAL
+        }
+        // A pageType other than 0, 1 or 2 shows no toast, although the title still falls back to
+        // unlocking history.
+        if (pageType == 0) {
+            DimenUtil.toast(this, "No top-up record", 1)
+        } else if (pageType == 1) {
+            DimenUtil.toast(this, "No Bonus record", 1)
+        } else if (pageType == 2) {
+            DimenUtil.toast(this, "No unlock record", 1)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Assigned before super.onCreate so the title and toasts see the extra; without the extra
+        // the default 0 stays.
+        intent.extras?.let { pageType = it.getInt("pageType", pageType) }
+        super.onCreate(savedInstanceState)
+    }
+
+}

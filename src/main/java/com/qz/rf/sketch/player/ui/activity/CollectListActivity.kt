@@ -1,0 +1,121 @@
+package com.qz.rf.sketch.player.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.WindowInsetsCompat
+import com.qz.rf.sketch.base.base.ImmersiveActivity
+import com.qz.rf.sketch.helper.ext.setClicks
+import com.qz.rf.sketch.player.R
+import com.qz.rf.sketch.player.databinding.ActivityCollectListBinding
+import com.qz.rf.sketch.player.ui.adapter.CollectDramaAdapter
+import com.qz.rf.sketch.player.ui.dialog.ConfirmDialog
+import com.qz.rf.sketch.player.ui.viewmodel.CollectListViewModel
+import com.qz.rf.sketch.player.ui.widget.RefreshHeaderView
+import common.AppConfig
+import app.ui.listener.SlideAndTabCallback
+import support.setGridLayout
+import loadstate.LoadStatus
+import appkit.DimenUtil
+
+class CollectListActivity : ImmersiveActivity<CollectListViewModel, ActivityCollectListBinding>() {
+
+    /**
+     * Side insets pad the root, the top inset pads only the title bar and the bottom inset only
+     * the action bar, so the list runs under neither bar.
+     */
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemWindowInsets = insets.systemWindowInsets
+        binding.root.setPadding(
+            systemWindowInsets.left,
+            0,
+            systemWindowInsets.right,
+            0
+        )
+
+        binding.titleBar.setPadding(
+            DimenUtil.dp(8),
+            systemWindowInsets.top,
+            DimenUtil.dp(8),
+            0
+        )
+
+        binding.actionBar.setPadding(
+            0,
+            0,
+            0,
+            systemWindowInsets.bottom
+        )
+        // Calls through so the base class still applies the insets to the view from
+        // getInsetsTarget.
+        return super.onApplyWindowInsets(v, insets)
+    }
+
+    override fun getInsetsTarget(): View {
+        return binding.contentList
+    }
+
+    val adapter = CollectDramaAdapter(true)
+    override fun initView(savedInstanceState: Bundle?) {
+        (binding.refreshLayout.refreshHeader as? RefreshHeaderView)?.refreshRoot()
+        // Pull-to-refresh passes true as the first argument, while the load-more hook passes false
+        // to fetch the next page.
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.getCollectionList(true, false)
+        }
+        AppConfig.setupRefresh(binding.refreshLayout) {
+            viewModel.getCollectionList(false, false)
+        }
+        val slideAndTabCallback = SlideAndTabCallback(this, 0)
+        binding.transitionView.setListener(slideAndTabCallback)
+        binding.contentList.setGridLayout(3)
+        binding.contentList.adapter = adapter
+        // Only switches selectAll on; pressing again once everything is selected redraws nothing.
+        setClicks(binding.selectButton) {
+            if (adapter.selectAll.not()) {
+                adapter.selectAll = true
+                adapter.notifyDataSetChanged()
+            }
+        }
+        setClicks(binding.cancelButton) {
+            finishAfterTransition()
+        }
+        setClicks(binding.removeButton) {
+            // The labels are swapped: the positive button reads Cancel and the negative reads
+            // Remove.
+            ConfirmDialog(this@CollectListActivity).also {
+                it.titleText.value?.text = "Remove videos"
+                it.descriptionText.value?.text = "Confirm to remove from My List ?"
+                it.positiveButton.value?.text = "Cancel"
+                it.negativeButton.value?.text = "Remove"
+                it.show()
+            }
+        }
+    }
+
+    override fun lazyLoadData() {
+        // The first load passes true for both flags, unlike refresh, which passes false as the
+        // second.
+        viewModel.getCollectionList(true, true)
+    }
+
+    override fun showEmpty() {
+        showEmptyView(R.drawable.ic_empty_collect, com.qz.rf.sketch.helper.ext.getString(R.string.no_collect_drama))
+    }
+
+    override fun onLoadStatus(loadStatus: LoadStatus) {
+        // Load events for other requests are ignored so they cannot change this list's refresh
+        // state.
+        if (loadStatus.url == "/userZone/collectList"){
+            AppConfig.handleLoadStatus(adapter,loadStatus,binding.refreshLayout)
+        }
+    }
+
+    override fun observeData() {
+        // The adapter is given the view model's item list once; later pages go through
+        // handleResponse.
+        adapter.submitList(viewModel.items)
+        viewModel.pageResult.observe(this) {
+            AppConfig.handleResponse(adapter,it,binding.refreshLayout)
+        }
+    }
+}

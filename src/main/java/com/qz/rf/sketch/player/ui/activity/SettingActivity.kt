@@ -1,0 +1,121 @@
+package com.qz.rf.sketch.player.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import com.qz.rf.sketch.base.base.BaseActivity
+import com.qz.rf.sketch.base.ext.setupToolBar
+import com.qz.rf.sketch.helper.ext.raString
+import com.qz.rf.sketch.helper.ext.setOnClickListeners
+import com.qz.rf.sketch.player.R
+import com.qz.rf.sketch.player.databinding.ActivitySettingBinding
+import com.qz.rf.sketch.player.ui.dialog.LogoutDialog
+import com.qz.rf.sketch.player.ui.viewmodel.SettingViewModel
+import common.getUserInfo
+import common.showToast
+import app.ui.listener.SlideAndTabCallback
+import route.Route
+import router.Router
+import util.shiftPaddingToMarginIfNeeded
+
+/**
+ * 描述$  设置首页
+ */
+class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>() {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    private fun updateVisibility() {
+        getUserInfo()?.let {
+            // Users with userType 0 cannot deregister or log out, so both buttons are hidden; with
+            // no user info, visibility is left unchanged.
+            binding.deregisterButton.visibility =
+                if (it.userType == 0) View.GONE else View.VISIBLE
+            binding.logoutButton.visibility =
+                if (it.userType == 0) View.GONE else View.VISIBLE
+        }
+    }
+
+    override fun initImmersionBar() {
+        toolBar.setBackgroundResource(com.qz.rf.sketch.base.R.color.black)
+        shiftPaddingToMarginIfNeeded(toolBar)
+        toolBar.setupToolBar(
+            title = getString(R.string.setting),
+            backIcon = com.qz.rf.sketch.base.R.drawable.short_icon_back,
+            backCallback = { finish() },
+            titleTextColor = Color.parseColor("#86909C")
+        )
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        updateVisibility()
+    }
+
+    override fun bindViewClick() {
+        setOnClickListeners(
+            binding.termButton,
+            binding.policyButton,
+            binding.clearButton,
+            binding.deregisterButton,
+            binding.logoutButton
+        ) {
+            when (it) {
+                binding.termButton -> {
+                    Router.build("/app/web").apply {
+                        withString("url", "https://www.app.example/agreement/termsService/index.html")
+                        withString("title", getString(R.string.terms_of_service))
+                    }.navigation()
+                }
+
+                binding.policyButton -> {
+                    Router.build("/app/web").apply {
+                        withString("url", "https://www.app.example/agreement/privacyPolicy/index.html")
+                        withString("title", getString(R.string.privacy_policy))
+
+                    }.navigation()
+                }
+
+                binding.clearButton -> {
+                    // The toast is shown right after the call returns, without waiting for any
+                    // result from clearCache.
+                    viewModel.clearCache()
+                    showToast(R.string.cleared.raString)
+                }
+
+                binding.deregisterButton -> {
+                    val intent = Router.build("/system/deregister")
+                    // Request code 1 is matched in onActivityResult to close this page once
+                    // deregistration succeeds.
+                    Route.route(this@SettingActivity, intent, 1)
+                }
+
+                binding.logoutButton -> {
+                    val headUp = LogoutDialog(this@SettingActivity)
+                    headUp.listener = SlideAndTabCallback(this@SettingActivity, 0)
+                    headUp.show()
+                }
+            }
+        }
+    }
+
+    override fun initObservers() {
+        // Event 1 refreshes the button visibility, so a login state change made elsewhere is
+        // reflected here.
+        observeEvent(1) {
+            updateVisibility()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Any other result, such as a cancelled deregistration, leaves the settings page open.
+        if (1 == requestCode && Activity.RESULT_OK == resultCode) {
+            // 注销成功后关闭页面
+            finish()
+        }
+    }
+}

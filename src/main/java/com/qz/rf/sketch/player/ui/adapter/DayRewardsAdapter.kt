@@ -1,0 +1,24 @@
+package com.qz.rf.sketch.player.ui.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.BaseMultiItemAdapter
+import com.qz.rf.sketch.player.databinding.RvItemDayRewardsDefaultBinding
+import com.qz.rf.sketch.player.databinding.RvItemDayRewardsFatBinding
+
+class DayRewardsAdapter(list: List<Any>) : BaseMultiItemAdapter<Any>(list) {
+
+    /**
+     * Never read by the code shown in this adapter.
+     */
+    var rewardIndex: Int = 0
+
+    // Always shows seven reward slots, whatever the list holds
+    override fun getItemCount(items: List<Any>): Int {
+        // Fixed at 7 no matter the list size, so positions past the end of a shorter list still
+        // get bound.
+        return 7
+    }
+
+    class DefaultVH(val binding: RvItemDayRewardsDefaultBinding) : RecyclerView.ViewHolder(binding.root)
+    class FatVH(val binding: RvItemDayRewardsFatBinding) : RecyclerView.ViewHolder(binding.root)
+}

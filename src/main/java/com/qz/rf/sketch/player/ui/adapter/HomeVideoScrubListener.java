@@ -1,0 +1,59 @@
+package com.qz.rf.sketch.player.ui.adapter;
+
+import videoplayer.ProgressListener;
+
+import com.qz.rf.sketch.base.data.response.HomeRecommendBean;
+
+/**
+ * Swaps the info and scrub overlays and keeps the holder's scrubbing flag current.
+ */
+public final class HomeVideoScrubListener implements ProgressListener {
+    public final HomeRecommendAdapter.VideoHolder holder;
+
+    @Override
+    public final void onPositionChanged(String str) {
+    }
+
+    @Override
+    public final void onScrubPositionChange(String str) {
+        HomeRecommendAdapter.VideoHolder videoHolder = this.holder;
+        // A null position means scrubbing ended: hide the scrub overlay and restore the info
+        // layout.
+        if (str == null) {
+            int i = HomeRecommendAdapter.VideoHolder.classInit;
+            videoHolder.getBinding().scrubLayout.setVisibility(4);
+            videoHolder.getBinding().infoLayout.setVisibility(0);
+            HomeRecommendBean homeRecommendBean = videoHolder.recommendBean;
+            // Without a bean, only the visibility reset happens.
+            if (homeRecommendBean != null) {
+                homeRecommendBean.available(new HomeRecommendAdapter$VideoHolder$6$onScrubPositionChange$1(videoHolder));
+                return;
+            }
+            return;
+        }
+        int i2 = HomeRecommendAdapter.VideoHolder.classInit;
+        // A non-null position shows its text and hides info with INVISIBLE, so layout space is
+        // kept.
+        videoHolder.getBinding().scrubText.setText(str);
+        videoHolder.getBinding().scrubLayout.setVisibility(0);
+        videoHolder.getBinding().infoLayout.setVisibility(4);
+    }
+
+    @Override
+    public final void onScrubbingChanged(boolean z) {
+        HomeRecommendAdapter.VideoHolder videoHolder = this.holder;
+        videoHolder.scrubbing = z;
+        // Mirrors the play-state listener: the icon shows while scrubbing or paused.
+        videoHolder.getBinding().playIcon.setVisibility(!z && videoHolder.playing ? 4 : 0);
+    }
+
+    @Override
+    public final void onDurationChanged(String str) {
+        int i = HomeRecommendAdapter.VideoHolder.classInit;
+        this.holder.getBinding().durationText.setText(str);
+    }
+
+    public HomeVideoScrubListener(HomeRecommendAdapter.VideoHolder videoHolder) {
+        this.holder = videoHolder;
+    }
+}

@@ -1,0 +1,67 @@
+package com.qz.rf.sketch.player.ui.dialog
+
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import anim.AnimStyle
+import com.qz.rf.sketch.helper.base.BaseDialog
+import com.qz.rf.sketch.helper.base.BaseDialog2
+import com.qz.rf.sketch.player.R
+import listener.OnDialogListener
+
+/**
+ * des:消息弹窗
+ */
+class MessageDialog(activity: FragmentActivity) : BaseDialog2(activity) {
+
+    /**
+     * Views are looked up lazily, after setContentView in init has supplied the layout.
+     */
+    private val messageView by lazy { findViewById<TextView>(R.id.tv_ui_message) }
+    private val titleView by lazy { findViewById<TextView>(R.id.tv_ui_title) }
+    private val cancelView by lazy { findViewById<TextView>(R.id.tv_ui_cancel) }
+    private val lineView by lazy { findViewById<View>(R.id.v_ui_line) }
+    private val confirmView by lazy { findViewById<TextView>(R.id.tv_ui_confirm) }
+
+    var listener: OnDialogListener? = null
+
+    private val dismissOnClick: Boolean = true
+
+    init {
+        setContentView(R.layout.dialog_message)
+        setAnimStyle(AnimStyle.DIALOG)
+        setGravity(Gravity.CENTER)
+        setOnClickListener(cancelView, confirmView)
+    }
+
+    override fun create(): BaseDialog? {
+        // An empty message text is rejected before the base dialog is created, so this dialog is
+        // never shown without a message.
+        if ("" == messageView?.text.toString()) throw IllegalArgumentException("Dialog message not null")
+        return super.create()
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.tv_ui_confirm -> {
+                // The dialog is dismissed before the listener runs, so a callback that opens
+                // another dialog does so after this one is gone.
+                if (dismissOnClick) {
+                    dismiss()
+                }
+                listener?.onConfirm()
+            }
+
+            R.id.tv_ui_cancel -> {
+                if (dismissOnClick) {
+                    dismiss()
+                }
+                listener?.onCancel()
+            }
+        }
+
+    }
+
+
+}

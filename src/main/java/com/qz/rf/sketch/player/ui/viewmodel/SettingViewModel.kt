@@ -1,0 +1,32 @@
+package com.qz.rf.sketch.player.ui.viewmodel
+
+import api.loginAwait
+import bus.EventBus
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuth
+import com.qz.rf.sketch.helper.base.BaseViewModel
+import com.qz.rf.sketch.helper.ext.getString
+import com.qz.rf.sketch.helper.ext.rxHttpRequest
+import com.qz.rf.sketch.player.R
+import config.AppConfig
+import event.RefreshEvent
+
+class SettingViewModel : BaseViewModel() {
+    /**
+     * The task is ignored; the Firebase session is cleared before the login request.
+     */
+    fun onSignOutComplete(task: Task<Void>) {
+        FirebaseAuth.getInstance().signOut()
+        rxHttpRequest {
+            onRequest = {
+                val loginBean = loginAwait().await()
+                AppConfig.saveUserInfo(loginBean.userInfo)
+                EventBus.loginState.value = false
+                EventBus.refresh.value = RefreshEvent()
+            }
+            loadingType = 1
+            loadingMessage = getString(R.string.loading)
+            urlPath = "/login"
+        }
+    }
+}

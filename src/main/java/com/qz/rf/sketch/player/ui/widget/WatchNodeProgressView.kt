@@ -1,0 +1,30 @@
+package com.qz.rf.sketch.player.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.qz.rf.sketch.player.databinding.LayoutNodeProgressbarBinding
+import com.qz.rf.sketch.player.ui.adapter.NodeAdapter
+import listener.ThrottledClickListener
+
+class WatchNodeProgressView @JvmOverloads
+constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    // The lambda reads the handler at click time, so assigning it after construction still takes
+    // effect.
+    val binding = LayoutNodeProgressbarBinding.inflate(LayoutInflater.from(context), this, true).apply {
+        btnGotoPlay.setOnClickListener(ThrottledClickListener(500L) { onGotoPlayClick?.invoke() })
+    }
+
+    // Invoked through the throttled listener, so repeated taps within 500 ms fire it once; it
+    // stays null until a caller assigns it.
+    var onGotoPlayClick: (() -> Unit)? = null
+
+    val items = mutableListOf<Any>()
+
+    val adapter = NodeAdapter()
+
+
+}

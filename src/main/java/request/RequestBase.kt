@@ -1,0 +1,89 @@
+package request
+
+import config.AppConfig
+import converter.IExposedConverter
+import httputil.HttpUrlUtil
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import rxhttp.wrapper.cache.CacheMode
+import util.DimenUtil
+
+/**
+ * 请求基类
+ * 用于定义相应的默认值
+ */
+@Suppress("MemberVisibilityCanBePrivate", "unused", "ConstantConditionIf", "UNUSED_VARIABLE")
+abstract class RequestBase(val param: AppConfig) : DimenUtil() {
+
+    val converter: IExposedConverter
+
+    val defaultClient: OkHttpClient
+
+    var client: OkHttpClient? = null
+
+    var request: Request? = null
+
+    init {
+        // The shared client is created lazily here once, so later instances reuse it.
+        val plugins = rxhttp.c.e
+        converter = plugins.b
+        if (plugins.a == null) {
+            plugins.a = OkHttpClient.Builder().build()
+        }
+        defaultClient = plugins.a
+    }
+
+
+    @Suppress("ConstantConditionIf")
+    override fun createCall(): Call {
+        // The built request is cached; later calls reuse it and ignore changes to param.
+        val request = request ?: run {
+            // param must be a RequestParam, otherwise the cast throws.
+            val requestParam = param as RequestParam
+            requestParam.requestBuilder.tag(IExposedConverter::class.java, converter)
+            var url = requestParam.url
+            // relative urls are resolved against the default host
+            if (!url.startsWith("http")) {
+                if (url.startsWith("/")) {
+                    if ("https://api.app.example".endsWith("/")) {
+                        url = url.substring(1)
+                    }
+                    url = "https://api.app.example" + url
+                } else if (!"https://api.app.example".endsWith("/")) {
+                    url = "https://api.app.example/" + url
+                } else {
+                    url = "https://api.app.example" + url
+                }
+            }
+            requestParam.url = url
+            val httpUrl = HttpUrlUtil.toHttpUrl(requestParam.url, null)
+            requestParam.requestBuilder.url(httpUrl).method(requestParam.method.name, requestParam.requestBody())
+            requestParam.requestBuilder.build().also {
+                request = it
+            }
+        }
+        // The chosen client is stored, so the cache setup runs only on the first call.
+        return client ?: run {
+            defaultClient.let { client ->
+                val requestParam = param as RequestParam
+                val cacheStrategy = requestParam.cacheStrategy
+                // Network-only requests use the shared client as is; other modes get a copy with a
+                // cache interceptor.
+                if (cacheStrategy.cacheMode == CacheMode.ONLY_NETWORK) client
+                else {
+                    val builder = client.newBuilder()
+                    // A cache key is generated only when none was set, so an explicit key wins.
+                    if (cacheStrategy.cacheKey == null) {
+                        cacheStrategy.cacheKey = requestParam.buildCacheKey()
+                    }
+                    builder
+                            .addInterceptor(rxhttp.wrapper.intercept.a(cacheStrategy))
+                            .build()
+                }
+            }.also { client = it }
+        }.newCall(request)
+    }
+
+
+}
