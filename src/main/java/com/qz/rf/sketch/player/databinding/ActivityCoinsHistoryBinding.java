@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qz.rf.sketch.player.R$id;
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -48,7 +47,7 @@ public final class ActivityCoinsHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent's layout params apply without a second add;
     // attaching happens below only on request.
-    View root = inflater.inflate(R$layout.activity_coins_history, parent, false);
+    View root = inflater.inflate(R.layout.activity_coins_history, parent, false);
     // With attachToParent true the parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -63,7 +62,7 @@ public final class ActivityCoinsHistoryBinding implements ViewBinding {
     int id;
     // Each lookup stores its id first, so a break reports exactly the first view that is missing.
     missingId: {
-      id = R$id.rvCoinHistory;
+      id = R.id.rvCoinHistory;
       RecyclerView coinHistoryList = ViewBindings.findChildViewById(rootView, id);
       if (coinHistoryList == null) {
         break missingId;
@@ -71,7 +70,7 @@ public final class ActivityCoinsHistoryBinding implements ViewBinding {
 
       // Checked only so a layout without it fails fast; the refresh layout is not kept in the
       // binding.
-      id = R$id.srlCoinHistory;
+      id = R.id.srlCoinHistory;
       SmartRefreshLayout srlCoinHistory = ViewBindings.findChildViewById(rootView, id);
       if (srlCoinHistory == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.qz.rf.sketch.helper.widget.TranslationView;
-import com.qz.rf.sketch.player.R$id;
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -80,7 +79,7 @@ public final class ActivityCollectListBinding implements ViewBinding {
   public static ActivityCollectListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent's layout params apply; attaching is done separately below.
-    View root = inflater.inflate(R$layout.activity_collect_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_collect_list, parent, false);
     // Passing true with a null parent throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -95,49 +94,49 @@ public final class ActivityCollectListBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order, and the first view missing is the one named in the exception.
     missingId: {
-      id = R$id.actionBar;
+      id = R.id.actionBar;
       FrameLayout actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = R$id.cancelButton;
+      id = R.id.cancelButton;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R$id.contentList;
+      id = R.id.contentList;
       RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
       if (contentList == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.removeButton;
+      id = R.id.removeButton;
       Button removeButton = ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
-      id = R$id.selectButton;
+      id = R.id.selectButton;
       Button selectButton = ViewBindings.findChildViewById(rootView, id);
       if (selectButton == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       LinearLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.transitionView;
+      id = R.id.transitionView;
       TranslationView transitionView = ViewBindings.findChildViewById(rootView, id);
       if (transitionView == null) {
         break missingId;

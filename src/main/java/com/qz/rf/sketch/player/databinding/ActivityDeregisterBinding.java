@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qz.rf.sketch.player.R$id;
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 
 /**
  * Binds the deregister screen; five views are exposed, but seven must exist in the layout.
@@ -60,7 +59,7 @@ public final class ActivityDeregisterBinding implements ViewBinding {
   public static ActivityDeregisterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the optional attach below needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_deregister, parent, false);
+    View root = inflater.inflate(R.layout.activity_deregister, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +73,7 @@ public final class ActivityDeregisterBinding implements ViewBinding {
     int id;
     // The id is set before each lookup so the message names the first view that is absent.
     missingId: {
-      id = R$id.agreementBox;
+      id = R.id.agreementBox;
       CheckBox agreementBox = ViewBindings.findChildViewById(rootView, id);
       if (agreementBox == null) {
         break missingId;
@@ -82,37 +81,37 @@ public final class ActivityDeregisterBinding implements ViewBinding {
 
       // The agreement layout and the two warning texts are checked but not kept, so removing any
       // of them still fails binding.
-      id = R$id.agreementLayout;
+      id = R.id.agreementLayout;
       LinearLayout agreementLayout = ViewBindings.findChildViewById(rootView, id);
       if (agreementLayout == null) {
         break missingId;
       }
 
-      id = R$id.agreementText;
+      id = R.id.agreementText;
       TextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
       }
 
-      id = R$id.cancelButton;
+      id = R.id.cancelButton;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R$id.deleteButton;
+      id = R.id.deleteButton;
       Button deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R$id.tv_deregister_warning;
+      id = R.id.tv_deregister_warning;
       AppCompatTextView tvDeregisterWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvDeregisterWarning == null) {
         break missingId;
       }
 
-      id = R$id.tv_deregister_warning_terms;
+      id = R.id.tv_deregister_warning_terms;
       AppCompatTextView tvDeregisterWarningTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvDeregisterWarningTerms == null) {
         break missingId;

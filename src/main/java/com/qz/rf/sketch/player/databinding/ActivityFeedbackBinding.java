@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qz.rf.sketch.player.R$id;
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 
 /**
  * Binds the feedback screen; eight child views are exposed and a ninth, the upload tip, is
@@ -81,7 +80,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent's layout params apply; the parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_feedback, parent, false);
+    View root = inflater.inflate(R.layout.activity_feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,56 +94,56 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     int id;
     // The lookups run in order, so with several views absent only the first is reported.
     missingId: {
-      id = R$id.btn_submit_feedback;
+      id = R.id.btn_submit_feedback;
       AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R$id.et_email_address;
+      id = R.id.et_email_address;
       AppCompatEditText emailAddress = ViewBindings.findChildViewById(rootView, id);
       if (emailAddress == null) {
         break missingId;
       }
 
-      id = R$id.et_issue_summary;
+      id = R.id.et_issue_summary;
       AppCompatEditText issueSummary = ViewBindings.findChildViewById(rootView, id);
       if (issueSummary == null) {
         break missingId;
       }
 
-      id = R$id.rv_issue_images;
+      id = R.id.rv_issue_images;
       RecyclerView issueImages = ViewBindings.findChildViewById(rootView, id);
       if (issueImages == null) {
         break missingId;
       }
 
-      id = R$id.tv_email_address;
+      id = R.id.tv_email_address;
       AppCompatTextView emailAddressLabel = ViewBindings.findChildViewById(rootView, id);
       if (emailAddressLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_issue_summary;
+      id = R.id.tv_issue_summary;
       AppCompatTextView issueSummaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (issueSummaryLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_issue_summary_count;
+      id = R.id.tv_issue_summary_count;
       AppCompatTextView issueSummaryCount = ViewBindings.findChildViewById(rootView, id);
       if (issueSummaryCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_my_feedback;
+      id = R.id.tv_my_feedback;
       AppCompatTextView myFeedback = ViewBindings.findChildViewById(rootView, id);
       if (myFeedback == null) {
         break missingId;
       }
 
       // Required even though not stored; a layout without this view makes binding fail.
-      id = R$id.tv_upload_images_tip;
+      id = R.id.tv_upload_images_tip;
       AppCompatTextView tvUploadImagesTip = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadImagesTip == null) {
         break missingId;

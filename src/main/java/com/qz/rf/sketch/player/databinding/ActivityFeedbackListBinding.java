@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qz.rf.sketch.player.R$id;
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -47,7 +46,7 @@ public final class ActivityFeedbackListBinding implements ViewBinding {
   public static ActivityFeedbackListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_feedback_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_feedback_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class ActivityFeedbackListBinding implements ViewBinding {
     int id;
     // Each id is stored before lookup, so the exception names the first view missing.
     missingId: {
-      id = R$id.rv_feedback_list;
+      id = R.id.rv_feedback_list;
       RecyclerView feedbackList = ViewBindings.findChildViewById(rootView, id);
       if (feedbackList == null) {
         break missingId;
       }
 
-      id = R$id.srl_feedback_list;
+      id = R.id.srl_feedback_list;
       SmartRefreshLayout srlFeedbackList = ViewBindings.findChildViewById(rootView, id);
       if (srlFeedbackList == null) {
         break missingId;

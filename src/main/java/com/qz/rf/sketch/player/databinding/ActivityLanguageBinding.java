@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 
 /**
  * The layout's root is itself the list, so root and languageList refer to the same view.
@@ -40,7 +40,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
   @NonNull
   public static ActivityLanguageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_language, parent, false);
+    View root = inflater.inflate(R.layout.activity_language, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

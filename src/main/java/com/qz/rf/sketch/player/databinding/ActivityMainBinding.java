@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.qz.rf.sketch.player.R$id;
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 
 /**
  * Binds the main screen: the bottom navigation and the pager, both required.
@@ -50,7 +49,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the optional attach below requires a non-null parent.
-    View root = inflater.inflate(R$layout.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     // Lookups go in order, and a break leaves id holding the view that was not found.
     missingId: {
-      id = R$id.mainNavigation;
+      id = R.id.mainNavigation;
       BottomNavigationView mainNavigation = ViewBindings.findChildViewById(rootView, id);
       if (mainNavigation == null) {
         break missingId;
       }
 
-      id = R$id.mainViewPager;
+      id = R.id.mainViewPager;
       ViewPager2 mainViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mainViewPager == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qz.rf.sketch.player.R$id;
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 
 /**
  * Binds the item_collect_drama layout. All four child views must be present or bind throws, so
@@ -62,7 +61,7 @@ public final class ItemCollectDramaBinding implements ViewBinding {
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent's layout params apply without adding
         // the view. Adding it is done only on request, below.
-        View root = inflater.inflate(R$layout.item_collect_drama, parent, false);
+        View root = inflater.inflate(R.layout.item_collect_drama, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true. The single-argument
             // inflate passes false, so it never reaches this line.
@@ -77,25 +76,25 @@ public final class ItemCollectDramaBinding implements ViewBinding {
         // Each lookup stores its id before searching, so a break leaves id naming the first view
         // that could not be found.
         missingId: {
-            id = R$id.coverImage;
+            id = R.id.coverImage;
             ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = R$id.progressText;
+            id = R.id.progressText;
             TextView progressText = ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;
             }
 
-            id = R$id.selectButton;
+            id = R.id.selectButton;
             CheckBox selectButton = ViewBindings.findChildViewById(rootView, id);
             if (selectButton == null) {
                 break missingId;
             }
 
-            id = R$id.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

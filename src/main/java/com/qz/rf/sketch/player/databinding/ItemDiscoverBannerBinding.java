@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qz.rf.sketch.player.R$id;
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 import com.qz.rf.sketch.player.ui.widget.DiscoverTagInterceptLayout;
 
 /**
@@ -63,7 +62,7 @@ public final class ItemDiscoverBannerBinding implements ViewBinding {
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached. If attachToParent is true, it is added to parent
         // afterwards, which then must not be null.
-        View root = inflater.inflate(R$layout.item_discover_banner, parent, false);
+        View root = inflater.inflate(R.layout.item_discover_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,13 +75,13 @@ public final class ItemDiscoverBannerBinding implements ViewBinding {
         // The first lookup to return null breaks out with id still set to that view's id. The
         // error message below reports that id.
         missingId: {
-            id = R$id.coverImage;
+            id = R.id.coverImage;
             ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = R$id.playButton;
+            id = R.id.playButton;
             ImageButton playButton = ViewBindings.findChildViewById(rootView, id);
             if (playButton == null) {
                 break missingId;
@@ -90,19 +89,19 @@ public final class ItemDiscoverBannerBinding implements ViewBinding {
 
             // tagLayout is looked up only to confirm it exists and is never stored. Removing it
             // from the layout still makes bind throw.
-            id = R$id.tagLayout;
+            id = R.id.tagLayout;
             DiscoverTagInterceptLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tagList;
+            id = R.id.tagList;
             RecyclerView tagList = ViewBindings.findChildViewById(rootView, id);
             if (tagList == null) {
                 break missingId;
             }
 
-            id = R$id.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

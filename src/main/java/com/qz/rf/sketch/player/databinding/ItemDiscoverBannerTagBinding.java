@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 
 /**
  * The item_discover_banner_tag layout is a single TextView with no children to look up.
@@ -38,7 +38,7 @@ public final class ItemDiscoverBannerTagBinding implements ViewBinding {
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the parent's layout params apply. Attaching happens only
         // if asked.
-        View root = inflater.inflate(R$layout.item_discover_banner_tag, parent, false);
+        View root = inflater.inflate(R.layout.item_discover_banner_tag, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qz.rf.sketch.player.R$id;
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 
 /**
  * Binds item_discover_partition_content. All three children are required, so no field is ever
@@ -56,7 +55,7 @@ public final class ItemDiscoverPartitionContentBinding implements ViewBinding {
     public static ItemDiscoverPartitionContentBinding inflate(@NonNull LayoutInflater inflater,
                                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached. Passing attachToParent true with a null parent throws at addView.
-        View root = inflater.inflate(R$layout.item_discover_partition_content, parent, false);
+        View root = inflater.inflate(R.layout.item_discover_partition_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,19 +68,19 @@ public final class ItemDiscoverPartitionContentBinding implements ViewBinding {
         // id always holds the id of the lookup in progress. After a break, it names the first view
         // that was not found.
         missingId: {
-            id = R$id.coverImage;
+            id = R.id.coverImage;
             ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = R$id.tagText;
+            id = R.id.tagText;
             TextView tagText = ViewBindings.findChildViewById(rootView, id);
             if (tagText == null) {
                 break missingId;
             }
 
-            id = R$id.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

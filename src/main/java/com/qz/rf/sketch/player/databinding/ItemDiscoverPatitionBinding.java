@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qz.rf.sketch.player.R$id;
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 
 /**
  * Binds item_discover_patition. The root is a LinearLayout holding contentList and titleText.
@@ -51,7 +50,7 @@ public final class ItemDiscoverPatitionBinding implements ViewBinding {
                                                       @Nullable ViewGroup parent, boolean attachToParent) {
         // Uses the parent only for layout params. The view is added to parent only when
         // attachToParent is true, so parent must then be non-null.
-        View root = inflater.inflate(R$layout.item_discover_patition, parent, false);
+        View root = inflater.inflate(R.layout.item_discover_patition, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +62,13 @@ public final class ItemDiscoverPatitionBinding implements ViewBinding {
         int id;
         // Lookups run in order. The first one that is missing breaks out, with id naming it.
         missingId: {
-            id = R$id.contentList;
+            id = R.id.contentList;
             RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
             if (contentList == null) {
                 break missingId;
             }
 
-            id = R$id.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qz.rf.sketch.player.R$id;
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 
 /**
  * Binds item_discover_recommend. Six children are checked, and five are exposed as fields.
@@ -66,7 +65,7 @@ public final class ItemDiscoverRecommendBinding implements ViewBinding {
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added to parent only on request. attachToParent true
         // needs a non-null parent.
-        View root = inflater.inflate(R$layout.item_discover_recommend, parent, false);
+        View root = inflater.inflate(R.layout.item_discover_recommend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,19 +78,19 @@ public final class ItemDiscoverRecommendBinding implements ViewBinding {
         // Every lookup sets id first, so the exception below names whichever view was missing
         // first.
         missingId: {
-            id = R$id.coverImage;
+            id = R.id.coverImage;
             ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = R$id.descriptionText;
+            id = R.id.descriptionText;
             TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
-            id = R$id.episodeText;
+            id = R.id.episodeText;
             TextView episodeText = ViewBindings.findChildViewById(rootView, id);
             if (episodeText == null) {
                 break missingId;
@@ -99,19 +98,19 @@ public final class ItemDiscoverRecommendBinding implements ViewBinding {
 
             // tagLayout is checked for presence but not kept. The layout must still contain it as
             // a FrameLayout-compatible view, or bind fails.
-            id = R$id.tagLayout;
+            id = R.id.tagLayout;
             FrameLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tagText;
+            id = R.id.tagText;
             TextView tagText = ViewBindings.findChildViewById(rootView, id);
             if (tagText == null) {
                 break missingId;
             }
 
-            id = R$id.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

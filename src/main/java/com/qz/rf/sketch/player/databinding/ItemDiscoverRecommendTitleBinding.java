@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 
 /**
  * The item_discover_recommend_title layout is just one TextView, so bind does no child lookups.
@@ -28,7 +28,7 @@ public final class ItemDiscoverRecommendTitleBinding implements ViewBinding {
                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so parent layout params apply. The explicit addView needs a
         // non-null parent.
-        View root = inflater.inflate(R$layout.item_discover_recommend_title, parent, false);
+        View root = inflater.inflate(R.layout.item_discover_recommend_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

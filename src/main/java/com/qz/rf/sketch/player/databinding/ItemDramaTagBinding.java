@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 
 /**
  * Binds item_drama_tag, whose whole layout is a single TextView.
@@ -38,7 +38,7 @@ public final class ItemDramaTagBinding implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached. Attaching is done only when attachToParent is true, which requires
         // a non-null parent.
-        View root = inflater.inflate(R$layout.item_drama_tag, parent, false);
+        View root = inflater.inflate(R.layout.item_drama_tag, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

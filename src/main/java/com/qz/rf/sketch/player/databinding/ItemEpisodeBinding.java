@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qz.rf.sketch.player.R$id;
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 
 /**
  * Binds item_episode. The root is a RelativeLayout, and all three children are required.
@@ -55,7 +54,7 @@ public final class ItemEpisodeBinding implements ViewBinding {
                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached and attaches only on request. A null parent with attachToParent true
         // throws.
-        View root = inflater.inflate(R$layout.item_episode, parent, false);
+        View root = inflater.inflate(R.layout.item_episode, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,19 +66,19 @@ public final class ItemEpisodeBinding implements ViewBinding {
         int id;
         // The first missing lookup breaks out, with id naming that view for the error below.
         missingId: {
-            id = R$id.episodeText;
+            id = R.id.episodeText;
             TextView episodeText = ViewBindings.findChildViewById(rootView, id);
             if (episodeText == null) {
                 break missingId;
             }
 
-            id = R$id.lockedImage;
+            id = R.id.lockedImage;
             ImageView lockedImage = ViewBindings.findChildViewById(rootView, id);
             if (lockedImage == null) {
                 break missingId;
             }
 
-            id = R$id.playingImage;
+            id = R.id.playingImage;
             ImageView playingImage = ViewBindings.findChildViewById(rootView, id);
             if (playingImage == null) {
                 break missingId;

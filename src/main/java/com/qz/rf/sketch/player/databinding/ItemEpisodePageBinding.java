@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 
 /**
  * The item_episode_page layout's root is itself a RecyclerView, with no children looked up.
@@ -28,7 +28,7 @@ public final class ItemEpisodePageBinding implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so parent layout params apply. parent must be non-null if
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.item_episode_page, parent, false);
+        View root = inflater.inflate(R.layout.item_episode_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

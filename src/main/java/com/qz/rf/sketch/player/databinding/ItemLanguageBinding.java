@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.qz.rf.sketch.player.R$id;
-import com.qz.rf.sketch.player.R$layout;
+import com.qz.rf.sketch.player.R;
 
 /**
  * Binds item_language. statusBox and titleText must both be present, but neither is stored, so
@@ -43,7 +42,7 @@ public final class ItemLanguageBinding implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached. addView runs only when attachToParent is true, and parent must then
         // be non-null.
-        View root = inflater.inflate(R$layout.item_language, parent, false);
+        View root = inflater.inflate(R.layout.item_language, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,13 +54,13 @@ public final class ItemLanguageBinding implements ViewBinding {
         int id;
         // Both lookups only confirm the views exist. A missing one breaks out with id naming it.
         missingId: {
-            id = R$id.statusBox;
+            id = R.id.statusBox;
             CheckBox statusBox = ViewBindings.findChildViewById(rootView, id);
             if (statusBox == null) {
                 break missingId;
             }
 
-            id = R$id.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

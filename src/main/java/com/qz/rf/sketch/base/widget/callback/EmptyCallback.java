@@ -1,6 +1,6 @@
 package com.qz.rf.sketch.base.widget.callback;
 
-import com.qz.rf.sketch.base.R$layout;
+import com.qz.rf.sketch.base.R;
 import com.qz.rf.sketch.helper.loadsir.callback.Callback;
 
 /** loadsir 空数据 */
@@ -11,6 +11,6 @@ public final class EmptyCallback extends Callback {
     */
    @Override
    public int onCreateView() {
-      return R$layout.layout_empty;
+      return R.layout.layout_empty;
    }
 }

@@ -3,14 +3,14 @@ package com.qz.rf.sketch.base.widget.callback;
 import android.content.Context;
 import android.view.View;
 
-import com.qz.rf.sketch.base.R$layout;
+import com.qz.rf.sketch.base.R;
 import com.qz.rf.sketch.helper.loadsir.callback.Callback;
 
 /** loadsir 加载状态 */
 public final class LoadingCallback extends Callback {
     @Override
     public int onCreateView() {
-        return R$layout.layout_loading;
+        return R.layout.layout_loading;
     }
 
     /**

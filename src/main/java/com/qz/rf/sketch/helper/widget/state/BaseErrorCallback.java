@@ -1,6 +1,6 @@
 package com.qz.rf.sketch.helper.widget.state;
 
-import com.qz.rf.sketch.helper.R$layout;
+import com.qz.rf.sketch.helper.R;
 import com.qz.rf.sketch.helper.loadsir.callback.Callback;
 
 /**
@@ -12,6 +12,6 @@ public final class BaseErrorCallback extends Callback {
      */
     @Override
     public int onCreateView() {
-        return R$layout.layout_base_error;
+        return R.layout.layout_base_error;
     }
 }

@@ -3,7 +3,7 @@ package com.qz.rf.sketch.helper.widget.state;
 import android.content.Context;
 import android.view.View;
 
-import com.qz.rf.sketch.helper.R$layout;
+import com.qz.rf.sketch.helper.R;
 import com.qz.rf.sketch.helper.loadsir.callback.Callback;
 
 /**
@@ -15,7 +15,7 @@ public final class BaseLoadingCallback extends Callback {
      */
     @Override
     public int onCreateView() {
-        return R$layout.layout_base_loading;
+        return R.layout.layout_base_loading;
     }
 
     /**
