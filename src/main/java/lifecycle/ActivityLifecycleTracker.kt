@@ -8,7 +8,7 @@ import navigation.ActivityStack
 
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-        AppLogger.log(null, 2, 5, activity.javaClass.simpleName)
+        AppLogger.log(null, 2, activity.javaClass.simpleName)
         // Added on creation and removed only on destruction, so the stack holds activities not yet
         // destroyed.
         ActivityStack.activities.add(activity)
@@ -19,11 +19,11 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityPaused(activity: Activity) {
-        AppLogger.log(null, 2, 5, activity.javaClass.simpleName)
+        AppLogger.log(null, 2, activity.javaClass.simpleName)
     }
 
     override fun onActivityResumed(activity: Activity) {
-        AppLogger.log(null, 2, 5, activity.javaClass.simpleName)
+        AppLogger.log(null, 2, activity.javaClass.simpleName)
     }
 
     /**

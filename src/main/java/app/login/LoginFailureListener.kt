@@ -3,7 +3,7 @@ package app.login
 import com.google.android.gms.tasks.OnFailureListener
 import com.qz.rf.sketch.helper.util.AppLogger
 import com.qz.rf.sketch.player.login.LoginViewModel
-import common.showToast
+import config.AppConfig.showToast
 
 class LoginFailureListener(val viewModel: LoginViewModel, val index: Int) :
     OnFailureListener {

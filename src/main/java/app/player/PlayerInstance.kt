@@ -19,8 +19,8 @@ class PlayerInstance(
     val episodeId: Int,
     resolution: Int,
 ) {
-    val player = ExoPlayer.Builder(AppContextHolder.requireAppContext())
-        .setMediaSourceFactory(RedirectMediaSourceFactory(AppContextHolder.requireAppContext()))
+    val player = ExoPlayer.Builder(AppContextHolder.getAppContext())
+        .setMediaSourceFactory(RedirectMediaSourceFactory(AppContextHolder.getAppContext()))
         .build()
     /**
      * Newest first, since PlayTracker inserts at the front. activeIndex is -1 or an index into

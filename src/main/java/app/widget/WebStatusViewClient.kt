@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
-import app.config.AppConfig
+import config.AppConfig
 import app.status.LoadSirManager
 import app.status.UiStatusManager
 import com.qz.rf.sketch.helper.R

@@ -19,9 +19,10 @@ import com.qz.rf.sketch.helper.base.AppContextHolder
 import com.qz.rf.sketch.helper.base.BaseVBActivity
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import event.RefreshEvent
-import eventbus.AppEvents
+import bus.EventBus as AppEvents
 import app.locale.LocaleHelper
-import logging.AppLogger
+import com.qz.rf.sketch.helper.util.AppLogger
+import config.AppConfig
 import util.DimenUtil
 
 abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> :
@@ -69,7 +70,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> :
      * wins.
      */
     open fun updateLocale(context: Context) {
-        val config = AppLogger.getDeviceConfig()
+        val config = AppConfig.getConfig()
         val language = LocaleHelper.getAppLanguage(context)
 
         AppLogger.log("Find default language")
@@ -90,7 +91,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> :
         if (foundLanguage == null) {
             AppLogger.log("Reset to default language")
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                AppContextHolder.getContext().getSharedPreferences("language", Context.MODE_PRIVATE)
+                AppContextHolder.getAppContext().getSharedPreferences("language", Context.MODE_PRIVATE)
                     .edit()
                     .putString("language", "en".lowercase()).commit()
                 Process.killProcess(Process.myPid())

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.qz.rf.sketch.helper.base.BaseVbFragment
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import event.RefreshEvent
-import eventbus.AppEvents
+import bus.EventBus as AppEvents
 
 abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVbFragment<VM, VB>() {
     var firstResume = true

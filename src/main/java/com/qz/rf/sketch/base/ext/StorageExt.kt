@@ -9,11 +9,11 @@ import com.tencent.mmkv.MMKV
 private val mmkv: MMKV by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
     // Opened lazily once and shared; the synchronized lazy keeps concurrent first calls from
     // opening it twice.
-    MMKV.d("app_mmkv_storage")
+    MMKV.mmkvWithID("app_mmkv_storage")
 }
 private val mmkvVideo: MMKV by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
     // Separate store so video entries stay apart from the app store.
-    MMKV.d("video_mmkv_storage")
+    MMKV.mmkvWithID("video_mmkv_storage")
 }
 
 /**

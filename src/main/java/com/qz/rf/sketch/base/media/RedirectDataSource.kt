@@ -26,7 +26,7 @@ class RedirectDataSource(upstream: DefaultDataSource) : DataSource {
     }
 
     override fun open(dataSpec: DataSpec): Long {
-        AppConfig.debugLog("Open: ${dataSpec.uri}")
+        AppConfig.log("Open: ${dataSpec.uri}")
         val contentType = Util.inferContentTypeForUriAndMimeType(dataSpec.uri, null)
         if (C.CONTENT_TYPE_HLS == contentType) {
             val dramaId = dataSpec.uri.getQueryParameter("drama_id") ?: ""
@@ -37,13 +37,13 @@ class RedirectDataSource(upstream: DefaultDataSource) : DataSource {
                     // open() is synchronous, so the lookup blocks the loading thread until the
                     // server answers.
                     val playUri = runBlocking { getServerUri(dramaId, episodeId) }
-                    AppConfig.debugLog("Redirect: $playUri")
+                    AppConfig.log("Redirect: $playUri")
                     redirectUri = Uri.parse(playUri)
                     return upstream.open(
                         DataSpec.Builder().setUri(playUri).setFlags(DataSpec.FLAG_ALLOW_GZIP).build()
                     )
                 } catch (e: Exception) {
-                    AppConfig.debugLog("Redirect: ${e.message}")
+                    AppConfig.log("Redirect: ${e.message}")
                     // Any lookup or open failure surfaces as an IOException, the failure type
                     // open() declares to the player.
                     throw IOException(e)

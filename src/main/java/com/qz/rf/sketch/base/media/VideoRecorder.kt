@@ -7,11 +7,11 @@ import android.os.SystemClock
 import android.text.format.DateUtils
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import app.toolbar.EventBus
+import bus.EventBus
 import com.qz.rf.sketch.base.ext.mmkvVideo
 import config.AppConfig
-import config.AppConfig.debugLog
-import config.AppConfig.errorCodeOf
+import config.AppConfig.log as debugLog
+import config.AppConfig.errorCode as errorCodeOf
 import config.AppConfig.reportPlayRecord
 import coroutine.AppScope
 import event.RefreshEvent
@@ -45,7 +45,7 @@ class VideoRecorder(private val videoId: Int, private val playerId: Int, player:
                     if (t is Throwable) {
                         // Only this error code triggers a refresh event for the video.
                         if (1020100 == errorCodeOf(t)) {
-                            EventBus.refreshEvents.value = RefreshEvent(2, videoId)
+                            EventBus.refreshEvent.value = RefreshEvent(2, videoId)
                         }
                 }
             }

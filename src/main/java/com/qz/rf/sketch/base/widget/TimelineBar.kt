@@ -762,7 +762,7 @@ constructor(
       // Media time covered by one dp of bar. Long.MAX_VALUE when unknown, so the next-full-second
       // limit decides instead.
       val timeBarWidthDp =
-        (barRect.width() / AppContextHolder.get().resources.displayMetrics.density + 0.5f).toInt()
+        (barRect.width() / AppContextHolder.getAppContext().resources.displayMetrics.density + 0.5f).toInt()
       if (timeBarWidthDp == 0 || duration == ZERO.toLong() || duration == C.TIME_UNSET) {
         return Long.MAX_VALUE
       }

@@ -130,13 +130,13 @@ class WebLayout @SuppressLint("SetJavaScriptEnabled") @JvmOverloads constructor(
         val appendQueryParameterApi =
             builder.appendQueryParameter("version_code", "7")
                 .appendQueryParameter("device", "1")
-                .appendQueryParameter("package_name", AppContextHolder.context.packageName)
+                .appendQueryParameter("package_name", AppContextHolder.getAppContext().packageName)
                 .appendQueryParameter("system_version", Build.VERSION.SDK_INT.toString())
                 .appendQueryParameter("manufacturer", Build.MANUFACTURER)
                 .appendQueryParameter("channel", "gi00001")
                 .appendQueryParameter(
                     "lang_shrink",
-                    LocaleHelper.getAppLanguage(AppContextHolder.context)
+                    LocaleHelper.getAppLanguage(AppContextHolder.getAppContext())
                 )
         // A missing user falls back to uid "0", e.g. "...&lang_shrink=en&uid=0".
         builder = builder.appendQueryParameter(
@@ -144,7 +144,7 @@ class WebLayout @SuppressLint("SetJavaScriptEnabled") @JvmOverloads constructor(
             AppConfig.userInfo?.uid ?: "0"
         )
         val loadUrl = builder.build().toString()
-        AppConfig.logDebug("loadUrl: $loadUrl")
+        AppConfig.log("loadUrl: $loadUrl")
         //重置为默认所有的加载状态
         uiStatusManger.defaultCallback = LoadSirManager.getInstance().defaultCallback::class.java
         webView.loadUrl(loadUrl)

@@ -1,10 +1,11 @@
 package com.qz.rf.sketch.helper.base;
 
 import android.app.Application;
-import u4.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class AppContextHolder {
-   public final static c appContext = kotlin.a.b(ProjectHelperKt$appContext$2.INSTANCE);
+   public final static Lazy<Application> appContext = LazyKt.lazy(ProjectHelperAppContext.Companion.getInstance());
 
    /**
     * Throws ClassCastException if the held value is not an Application.

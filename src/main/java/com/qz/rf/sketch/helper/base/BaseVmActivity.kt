@@ -12,7 +12,7 @@ import com.qz.rf.sketch.helper.loadsir.callback.Callback
 import com.qz.rf.sketch.helper.loadsir.callback.SuccessCallback
 import com.qz.rf.sketch.player.ui.activity.MainActivity
 import components.DimenUtil
-import ext.AppConfig
+import config.AppConfig
 import support.MessageHandler
 import support.RetryAction
 import support.ShareOwnerRegistry

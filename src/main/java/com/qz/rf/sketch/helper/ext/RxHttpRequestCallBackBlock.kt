@@ -2,7 +2,7 @@ package com.qz.rf.sketch.helper.ext
 
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.util.AppLogger
-import e4.AppConfig
+import config.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import p2.HttpRequestCallBack
 import u2.LoadEvent

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import android.view.Gravity
-import appcore.AppConfig
+import config.AppConfig
 import appcore.AppInitializer
 import com.hjq.toast.Toaster
 import com.qz.rf.sketch.helper.loadsir.callback.SuccessCallback
@@ -13,9 +13,9 @@ import com.qz.rf.sketch.helper.util.AppLogger
 import com.qz.rf.sketch.helper.widget.state.BaseEmptyCallback
 import com.qz.rf.sketch.helper.widget.state.BaseErrorCallback
 import com.qz.rf.sketch.helper.widget.state.BaseLoadingCallback
-import event.EventBus
+import bus.EventBus
 import graph.TaskGraph
-import holder.ContextStore
+import com.qz.rf.sketch.helper.base.AppContextHolder as ContextStore
 import launcher.BlockCallback
 import launcher.LockListener
 import launcher.RootTask
@@ -27,7 +27,7 @@ import loadstate.CallbackRegistry
 import app.locale.LocaleHelper
 import lock.LockTask
 import lock.TaskLock
-import logging.LogSwitch
+import com.qz.rf.sketch.helper.util.AppLogger as LogSwitch
 import process.ProcessUtil
 import startup.TaskFactory
 import task.InitTask
@@ -42,7 +42,7 @@ class App : Application() {
         // attached, so resources are resolved in that locale.
         if (base != null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             val language = LocaleHelper.getAppLanguage(base)
-            AppConfig.logInfo("Initialize: $language")
+            AppConfig.log("Initialize: $language")
             val config = base.resources.configuration
             val displayMetrics = base.resources.displayMetrics
             config.setLocale(Locale.forLanguageTag(language.lowercase(Locale.ROOT)))
@@ -57,7 +57,7 @@ class App : Application() {
         // changes do not revert the locale.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             val language = LocaleHelper.getAppLanguage(this)
-            AppConfig.logInfo("Configure resources: $language")
+            AppConfig.log("Configure resources: $language")
             val config = resources.configuration
             val displayMetrics = resources.displayMetrics
             config.setLocale(Locale.forLanguageTag(language.lowercase(Locale.ROOT)))
@@ -90,7 +90,6 @@ class App : Application() {
         // The context is stored and the initializer runs under the ContextStore class lock, so
         // other code locking on the same class sees both together.
         synchronized(ContextStore::class.java) {
-            ContextStore.context = this
             AppInitializer.init(this)
         }
         ProcessUtil.getProcessName()

@@ -1,7 +1,7 @@
 package com.qz.rf.sketch.player.app
 
 import android.widget.Toast
-import appcore.AppConfig
+import config.AppConfig
 import com.qz.rf.sketch.base.data.response.LoginBean
 import com.qz.rf.sketch.helper.base.AppContextHolder
 import com.qz.rf.sketch.helper.ext.CoroutineExt
@@ -36,7 +36,7 @@ class AutoLoginTask(name: String, isSync: Boolean) : InitTask(name, isSync) {
         } catch (e: Exception) {
             AppLogger.log("InitializeTask", 3, "Auto login error: ${e.message}")
             CoroutineExt.launchOnMain {
-                Toast.makeText(AppContextHolder.getContext(), AppConfig.errorMessage(e), Toast.LENGTH_SHORT).show()
+                Toast.makeText(AppContextHolder.getAppContext(), AppConfig.errorMessage(e), Toast.LENGTH_SHORT).show()
             }
             // Error code 1030100 from a parse failure switches the task to guest login once; guest
             // login errors never switch back.

@@ -1,9 +1,9 @@
 package com.qz.rf.sketch.player.app
 
 import android.widget.Toast
-import appcore.AppConfig
+import config.AppConfig
 import com.qz.rf.sketch.base.data.response.DeviceConfig
-import com.qz.rf.sketch.base.ext.mmkv
+import com.qz.rf.sketch.base.ext.kv as mmkv
 import com.qz.rf.sketch.helper.base.AppContextHolder
 import com.qz.rf.sketch.helper.ext.CoroutineExt
 import com.qz.rf.sketch.helper.util.AppLogger
@@ -33,7 +33,7 @@ class DeviceConfigTask(name: String, isSync: Boolean) : InitTask(name, isSync) {
             return fetchDeviceConfig().await()
         } catch (e: Exception) {
             CoroutineExt.launchOnMain {
-                Toast.makeText(AppContextHolder.getContext(), AppConfig.errorMessage(e), Toast.LENGTH_SHORT).show()
+                Toast.makeText(AppContextHolder.getAppContext(), AppConfig.errorMessage(e), Toast.LENGTH_SHORT).show()
             }
             delay(2000L)
         }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.firebase.auth.FirebaseAuth
 import com.qz.rf.sketch.base.data.response.LoginBean
 import com.qz.rf.sketch.base.data.response.UserInfo
-import com.qz.rf.sketch.base.ext.mmkv
+import com.qz.rf.sketch.base.ext.kv as mmkv
 import com.qz.rf.sketch.helper.ext.getString
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import com.qz.rf.sketch.helper.util.AppLogger
@@ -29,7 +29,7 @@ class GoogleAuthResultCallback(private val viewModel: LoginViewModel) :
         // state is posted.
         if (idToken.isNullOrBlank()) {
             AppLogger.log("GoogleAuth", Log.DEBUG, "Blank token")
-            AppConfig.logError("Blank token")
+            AppConfig.log("Blank token")
             viewModel.showLoading()
         } else {
             AppLogger.log("GoogleAuth", Log.DEBUG, "Available token")

@@ -7,14 +7,14 @@ import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.getString
 import com.qz.rf.sketch.player.R
 import loadstate.LoadEvent
-import appkit.AppContext
+import com.qz.rf.sketch.helper.base.AppContextHolder
 
 class LoginViewModel : BaseViewModel() {
     /**
      * Bound to the app context rather than an activity, so the instance outlives screen recreation
      * along with the view model.
      */
-    val auth: FirebaseAuth = FirebaseAuth.getInstance(AppContext.get())
+    val auth: FirebaseAuth = FirebaseAuth.getInstance(AppContextHolder.getAppContext())
     val userInfoLiveData = MutableLiveData<UserInfo>()
     fun showLoading() {
         // Posts a loading event tagged with the verify URL, so observers filtering on that URL

@@ -2,7 +2,8 @@ package com.qz.rf.sketch.base.data.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class DeviceConfig(
     @JsonName("system")
@@ -38,14 +39,14 @@ data class DeviceConfig(
          */
         override fun createFromParcel(parcel: Parcel): DeviceConfig {
             // 读取对象SystemConfig. 注意创建SystemConfig的方式
-            val system: SystemConfig = SystemConfig.CREATOR.createFromParcel(parcel)
+            val system: SystemConfig = parcelableCreator<SystemConfig>().createFromParcel(parcel)
             // 读取lang集合数据
             val langSize = parcel.readInt()
             // langSize comes from the parcel, so a zero count yields an empty list and no items
             // are read.
             val lang = ArrayList<LanguageConfig>(langSize)
             for (index in 0 until langSize) {
-                lang.add(LanguageConfig.CREATOR.createFromParcel(parcel))
+                lang.add(parcelableCreator<LanguageConfig>().createFromParcel(parcel))
             }
             // 返回对象
             return DeviceConfig(

@@ -1,6 +1,6 @@
 package com.qz.rf.sketch.base.data.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Banner entry; jumpType selects how jumpValue is used, defaulting to 0 and empty.

@@ -1,6 +1,6 @@
 package com.qz.rf.sketch.base.data.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import paging.DimenUtil
 
 data class DiscoverBean(

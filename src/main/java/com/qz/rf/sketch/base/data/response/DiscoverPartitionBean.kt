@@ -1,6 +1,6 @@
 package com.qz.rf.sketch.base.data.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Titled section whose shortData holds its DramaInfo entries, empty by default.

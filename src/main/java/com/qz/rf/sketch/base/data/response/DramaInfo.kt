@@ -2,7 +2,7 @@ package com.qz.rf.sketch.base.data.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import s1.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every property has a default so a response missing a field still builds an instance.

@@ -2,8 +2,8 @@ package com.qz.rf.sketch.base.data.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import callback.Callback2
-import s1.b
+
+import com.google.gson.annotations.SerializedName as b
 
 data class EpisodeInfo(
     @b("id") var id: Int = 0,
@@ -27,7 +27,7 @@ data class EpisodeInfo(
      * Invokes [block] with this episode when it has a positive id and play id and [isUnlocked].
      * @see [isPlaceHolder]
      */
-    fun available(block: Callback2) {
+    fun available(block: (EpisodeInfo) -> Unit) {
         // Placeholders (id and play_id both zero) and locked episodes never reach the callback; a
         // non-positive id or play_id alone also blocks it.
         if (id > 0 && play_id > 0 && isUnlocked()) {

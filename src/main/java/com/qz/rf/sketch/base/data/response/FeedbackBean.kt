@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import s1.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every field has a default, so a bean can be built empty; picStr alone stays null rather than

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import s1.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * 后台推荐数据
@@ -45,16 +45,16 @@ class HomeRecommendBean(
     }
 
     /**
-     * Maps this record onto one episode: id stays the episode id, playId becomes dramaId, episode
-     * becomes sort.
+     * Maps this record onto one episode: id stays the episode id, playId becomes play_id, episode
+     * stays episode.
      */
     fun getEpisodeInfo(): EpisodeInfo {
         return EpisodeInfo(
             id = id,
-            dramaId = playId,
+            play_id = playId,
             pathUrl = pathUrl,
             expiredTime = expiredTime,
-            sort = episode
+            episode = episode
         )
     }
 
@@ -65,7 +65,7 @@ class HomeRecommendBean(
         return DramaInfo(
             id = playId,
             name = name,
-            backCoverImg = coverImg,
+            coverImg = coverImg,
             totalEpisode = totalEpisode,
             totalCollect = totalCollect,
             isCollect = isCollect

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import s1.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * All fields default, so an empty config has id 0 and blank strings.

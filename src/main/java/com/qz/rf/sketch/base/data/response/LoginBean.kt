@@ -1,6 +1,6 @@
 package com.qz.rf.sketch.base.data.response
 
-import s1.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * userInfo has no default, so a LoginBean cannot be built without one.

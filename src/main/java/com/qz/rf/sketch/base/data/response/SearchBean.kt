@@ -1,6 +1,6 @@
 package com.qz.rf.sketch.base.data.response
 
-import s1.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * list defaults to empty rather than null, so callers can iterate without checks.

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import s1.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * playReportInterval falls back to 60 and enableDigitalUnion to 0 when not given.

@@ -3,7 +3,7 @@ package com.qz.rf.sketch.base.data.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import s1.b
+import com.google.gson.annotations.SerializedName as b
 
 data class UserInfo(
     @b("uid")

@@ -159,7 +159,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                                     this@FeedbackActivity,
                                     File(it)
                                 )
-                                AppLogger.log("compressFile",file = compressFile.length())
+                                AppLogger.log("compressFile", 3, "${compressFile.length()}")
                                 viewModel.uploadImage(compressFile)?.apply {
                                     observe(this@FeedbackActivity) {
                                         fileList.add(it)
@@ -167,7 +167,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                                 }
                             }
                         }
-                        AppLogger.log("fileList",file = gson.toJson(fileList))
+                        AppLogger.log("fileList", 3, gson.toJson(fileList))
 
                         DimenUtil.dismissLoading(this@FeedbackActivity)
                     }

@@ -54,7 +54,7 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
 
             // Apply the language change using the new API for Android 13+
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                val sharedPref = AppContextHolder.getContext().getSharedPreferences(
+                val sharedPref = AppContextHolder.getAppContext().getSharedPreferences(
                     "language", Context.MODE_PRIVATE
                 )
                 sharedPref.edit().putString("language", language.lowercase()).commit()

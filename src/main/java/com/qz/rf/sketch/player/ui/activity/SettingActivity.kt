@@ -14,7 +14,7 @@ import com.qz.rf.sketch.player.databinding.ActivitySettingBinding
 import com.qz.rf.sketch.player.ui.dialog.LogoutDialog
 import com.qz.rf.sketch.player.ui.viewmodel.SettingViewModel
 import common.getUserInfo
-import common.showToast
+import config.AppConfig.showToast
 import app.ui.listener.SlideAndTabCallback
 import route.Route
 import router.Router

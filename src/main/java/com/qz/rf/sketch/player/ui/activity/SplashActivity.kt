@@ -8,7 +8,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.qz.rf.sketch.base.base.BaseActivity
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.player.databinding.ActivitySplashBinding
-import event.EventBus
+import bus.EventBus
 
 /**
  * 描述$  启动页
@@ -25,7 +25,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
     override fun initObservers() {
         // The main screen is opened only after appReady fires, and finish removes the splash from
         // the back stack.
-        EventBus.appReady.observe(this) {
+        EventBus.autoLoginFinished.observe(this) {
             startActivity(Intent(this@SplashActivity, MainActivity::class.java))
             finish()
         }

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import app.player.PlayTracker
 import app.player.PlayerAttachable
-import app.toolbar.EventBus
+import bus.EventBus
 import coil.load
 import com.qz.rf.sketch.base.data.response.HomeRecommendBean
 import com.qz.rf.sketch.helper.base.LifecycleAdapter
@@ -101,7 +101,7 @@ class HomeRecommendAdapter(
 
         override fun onBind(bean: HomeRecommendBean?) {
             super.onBind(bean)
-            AppLogger.v("Velro", 2, "onCreate ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Velro", 2, "onCreate ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
             this.bean = bean
             // Registration is paired with unregisterRender in handleDestroy, which uses whatever
             // bean is bound at that point.
@@ -135,20 +135,20 @@ class HomeRecommendAdapter(
 
         override fun handleDestroy() {
             super.handleDestroy()
-            AppLogger.v("Velro", 2, "onDestroy ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Velro", 2, "onDestroy ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
             bean?.available { PlayTracker.unregisterRender(playId, id, version, this@VideoHolder) }
         }
 
         override fun handleStart() {
             super.handleStart()
-            AppLogger.v("Velro", 2, "onStart ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Velro", 2, "onStart ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
             // Paired with releaseRender in handleStop.
             bean?.available { PlayTracker.acquirePlayer(playId, id, version, this@VideoHolder) }
         }
 
         override fun handleStop() {
             super.handleStop()
-            AppLogger.v("Velro", 2, "onStop ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Velro", 2, "onStop ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
             bean?.available { PlayTracker.releaseRender(playId, id, version, this@VideoHolder) }
         }
 

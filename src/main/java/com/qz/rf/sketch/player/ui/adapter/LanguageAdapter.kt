@@ -21,7 +21,7 @@ class LanguageAdapter : BaseQuickAdapter<LanguageConfig, QuickViewHolder>() {
     /**
      * 系统当前的使用的是什么语言
      */
-    private val currentLanguage: String = LocaleHelper.getAppLanguage(AppContextHolder.get())
+    private val currentLanguage: String = LocaleHelper.getAppLanguage(AppContextHolder.getAppContext())
 
     var languageListener: ((Int, LanguageConfig?) -> Unit)? = null
 

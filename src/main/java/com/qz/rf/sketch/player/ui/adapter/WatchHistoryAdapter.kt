@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import bus.GlobalEvents
+import bus.EventBus as GlobalEvents
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.helper.base.LifecycleAdapter
 import com.qz.rf.sketch.helper.base.LifecycleViewHolder
@@ -101,9 +101,9 @@ class WatchHistoryAdapter(
 
             // Updates only the matching drama and only when its collect flag really changed, so
             // repeated events don't count twice.
-            GlobalEvents.collectChanged.observe(this) {
+            GlobalEvents.collectEvent.observe(this) {
                 val dramaInfo = dramaInfo
-                if (dramaInfo == null || dramaInfo.id != it.id) return@observe
+                if (dramaInfo == null || dramaInfo.id != it.playId) return@observe
                 if (dramaInfo.getIsCollect() != it.isCollect) {
                     dramaInfo.collect = if (it.isCollect) {
                         1

@@ -8,7 +8,7 @@ import android.widget.TextView
 import callback.AgreementCallback
 import callback.AgreementWebClient
 import callback.DialogListener
-import com.qz.rf.sketch.base.ext.mmkv
+import com.qz.rf.sketch.base.ext.kv as mmkv
 import com.qz.rf.sketch.base.widget.WebLayout
 import com.qz.rf.sketch.helper.base.BaseDialog2
 import com.qz.rf.sketch.player.R

@@ -14,7 +14,7 @@ import com.qz.rf.sketch.player.ui.activity.CollectListActivity
 import com.qz.rf.sketch.player.ui.adapter.CollectDramaAdapter
 import com.qz.rf.sketch.player.ui.viewmodel.CollectListViewModel
 import com.qz.rf.sketch.player.ui.widget.RefreshHeaderView
-import event.EventCenter
+import bus.EventBus as EventCenter
 import navigation.OnOpenListListener
 import recycler.RecyclerUtils
 import refresh.doOnLoadMore

@@ -5,7 +5,7 @@ import android.util.SparseArray
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.qz.rf.sketch.base.base.BaseFragment
-import com.qz.rf.sketch.base.ext.mmkv
+import com.qz.rf.sketch.base.ext.kv as mmkv
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.setOnClick
 import com.qz.rf.sketch.player.databinding.FragmentHomeBinding

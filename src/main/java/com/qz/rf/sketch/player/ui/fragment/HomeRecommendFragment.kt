@@ -13,7 +13,7 @@ import com.qz.rf.sketch.player.ui.widget.RefreshHeaderView
 import common.GridData
 import common.loadGridStatus
 import common.loadMore
-import common.showToast
+import config.AppConfig.showToast
 import player.PlayTracker
 import recycler.addLinear
 import recycler.refresh

@@ -37,17 +37,17 @@ class UserFragment : BaseFragment<TestViewModel, FragmentUserBinding>() {
                 }
 
                 R.id.testPageBtn -> {
-                    val intent = Intent(AppContextHolder.getApp(), TestActivity::class.java)
+                    val intent = Intent(AppContextHolder.getAppContext(), TestActivity::class.java)
                     // The application context is outside any activity task, so starting an
                     // activity from it requires FLAG_ACTIVITY_NEW_TASK.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    AppContextHolder.getApp().startActivity(intent)
+                    AppContextHolder.getAppContext().startActivity(intent)
                 }
 
                 R.id.testListBtn -> {
-                    val intent = Intent(AppContextHolder.getApp(), ListActivity::class.java)
+                    val intent = Intent(AppContextHolder.getAppContext(), ListActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    AppContextHolder.getApp().startActivity(intent)
+                    AppContextHolder.getAppContext().startActivity(intent)
                 }
 
                 R.id.testDialogBtn -> {

@@ -48,8 +48,8 @@ class DeregisterViewModel : BaseViewModel() {
                 val actualParser = if (actualType != type) UnwrapParser(parser) else parser
                 rxhttp.wrapper.coroutines.b(request, actualParser).a()
                 logout(userInfo)
-                EventBus.asOnline.value = false
-                EventBus.unitMsgFlow.value = RefreshEvent()
+                EventBus.loggedIn.value = false
+                EventBus.refreshEvent.value = RefreshEvent()
                 deregisterResult.value = userInfo
             }
             // The request is sent with loading type 1 and the loading text from resources.

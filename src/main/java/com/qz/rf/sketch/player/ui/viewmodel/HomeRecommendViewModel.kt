@@ -50,7 +50,7 @@ class HomeRecommendViewModel : BaseViewModel() {
                 EventBus.collectEvent.value = CollectEvent(recommendBean.playId, collect)
             }
             error = {
-                if (AppConfig.getErrorCode(it) == 1020100) {
+                if (AppConfig.errorCode(it) == 1020100) {
                     EventBus.refreshEvent.value = RefreshEvent(2, recommendBean.playId)
                 }
             }

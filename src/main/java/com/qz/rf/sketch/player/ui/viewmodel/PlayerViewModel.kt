@@ -1,7 +1,7 @@
 package com.qz.rf.sketch.player.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.AppConfig
+import config.AppConfig
 import bus.EventBus
 import com.google.common.reflect.s_2
 import com.qz.rf.sketch.base.data.response.DramaInfo
@@ -36,7 +36,7 @@ class PlayerViewModel : BaseViewModel() {
             }
 
             onError = {
-                if (AppConfig.getErrorCode(it) == 1020100) {
+                if (AppConfig.errorCode(it) == 1020100) {
                     EventBus.refreshEvent.value = RefreshEvent(2, playIdVal)
                 }
             }
@@ -104,7 +104,7 @@ class PlayerViewModel : BaseViewModel() {
             }
 
             onError = {
-                if (AppConfig.getErrorCode(it) == 1020100) {
+                if (AppConfig.errorCode(it) == 1020100) {
                     EventBus.refreshEvent.value = RefreshEvent(2, playIdVal)
                 }
             }

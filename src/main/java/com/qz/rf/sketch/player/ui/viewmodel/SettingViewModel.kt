@@ -21,8 +21,8 @@ class SettingViewModel : BaseViewModel() {
             onRequest = {
                 val loginBean = loginAwait().await()
                 AppConfig.saveUserInfo(loginBean.userInfo)
-                EventBus.loginState.value = false
-                EventBus.refresh.value = RefreshEvent()
+                EventBus.loggedIn.value = false
+                EventBus.refreshEvent.value = RefreshEvent()
             }
             loadingType = 1
             loadingMessage = getString(R.string.loading)

@@ -1,7 +1,7 @@
 package com.qz.rf.sketch.player.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.AppConfig
+import config.AppConfig
 import bus.EventBus
 import com.google.common.reflect.get
 import com.qz.rf.sketch.base.data.response.ApiPagerResponse

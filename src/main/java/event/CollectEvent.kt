@@ -1,0 +1,4 @@
+package event
+
+/** The series [playId] was collected ([isCollect] true) or uncollected. */
+class CollectEvent(val playId: Int, val isCollect: Boolean)
