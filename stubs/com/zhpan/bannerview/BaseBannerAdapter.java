@@ -1,0 +1,44 @@
+// Stands in for BannerViewPager's BaseBannerAdapter (com.zhpan.bannerview): a RecyclerView adapter whose subclass names the page layout (b) and binds a page (a).
+package com.zhpan.bannerview;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> {
+    private final List<T> pages = new ArrayList<>();
+
+    /** The page layout resource. */
+    public abstract int b();
+
+    /** Binds one page's item to its holder. */
+    public abstract void a(BaseViewHolder<T> holder, Object item);
+
+    /** The pages shown, one item each. */
+    public void setData(List<? extends T> data) {
+        pages.clear();
+        pages.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public BaseViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(b(), parent, false);
+        return new BaseViewHolder<>(view);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder<T> holder, int position) {
+        a(holder, pages.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return pages.size();
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for BannerViewPager's BaseViewHolder (com.zhpan.bannerview): a RecyclerView holder with a per-id cache of found views (a).
+package com.zhpan.bannerview;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+    /** Views already found in itemView, by id; the adapter fills it. */
+    public final SparseArray<View> a = new SparseArray<>();
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+}
