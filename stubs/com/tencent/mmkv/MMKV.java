@@ -64,4 +64,22 @@ public class MMKV {
             parcel.recycle();
         }
     }
+
+    /** The value that encode stored under key, rebuilt through the class's CREATOR; null if none. */
+    @SuppressWarnings("unchecked")
+    public <T extends Parcelable> T decodeParcelable(String key, Class<T> type) {
+        String stored = getString(key, null);
+        if (stored == null) return null;
+        byte[] bytes = Base64.decode(stored, Base64.NO_WRAP);
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            return ((Parcelable.Creator<T>) type.getField("CREATOR").get(null)).createFromParcel(parcel);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            parcel.recycle();
+        }
+    }
 }
