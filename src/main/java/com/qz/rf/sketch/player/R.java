@@ -394,6 +394,8 @@ public final class R {
         public static int state_loading_img = 2131231362;
         public static int statusBox = 2131231369;
         public static int subtitleText = 2131231374;
+        public static int tabArchives = 2131231383;
+        public static int tabChat = 2131231378;
         public static int tabHome = 2131231377;
         public static int tabMy = 2131231379;
         public static int tagLayout = 2131231380;
