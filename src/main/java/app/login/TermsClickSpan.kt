@@ -43,7 +43,7 @@ class TermsClickSpan(val activity: LoginActivity, val index: Int) :
                 val extras = navigator.extras
                 extras.putString("url", "https://www.app.example/agreement/termsService/index.html")
                 extras.putString("title", activity.getString(R.string.terms_of_service))
-                navigator.nav()
+                navigator.navigation()
             }
 
             else -> {
@@ -51,7 +51,7 @@ class TermsClickSpan(val activity: LoginActivity, val index: Int) :
                 val extras = navigator.extras
                 extras.putString("url", "https://www.app.example/agreement/privacyPolicy/index.html")
                 extras.putString("title", activity.getString(R.string.privacy_policy))
-                navigator.nav()
+                navigator.navigation()
             }
         }
     }

@@ -20,7 +20,7 @@ class AccountDeletionSpan(
         val extras = navigator.extras
         extras.putString("url", "https://www.vendor.example/agreement/accountDeletion/index.html")
         extras.putString("title", title)
-        navigator.navigate()
+        navigator.navigation()
     }
 
     override fun updateDrawState(ds: TextPaint) {

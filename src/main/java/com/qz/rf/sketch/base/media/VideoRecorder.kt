@@ -13,7 +13,7 @@ import config.AppConfig
 import config.AppConfig.log as debugLog
 import config.AppConfig.errorCode as errorCodeOf
 import config.AppConfig.reportPlayRecord
-import coroutine.AppScope
+import com.qz.rf.sketch.helper.ext.CoroutineExt as AppScope
 import event.RefreshEvent
 import kotlinx.coroutines.launch
 

@@ -16,7 +16,7 @@ import model.BaseResponse
 import parser.Parser
 import parser.WrapperParser
 import rxhttp.wrapper.coroutines.b
-import startup.InitTask
+import task.InitTask
 import util.DimenUtil
 
 class DeviceConfigTask(name: String, isMainThread: Boolean) : InitTask(name, isMainThread) {

@@ -154,9 +154,9 @@ class LoginActivity: ImmersiveActivity<LoginViewModel, ActivityLoginBinding>() {
             AppLogger.log("GoogleAuth", 3, "Google login successful")
             AppConfig.showToast("Google login successful")
             Router.build("/app/main")
-                .putInt("pageIndex", 0)
-                .putInt("subPageIndex", 0)
-                .navigate()
+                .apply { extras.putInt("pageIndex", 0) }
+                .apply { extras.putInt("subPageIndex", 0) }
+                .navigation()
             finish()
         }
     }

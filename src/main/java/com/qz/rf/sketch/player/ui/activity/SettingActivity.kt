@@ -16,7 +16,6 @@ import com.qz.rf.sketch.player.ui.viewmodel.SettingViewModel
 import common.getUserInfo
 import config.AppConfig.showToast
 import app.ui.listener.SlideAndTabCallback
-import route.Route
 import router.Router
 import util.shiftPaddingToMarginIfNeeded
 
@@ -90,7 +89,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                     val intent = Router.build("/system/deregister")
                     // Request code 1 is matched in onActivityResult to close this page once
                     // deregistration succeeds.
-                    Route.route(this@SettingActivity, intent, 1)
+                    intent.navigation(this@SettingActivity, 1)
                 }
 
                 binding.logoutButton -> {

@@ -11,7 +11,7 @@ import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivityWalletBinding
 import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
 
-import c4.d
+import router.Router
 
 import dimen.DimenUtil
 
@@ -45,28 +45,28 @@ class WalletActivity : BaseActivity<TestViewModel, ActivityWalletBinding>() {
             when (view) {
                 mBinding.topUpButton -> {
                     // Opens the store screen without arguments.
-                    d.a("/system/store")
-                        .e()
+                    Router.build("/system/store")
+                        .navigation()
                 }
 
                 // All three history entries open the same route, and only the "pageType" value
                 // differs: 1 for bonus, 0 for top-up, and 2 for unlocking.
                 mBinding.bonusHistoryLayout -> {
-                    d.a("/user/coinsHistory")
-                        .apply { f.putInt("pageType", 1) }
-                        .e()
+                    Router.build("/user/coinsHistory")
+                        .apply { extras.putInt("pageType", 1) }
+                        .navigation()
                 }
 
                 mBinding.topUpHistoryLayout -> {
-                    d.a("/user/coinsHistory")
-                        .apply { f.putInt("pageType", 0) }
-                        .e()
+                    Router.build("/user/coinsHistory")
+                        .apply { extras.putInt("pageType", 0) }
+                        .navigation()
                 }
 
                 mBinding.unlockingHistoryLayout -> {
-                    d.a("/user/coinsHistory")
-                        .apply { f.putInt("pageType", 2) }
-                        .e()
+                    Router.build("/user/coinsHistory")
+                        .apply { extras.putInt("pageType", 2) }
+                        .navigation()
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemDiscoverBannerBinding
 import com.qz.rf.sketch.player.ui.activity.PlayerActivity
 import recycler.setup
-import router.RouterManager
+import router.Router as RouterManager
 
 class DiscoverBannerAdapter :  LifecycleAdapter<DiscoverBannerBean, DiscoverBannerAdapter.BannerHolder>(0) {
 

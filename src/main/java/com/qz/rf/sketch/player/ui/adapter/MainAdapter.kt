@@ -7,8 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.qz.rf.sketch.player.ui.fragment.MineFragment
 import com.qz.rf.sketch.player.ui.fragment.MyListFragment
-import navigation.NavigationHelper
-import route.RouteBuilder
+import router.Router
 
 /**
  * Four fixed tabs: index 0 home and 2 rewards come from routes, 1 and 3 are built directly.
@@ -20,12 +19,12 @@ internal class MainAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
         this.fragments = SparseArray()
         this.fragments.put(
             0,
-            NavigationHelper.navigation(null, RouteBuilder.build("/app/home"), -1) as Fragment
+            Router.build("/app/home").navigation(null, -1) as Fragment
         )
         this.fragments.put(1, MyListFragment().apply { arguments = Bundle() })
         this.fragments.put(
             2,
-            NavigationHelper.navigation(null, RouteBuilder.build("/app/rewards"), -1) as Fragment
+            Router.build("/app/rewards").navigation(null, -1) as Fragment
         )
         this.fragments.put(3, MineFragment().apply { arguments = Bundle() })
     }

@@ -45,7 +45,7 @@ class TaskListAdapter(list: List<Any>?) : BaseMultiItemAdapter<Any>(list) {
             extras.putInt("pageIndex", 0)
             extras.putInt("subPageIndex", 0)
             extras.putBoolean("smoothScroll", true)
-            navigator.navigate()
+            navigator.navigation()
         }
 
     }

@@ -15,7 +15,7 @@ import com.qz.rf.sketch.player.R.string
 import com.qz.rf.sketch.player.databinding.FragmentMineBinding
 import com.qz.rf.sketch.player.ui.viewmodel.MineViewModel
 import config.AppConfig
-import router.build
+import router.Router
 import systembar.applyStatusBarPadding
 import systembar.setupStatusBar
 import java.util.Locale
@@ -55,13 +55,13 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         binding.run {
             setOnClick(feedbackLayout, languageButton, earnRewardsLayout, settingButton, walletForwardDetailText, walletTopUpButton, loginButton, avatarImage) {
                 when (it) {
-                    loginButton -> "/user/login".build()
-                    feedbackLayout -> "/system/feedback".build()
-                    languageButton -> "/system/language".build()
+                    loginButton -> Router.build("/user/login")
+                    feedbackLayout -> Router.build("/system/feedback")
+                    languageButton -> Router.build("/system/language")
 
                     earnRewardsLayout -> {
                         val request =
-                            "/app/main".build()
+                            Router.build("/app/main")
                         // Page index 2 and smooth scrolling go to the main screen as extras on the
                         // same request.
                         request.extras.putInt("pageIndex", 2)
@@ -69,9 +69,9 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                         request
                     }
 
-                    settingButton -> "/system/setting".build()
-                    walletForwardDetailText -> "/user/wallet".build()
-                    walletTopUpButton -> "/system/store".build()
+                    settingButton -> Router.build("/system/setting")
+                    walletForwardDetailText -> Router.build("/user/wallet")
+                    walletTopUpButton -> Router.build("/system/store")
 
                     // The avatar is clickable but leads nowhere, so navigate is skipped.
                     avatarImage -> {
@@ -79,7 +79,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                     }
 
                     else -> return@setOnClick
-                }.navigate()
+                }.navigation()
             }
         }
     }

@@ -13,7 +13,6 @@ import com.qz.rf.sketch.player.ui.dialog.MessageDialog
 import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
 import common.AppConfig
 import dimen.DimenUtil
-import navigation.Navigator
 import router.Router
 
 class UserFragment : BaseFragment<TestViewModel, FragmentUserBinding>() {
@@ -33,7 +32,7 @@ class UserFragment : BaseFragment<TestViewModel, FragmentUserBinding>() {
                 // a renamed id silently drops that click.
                 R.id.loginBtn -> {
                     // 10001 is the request code the result of the login screen comes back with.
-                    Navigator.navigate(requireActivity(), Router.build("/user/login"), 10001)
+                    Router.build("/user/login").navigation(requireActivity(), 10001)
                 }
 
                 R.id.testPageBtn -> {
