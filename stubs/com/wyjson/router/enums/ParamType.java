@@ -1,6 +1,7 @@
-// Stands in for GoRouter's ParamType (com.wyjson.router.enums): the route parameter types RouteInitializer declares.
+// Stand-in for GoRouter's ParamType.
 package com.wyjson.router.enums;
 
+/** The type a route parameter is declared with. */
 public enum ParamType {
-    Int, Boolean, String
+    Boolean, Int, String
 }

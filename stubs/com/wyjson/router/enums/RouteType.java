@@ -1,6 +1,7 @@
-// Stands in for GoRouter's RouteType (com.wyjson.router.enums): the route kinds RouteInitializer commits.
+// Stand-in for GoRouter's RouteType.
 package com.wyjson.router.enums;
 
+/** What a route leads to. */
 public enum RouteType {
-    FRAGMENT
+    ACTIVITY, FRAGMENT
 }

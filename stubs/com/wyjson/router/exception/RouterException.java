@@ -1,4 +1,4 @@
-// Stands in for GoRouter's RouterException (com.wyjson.router.exception): the cause set on a blocked jump.
+// Stand-in for GoRouter's RouterException.
 package com.wyjson.router.exception;
 
 public class RouterException extends RuntimeException {

@@ -1,5 +1,6 @@
-// Stands in for GoRouter's generated route-group holder (com.wyjson.router.module.route.App$$Route): RouteInitializer only takes and keeps one.
+// Stand-in for GoRouter's App$$Route.
 package com.wyjson.router.module.route;
 
+/** The app module's route holder; each route group's initializer is made with it. */
 public class App$$Route {
 }
