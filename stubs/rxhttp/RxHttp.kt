@@ -1,8 +1,9 @@
-// Stand-in for RxHttp's RxHttp: GET and form POST requests against the app's default domain.
+// Stand-in for RxHttp's RxHttp: GET and form POST requests against the app's default domain (RequestBase.BASE_URL).
 package rxhttp
 
 import okhttp3.Call
 import okhttp3.OkHttpClient
+import request.RequestBase
 import rxhttp.wrapper.BaseRxHttp
 import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.param.Method
@@ -21,13 +22,11 @@ class RxHttp private constructor(val param: Param) : BaseRxHttp() {
     }
 
     companion object {
-        private const val DEFAULT_DOMAIN = "https://api.app.example"
-
         fun get(url: String) = RxHttp(Param(absolute(url), Method.GET))
 
         fun post(url: String) = RxHttp(FormParam(absolute(url), Method.POST))
 
         private fun absolute(url: String) =
-            if (url.startsWith("http")) url else DEFAULT_DOMAIN + "/" + url.removePrefix("/")
+            if (url.startsWith("http")) url else RequestBase.BASE_URL.removeSuffix("/") + "/" + url.removePrefix("/")
     }
 }

@@ -6,6 +6,10 @@ import com.hjq.toast.Toaster
 import com.qz.rf.sketch.base.data.response.DeviceConfig
 import com.qz.rf.sketch.base.data.response.UserInfo
 import com.qz.rf.sketch.base.ext.kv
+import request.HttpRequest
+import request.add
+import rxhttp.toAwaitResponse
+import rxhttp.wrapper.coroutines.CallAwait
 import rxhttp.wrapper.exception.ParseException
 
 /**
@@ -38,4 +42,31 @@ object AppConfig {
     fun errorCode(error: Throwable): Int = (error as? ParseException)?.errorCode?.toIntOrNull() ?: -1
 
     fun errorMessage(error: Throwable): String = error.message ?: error.javaClass.simpleName
+
+    /** POST /userZone/saveCollect: adds the drama to My List, or removes it. */
+    fun saveCollect(playId: Int, collect: Boolean): CallAwait<Any> = HttpRequest.postForm(false, "/userZone/saveCollect")
+        .add("play_id", playId)
+        .add("is_collect", if (collect) 1 else 0)
+        .toAwaitResponse()
+
+    /** POST /userZone/playRecord: one watched span of an episode (reason 0 cut, 1 pause, 2 end). */
+    fun reportPlayRecord(
+        playId: Int,
+        episodeId: Int,
+        reason: Int,
+        duration: Long,
+        startWallTime: Long,
+        endWallTime: Long,
+        startPosition: Long,
+        endPosition: Long,
+    ): CallAwait<Any> = HttpRequest.postForm(false, "/userZone/playRecord")
+        .add("play_id", playId)
+        .add("play_episode_id", episodeId)
+        .add("reason", reason)
+        .add("duration", duration)
+        .add("start_time", startWallTime)
+        .add("end_time", endWallTime)
+        .add("start_position", startPosition)
+        .add("end_position", endPosition)
+        .toAwaitResponse()
 }

@@ -1,20 +1,20 @@
 package request
 
-import config.AppConfig
-import converter.IExposedConverter
+import rxhttp.wrapper.callback.IConverter as IExposedConverter
 import httputil.HttpUrlUtil
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import rxhttp.wrapper.BaseRxHttp
 import rxhttp.wrapper.cache.CacheMode
-import util.DimenUtil
+import rxhttp.wrapper.param.Param as RequestParam
 
 /**
  * 请求基类
  * 用于定义相应的默认值
  */
 @Suppress("MemberVisibilityCanBePrivate", "unused", "ConstantConditionIf", "UNUSED_VARIABLE")
-abstract class RequestBase(val param: AppConfig) : DimenUtil() {
+abstract class RequestBase(val param: RequestParam) : BaseRxHttp() {
 
     val converter: IExposedConverter
 
@@ -26,12 +26,12 @@ abstract class RequestBase(val param: AppConfig) : DimenUtil() {
 
     init {
         // The shared client is created lazily here once, so later instances reuse it.
-        val plugins = rxhttp.c.e
-        converter = plugins.b
-        if (plugins.a == null) {
-            plugins.a = OkHttpClient.Builder().build()
+        val plugins = rxhttp.RxHttpPlugins
+        converter = plugins.converter
+        if (plugins.okClient == null) {
+            plugins.okClient = OkHttpClient.Builder().build()
         }
-        defaultClient = plugins.a
+        defaultClient = plugins.okClient!!
     }
 
 
@@ -39,32 +39,32 @@ abstract class RequestBase(val param: AppConfig) : DimenUtil() {
     override fun createCall(): Call {
         // The built request is cached; later calls reuse it and ignore changes to param.
         val request = request ?: run {
-            // param must be a RequestParam, otherwise the cast throws.
+            // param is declared a RequestParam, so the cast cannot fail.
             val requestParam = param as RequestParam
             requestParam.requestBuilder.tag(IExposedConverter::class.java, converter)
             var url = requestParam.url
             // relative urls are resolved against the default host
             if (!url.startsWith("http")) {
                 if (url.startsWith("/")) {
-                    if ("https://api.app.example".endsWith("/")) {
+                    if (BASE_URL.endsWith("/")) {
                         url = url.substring(1)
                     }
-                    url = "https://api.app.example" + url
-                } else if (!"https://api.app.example".endsWith("/")) {
-                    url = "https://api.app.example/" + url
+                    url = BASE_URL + url
+                } else if (!BASE_URL.endsWith("/")) {
+                    url = BASE_URL + "/" + url
                 } else {
-                    url = "https://api.app.example" + url
+                    url = BASE_URL + url
                 }
             }
             requestParam.url = url
-            val httpUrl = HttpUrlUtil.toHttpUrl(requestParam.url, null)
+            val httpUrl = HttpUrlUtil.toHttpUrl(requestParam.url, requestParam.queryParam)
             requestParam.requestBuilder.url(httpUrl).method(requestParam.method.name, requestParam.requestBody())
             requestParam.requestBuilder.build().also {
                 request = it
             }
         }
         // The chosen client is stored, so the cache setup runs only on the first call.
-        return client ?: run {
+        return (client ?: run {
             defaultClient.let { client ->
                 val requestParam = param as RequestParam
                 val cacheStrategy = requestParam.cacheStrategy
@@ -78,12 +78,16 @@ abstract class RequestBase(val param: AppConfig) : DimenUtil() {
                         cacheStrategy.cacheKey = requestParam.buildCacheKey()
                     }
                     builder
-                            .addInterceptor(rxhttp.wrapper.intercept.a(cacheStrategy))
+                            .addInterceptor(rxhttp.wrapper.intercept.CacheInterceptor(cacheStrategy))
                             .build()
                 }
             }.also { client = it }
-        }.newCall(request)
+        }).newCall(request)
     }
 
-
+    companion object {
+        /** The API host: the system property api.base.url, read once, else the app's own host. */
+        @JvmField
+        val BASE_URL: String = System.getProperty("api.base.url", "https://api.app.example")
+    }
 }

@@ -22,6 +22,10 @@ open class Param(var url: String, val method: Method) {
         if (value != null) params += key to value.toString()
     }
 
+    /** The parameters that go in the url's query: all of them for GET, none otherwise. */
+    val queryParam: List<Pair<String, String>>
+        get() = if (method == Method.GET) params else emptyList()
+
     /** GET sends no body; any other method sends the parameters url-encoded. */
     open fun requestBody(): RequestBody? {
         if (method == Method.GET) return null
@@ -34,7 +38,7 @@ open class Param(var url: String, val method: Method) {
     fun buildCacheKey(): String = urlWithQuery(params).toString()
 
     fun buildRequest(): Request =
-        requestBuilder.url(urlWithQuery(if (method == Method.GET) params else emptyList()))
+        requestBuilder.url(urlWithQuery(queryParam))
             .method(method.name, requestBody())
             .build()
 

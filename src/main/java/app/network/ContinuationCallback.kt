@@ -1,6 +1,6 @@
 package app.network
 
-import converter.Converter
+import rxhttp.wrapper.parse.Parser as Converter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 import okhttp3.Call
@@ -16,7 +16,7 @@ class ContinuationCallback<T>(
     // A converter failure resumes the continuation with that exception instead of escaping into
     // OkHttp's callback thread.
     try {
-      continuation.resumeWith(Result.success(converter.convert(response)))
+      continuation.resumeWith(Result.success(converter.onParse(response)))
     } catch (t: Throwable) {
       continuation.resumeWithException(t)
     }

@@ -6,13 +6,13 @@ import com.airbnb.lottie.parser.moshi.JsonReader
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import gradients.GradientColor
-import http.HttpRequest
+import request.HttpRequest
 import keyframes.KeyframesWrapper
 import mathutils.MiscUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import params.RequestParam
+import rxhttp.wrapper.param.Param as RequestParam
 import parsers.ValueParser
 import rxhttp.wrapper.param.Method
 import sizing.Dimension

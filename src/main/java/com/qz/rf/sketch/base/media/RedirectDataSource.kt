@@ -8,11 +8,11 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.TransferListener
-import com.google.common.reflect.s_2
 import com.qz.rf.sketch.base.data.response.EpisodeInfo
 import config.AppConfig
 import kotlinx.coroutines.runBlocking
-import request.addParam
+import request.HttpRequest
+import request.add as addParam
 import request.await
 import java.io.IOException
 
@@ -69,7 +69,7 @@ class RedirectDataSource(upstream: DefaultDataSource) : DataSource {
     }
 
     private suspend fun getServerUri(dramaId: String, episodeId: String): String {
-        val postRequest = s_2.k(false, "/shortPlay/getVideoPath")
+        val postRequest = HttpRequest.postForm(false, "/shortPlay/getVideoPath")
         postRequest.addParam("play_id", dramaId)
         postRequest.addParam("play_episode_id", episodeId)
         val response = postRequest.await<EpisodeInfo>()

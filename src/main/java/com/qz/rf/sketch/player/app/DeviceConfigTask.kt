@@ -7,35 +7,47 @@ import com.qz.rf.sketch.base.ext.kv as mmkv
 import com.qz.rf.sketch.helper.base.AppContextHolder
 import com.qz.rf.sketch.helper.ext.CoroutineExt
 import com.qz.rf.sketch.helper.util.AppLogger
+import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import task.InitTask
 import util.fetchDeviceConfig
 
 /**
- * This task blocks its thread until the device config is fetched, then stores it under
- * "device_config".
+ * This task stores the device's country, then blocks its thread until the device config is
+ * fetched, then stores it under "device_config".
  */
 class DeviceConfigTask(name: String, isSync: Boolean) : InitTask(name, isSync) {
 
     override fun run(name: String) {
+        AppLogger.log("InitializeTask", 3, "Start fetch device config")
+        Locale.getDefault().country?.let {
+            if (it.isNotBlank()) {
+                mmkv().putString("country", it)
+            }
+        }
+        // Blocks this init task's thread until a config arrives; since the fetch loop has no exit
+        // but success, startup never passes this point while the request keeps failing.
         runBlocking {
             val config = getDeviceConfig()
             AppLogger.log("InitializeTask", 3, "Fetch device config success")
             mmkv().encode("device_config", config)
         }
+        AppLogger.log("InitializeTask", 3, "End fetch device config")
     }
 
+    // Retries every 2 seconds until the config has been fetched
     private suspend fun getDeviceConfig(): DeviceConfig {
-        // The loop retries forever with a 2 second delay and shows a toast on the main thread for
-        // each failure.
+        // The loop retries forever with a 2 second delay, and logs and shows a toast on the main
+        // thread for each failure.
         while (true) try {
             return fetchDeviceConfig().await()
         } catch (e: Exception) {
+            AppLogger.log("InitializeTask", 3, "Fetch device config error: ${e.message}")
             CoroutineExt.launchOnMain {
                 Toast.makeText(AppContextHolder.getAppContext(), AppConfig.errorMessage(e), Toast.LENGTH_SHORT).show()
             }
-            delay(2000L)
+            delay(2_000)
         }
     }
 

@@ -1,15 +1,15 @@
 package com.qz.rf.sketch.player.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.google.common.reflect.s_2
 import com.qz.rf.sketch.base.data.response.ApiPagerResponse
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
-import entity.WrappedResponse
-import http.addQuery
-import net.DataParser
-import parse.UnwrapParser
+import com.qz.rf.sketch.base.data.response.ApiResponse as WrappedResponse
+import http.ResponseParser as DataParser
+import parser.WrappedResponseParser as UnwrapParser
+import request.HttpRequest
+import request.add as addQuery
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -32,7 +32,7 @@ class CollectListViewModel : BaseViewModel() {
         }
         rxHttpRequest {
             onRequest = {
-                val request = s_2.k(false, "/userZone/collectList")
+                val request = HttpRequest.postForm(false, "/userZone/collectList")
                 request.addQuery("page", page)
                 // 包装类型时取其泛型参数作为解析类型
                 val type = typeOf<List<DramaInfo>>().javaType
@@ -48,7 +48,7 @@ class CollectListViewModel : BaseViewModel() {
                 val actualParser = if (actualType != type) UnwrapParser(parser) else parser
                 @Suppress("UNCHECKED_CAST")
                 val pageResponseList =
-                    rxhttp.wrapper.coroutines.b(request, actualParser).a() as List<DramaInfo>
+                    rxhttp.wrapper.coroutines.CallAwaitImpl(request, actualParser).await() as List<DramaInfo>
                 pageResponseList.forEach {
                     //设置当前视频id
                     it.id = it.playId
@@ -62,7 +62,7 @@ class CollectListViewModel : BaseViewModel() {
                 pageResult.value = ApiPagerResponse(
                     pageResponseList,
                     page,
-                    !clear,
+                    if (clear) 0 else 1,
                     pageResponseList.isEmpty(),
                     pageResponseList.size,
                     pageResponseList.size,

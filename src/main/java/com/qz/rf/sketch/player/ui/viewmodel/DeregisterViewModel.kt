@@ -2,7 +2,6 @@ package com.qz.rf.sketch.player.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import bus.EventBus
-import com.google.common.reflect.s_2
 import com.qz.rf.sketch.base.data.response.LoginBean
 import com.qz.rf.sketch.base.data.response.UserInfo
 import com.qz.rf.sketch.helper.base.BaseViewModel
@@ -10,11 +9,12 @@ import com.qz.rf.sketch.helper.ext.resString
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import com.qz.rf.sketch.player.R
 import common.logout
-import entity.WrappedResponse
+import com.qz.rf.sketch.base.data.response.ApiResponse as WrappedResponse
 import event.RefreshEvent
-import net.DataParser
-import parse.UnwrapParser
-import utils.loginRequest
+import http.ResponseParser as DataParser
+import parser.WrappedResponseParser as UnwrapParser
+import request.HttpRequest
+import util.login as loginRequest
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -32,8 +32,8 @@ class DeregisterViewModel : BaseViewModel() {
             // The user info is read before the cancel request, because logout needs it after the
             // account is gone.
             onRequest = {
-                val userInfo = (loginRequest().a() as LoginBean).userInfo
-                val request = s_2.k(false, "/login/cancelAccount")
+                val userInfo = (loginRequest().await() as LoginBean).userInfo
+                val request = HttpRequest.postForm(false, "/login/cancelAccount")
                 // 包装类型时取其泛型参数作为解析类型
                 val type = typeOf<List<String>>().javaType
                 val unwrapped = if (type is ParameterizedType && type.rawType === WrappedResponse::class.java) {
@@ -46,7 +46,7 @@ class DeregisterViewModel : BaseViewModel() {
                 val actualType = unwrapped ?: type
                 val parser = DataParser<Any>(actualType)
                 val actualParser = if (actualType != type) UnwrapParser(parser) else parser
-                rxhttp.wrapper.coroutines.b(request, actualParser).a()
+                rxhttp.wrapper.coroutines.CallAwaitImpl(request, actualParser).await()
                 logout(userInfo)
                 EventBus.loggedIn.value = false
                 EventBus.refreshEvent.value = RefreshEvent()

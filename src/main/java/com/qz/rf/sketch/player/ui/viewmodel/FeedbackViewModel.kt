@@ -3,18 +3,18 @@
 package com.qz.rf.sketch.player.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.google.common.reflect.HttpRequestFactory
+import request.HttpRequest as HttpRequestFactory
 import com.qz.rf.sketch.base.data.response.UploadBean
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.rxHttpRequestCallBack
 import entity.FileRequestBody
-import entity.WrappedResponse
+import com.qz.rf.sketch.base.data.response.ApiResponse as WrappedResponse
 import http.ResponseParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import parser.WrappedResponseParser
-import request.FormParam
-import request.ParamHelper
+import rxhttp.wrapper.param.FormParam
+import request.add
 import rxhttp.wrapper.coroutines.CallAwaitImpl
 import java.io.File
 import java.lang.reflect.ParameterizedType
@@ -58,7 +58,7 @@ class FeedbackViewModel : BaseViewModel() {
                         }
                     }
                     param.parts.add(part)
-                    ParamHelper.add(request, "tagDir", "feedback")
+                    request.add("tagDir", "feedback")
                     // UploadBean is not a WrappedResponse, so the plain ResponseParser is used.
                     val type = typeOf<UploadBean>().javaType
                     // a wrapped response type is parsed as its inner type and wrapped again afterwards

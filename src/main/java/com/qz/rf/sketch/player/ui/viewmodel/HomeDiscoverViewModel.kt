@@ -3,14 +3,14 @@
 package com.qz.rf.sketch.player.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.google.common.reflect.HttpRequestFactory
+import request.HttpRequest as HttpRequestFactory
 import com.qz.rf.sketch.base.data.response.DiscoverBean
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
-import entity.WrappedResponse
+import com.qz.rf.sketch.base.data.response.ApiResponse as WrappedResponse
 import http.ResponseParser
 import parser.WrappedResponseParser
-import request.ParamHelper
+import request.add
 import rxhttp.wrapper.coroutines.CallAwaitImpl
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.javaType
@@ -32,7 +32,7 @@ class HomeDiscoverViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 val request = HttpRequestFactory.postForm(false, "/home/discover")
-                ParamHelper.add(request, "page", page)
+                request.add("page", page)
                 val type = typeOf<DiscoverBean>().javaType
                 // a wrapped response type is parsed as its inner type and wrapped again afterwards
                 val actualType = (type as? ParameterizedType)

@@ -3,14 +3,14 @@
 package com.qz.rf.sketch.player.ui.viewmodel
 
 import bus.EventBus
-import com.google.common.reflect.HttpRequestFactory
+import request.HttpRequest as HttpRequestFactory
 import com.kunminx.architecture.domain.message.MutableResult
 import com.qz.rf.sketch.base.data.response.ApiPagerResponse
 import com.qz.rf.sketch.base.data.response.HomeRecommendBean
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import config.AppConfig
-import entity.WrappedResponse
+import com.qz.rf.sketch.base.data.response.ApiResponse as WrappedResponse
 import event.CollectEvent
 import event.RefreshEvent
 import http.ResponseParser

@@ -5,7 +5,7 @@ import com.qz.rf.sketch.base.data.response.ApiPagerResponse
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import request.HttpRequest
-import request.Request
+import rxhttp.wrapper.param.Param as Request
 import request.await
 import rxhttp.wrapper.param.Method
 

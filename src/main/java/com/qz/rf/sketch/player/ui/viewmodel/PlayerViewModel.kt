@@ -3,7 +3,6 @@ package com.qz.rf.sketch.player.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import config.AppConfig
 import bus.EventBus
-import com.google.common.reflect.s_2
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.base.data.response.EpisodeInfo
 import com.qz.rf.sketch.base.ext.mmkvVideo
@@ -11,7 +10,8 @@ import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import event.CollectEvent
 import event.RefreshEvent
-import request.addParam
+import request.HttpRequest
+import request.add as addParam
 import request.await
 
 class PlayerViewModel : BaseViewModel() {
@@ -31,7 +31,7 @@ class PlayerViewModel : BaseViewModel() {
             showErrorToast = true
 
             block = {
-                AppConfig.collectRequest(playIdVal, collect).await()
+                AppConfig.saveCollect(playIdVal, collect).await()
                 EventBus.collectEvent.value = CollectEvent(playIdVal, collect)
             }
 
@@ -53,7 +53,7 @@ class PlayerViewModel : BaseViewModel() {
             showErrorToast = true
 
             block = {
-                val request = s_2.k(false, "/shortPlay/details")
+                val request = HttpRequest.postForm(false, "/shortPlay/details")
                 request.addParam("play_id", playIdVal)
                 val detail = request.await<DramaInfo>()
                 dramaInfo.value = detail

@@ -1,7 +1,6 @@
 package com.qz.rf.sketch.player.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.google.common.reflect.s_2
 import com.qz.rf.sketch.base.data.response.ApiPagerResponse
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.base.data.response.SearchBean
@@ -9,7 +8,8 @@ import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.getString
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import com.qz.rf.sketch.player.R
-import request.paramPost
+import request.HttpRequest
+import request.add as paramPost
 import rxhttp.toAwaitResponse
 
 class SearchViewModel : BaseViewModel() {
@@ -37,7 +37,7 @@ class SearchViewModel : BaseViewModel() {
                         targetList.add(getString(R.string.results))
                     }
                     val pageNo = page
-                    val searchRequest = s_2.k(false, "/shortPlay/search")
+                    val searchRequest = HttpRequest.postForm(false, "/shortPlay/search")
                     searchRequest.paramPost("search_value", searchKey)
                     searchRequest.paramPost("page", pageNo)
                     val dramaList = searchRequest.toAwaitResponse<SearchBean>().await()
@@ -94,7 +94,7 @@ class SearchViewModel : BaseViewModel() {
             return recommendList.value
         }
         val topList = arrayListOf<Any>()
-        val dramaList = s_2.k(false, "/shortPlay/searchRecommend")
+        val dramaList = HttpRequest.postForm(false, "/shortPlay/searchRecommend")
             .toAwaitResponse<List<DramaInfo>>()
             .await()
         if (dramaList.isNotEmpty()) {

@@ -1,6 +1,6 @@
 package com.qz.rf.sketch.player.ui.viewmodel
 
-import api.loginAwait
+import util.login as loginAwait
 import bus.EventBus
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth

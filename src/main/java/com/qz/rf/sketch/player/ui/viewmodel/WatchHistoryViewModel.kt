@@ -3,7 +3,7 @@ package com.qz.rf.sketch.player.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import config.AppConfig
 import bus.EventBus
-import com.google.common.reflect.get
+import request.HttpRequest.Companion.get
 import com.qz.rf.sketch.base.data.response.ApiPagerResponse
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.helper.base.BaseViewModel
@@ -11,6 +11,7 @@ import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import event.CollectEvent
 import event.RefreshEvent
 import request.add
+import rxhttp.toAwaitResponse
 
 class WatchHistoryViewModel : BaseViewModel() {
 

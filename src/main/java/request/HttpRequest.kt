@@ -1,0 +1,35 @@
+package request
+
+import rxhttp.toAwaitResponse
+import rxhttp.wrapper.param.FormParam
+import rxhttp.wrapper.param.Method
+import rxhttp.wrapper.param.Param as RequestParam
+
+/**
+ * The app's request: a param and the shared client of RequestBase.
+ */
+class HttpRequest(param: RequestParam, val sync: Boolean = false) : RequestBase(param) {
+
+    companion object {
+
+        /** A form POST to url, formatted with args when any are given. */
+        fun postForm(sync: Boolean, url: String, vararg args: Any?): HttpRequest =
+            HttpRequest(FormParam(format(url, args), Method.POST), sync)
+
+        /** A GET of url, formatted with args when any are given; its params go in the query. */
+        fun get(sync: Boolean, url: String, vararg args: Any?): HttpRequest =
+            HttpRequest(RequestParam(format(url, args), Method.GET), sync)
+
+        private fun format(url: String, args: Array<out Any?>) =
+            if (args.isEmpty()) url else String.format(url, *args)
+    }
+}
+
+/** Adds a parameter: to the query for GET, to the form body otherwise. A null value is not sent. */
+fun HttpRequest.add(key: String, value: Any?): HttpRequest {
+    param.add(key, value)
+    return this
+}
+
+/** Sends the request and returns the data of the server's envelope. */
+suspend inline fun <reified T> HttpRequest.await(): T = toAwaitResponse<T>().await()
