@@ -2,6 +2,7 @@ package config
 
 import android.app.Application
 import android.util.Log
+import android.view.View
 import com.hjq.toast.Toaster
 import com.qz.rf.sketch.base.data.response.DeviceConfig
 import com.qz.rf.sketch.base.data.response.UserInfo
@@ -38,4 +39,14 @@ object AppConfig {
     fun errorCode(error: Throwable): Int = (error as? ParseException)?.errorCode?.toIntOrNull() ?: -1
 
     fun errorMessage(error: Throwable): String = error.message ?: error.javaClass.simpleName
+
+    /** Notes which screen the user opened. */
+    fun recordScreen(name: String) {
+        log("screen: $name")
+    }
+
+    /** Shows a screen's title bar, with its status-bar room, or takes it out of the layout. */
+    fun setPaddingEnabled(view: View, enabled: Boolean) {
+        view.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
 }

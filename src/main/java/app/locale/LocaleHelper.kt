@@ -2,7 +2,6 @@ package app.locale
 
 import android.content.Context
 import android.os.Build
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import java.util.Locale
 
@@ -14,7 +13,7 @@ object LocaleHelper {
         // preference, falling back to the device default.
         val language = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             // First non-blank app locale, then the system default, then English
-            val list = AppCompatDelegate.getApplicationLocales()
+            val list = AppLocales.getApplicationLocales()
             for (i in 0 until list.size()) {
                 val lang = list[i]?.language
                 if (!lang.isNullOrBlank()) {

@@ -187,6 +187,7 @@ public class R {
     public static int tooltip = 0x7f0802cf;
     public static int top = 0x7f0802d0;
     public static int tv_message_message = 0x7f0802fc;
+    public static int tv_message = 0x7f080339;
     public static int tv_ui_cancel = 0x7f080307;
     public static int tv_ui_confirm = 0x7f080308;
     public static int tv_ui_title = 0x7f080309;

@@ -8,7 +8,7 @@ import android.os.Process
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegate
+import app.locale.AppLocales
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
@@ -29,26 +29,26 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> :
     BaseVBActivity<VM, VB>() {
     var refreshPending = false
 
-    lateinit var mToolbar: CustomToolBar
+    lateinit var toolBar: CustomToolBar
     /**
-     * Final so every subclass gets this title bar; mToolbar is only initialised here, so initView
+     * Final so every subclass gets this title bar; toolBar is only initialised here, so initImmersionBar
      * relies on this running first.
      */
     final override fun getTitleBarContentView(): View {
         val titleBarView =
             LayoutInflater.from(this@BaseActivity)
                 .inflate(R.layout.layout_titlebar_view, null)
-        mToolbar = titleBarView.findViewById(R.id.customToolBar)
+        toolBar = titleBarView.findViewById<CustomToolBar>(R.id.customToolBar)!!
         return titleBarView
     }
 
 
-    override fun initView() {
+    override fun initImmersionBar() {
         if (getWhiteTitleBarEnable()) {
-            mToolbar.setBackgroundResource(R.color.colorPrimary)
+            toolBar.setBackgroundResource(R.color.colorPrimary)
             DimenUtil.fitTitleBar(
                 this@BaseActivity,
-                mToolbar
+                toolBar
             )
         }
     }
@@ -98,7 +98,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> :
             } else {
                 val appLocale: LocaleListCompat =
                     LocaleListCompat.forLanguageTags("en".lowercase())
-                AppCompatDelegate.setApplicationLocales(appLocale)
+                AppLocales.setApplicationLocales(appLocale)
             }
             return
         }
@@ -141,7 +141,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> :
                     // deferred to the next onResume.
                     if (initiate == null) {
                         if (lifecycle.currentState == Lifecycle.State.RESUMED)
-                            refreshData()
+                            onReload()
                         else refreshPending = true
                     } else initiate(event)
                 }
@@ -153,7 +153,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> :
         super.onResume()
         if (refreshPending) {
             refreshPending = false
-            refreshData()
+            onReload()
         }
     }
 }

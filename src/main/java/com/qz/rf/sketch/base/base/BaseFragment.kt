@@ -21,7 +21,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVbFragme
                 if ((event.code and code) > 0) {
                     if (initiate == null) {
                         if (lifecycle.currentState == Lifecycle.State.RESUMED)
-                            reloadData()
+                            onReload()
                         else refreshPending = true
                     } else initiate(event)
                 }
@@ -36,7 +36,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVbFragme
         if (firstResume) firstResume = false
         else if (refreshPending) {
             refreshPending = false
-            reloadData()
+            onReload()
         }
     }
 }

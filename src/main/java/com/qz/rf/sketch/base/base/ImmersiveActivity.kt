@@ -17,7 +17,7 @@ abstract class ImmersiveActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAct
      */
     var insets: WindowInsetsCompat? = null
 
-    private val insetsController by lazy {
+    val insetsController by lazy {
         WindowCompat.getInsetsController(this.window, window.decorView)
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.ColorInt
 import com.qz.rf.sketch.base.widget.CustomToolBar
 import com.qz.rf.sketch.helper.R
 import com.qz.rf.sketch.helper.ext.resourceToDrawable
+import extensions.DebounceClickListener
 
 fun initBack(baseToolbar: CustomToolBar, centerTitle: String,textSize: Float, @ColorInt
          centerTitleColor:Int, iconRes: Int, @ColorInt tintColor: Int, onBack: (View) -> Unit,
@@ -25,8 +26,8 @@ fun initBack(baseToolbar: CustomToolBar, centerTitle: String,textSize: Float, @C
     baseToolbar.getBaseToolBar().setNavigationOnClickListener { onBack.invoke(baseToolbar) }
 
     if (onRightBack != null && rightView != null) {
-        // Clicks are passed through p2.c with 500 ms, wrapping the callback.
-        rightView.setOnClickListener(p2.c(500L, InitBackOnClick(onRightBack)))
+        // A click within 500 ms of the last one is dropped.
+        rightView.setOnClickListener(DebounceClickListener(500L, InitBackOnClick(onRightBack)))
     }
 
     // 如果存在右侧图片或文本
@@ -60,4 +61,20 @@ fun initBack(baseToolbar: CustomToolBar, centerTitle: String,  onBack: (View) ->
     baseToolbar.setCenterTitle(centerTitle)
     baseToolbar.getBaseToolBar().setNavigationIcon(R.drawable.ic_back)
     baseToolbar.getBaseToolBar().setNavigationOnClickListener { onBack.invoke(baseToolbar) }
+}
+
+/**
+ * Title, navigation icon and title colour for a screen's title bar; [rightView] goes to the end
+ * with [toolPadding] after it and runs [rightIconClick], the navigation icon runs [onLeftClick].
+ */
+fun CustomToolBar.setupToolBar(
+    title: String,
+    navigationIcon: Int,
+    titleColor: Int,
+    rightView: TextView? = null,
+    toolPadding: Int = 0,
+    onLeftClick: (View) -> Unit,
+    rightIconClick: () -> Unit = {}
+) {
+    initBack(this, title, 18f, titleColor, navigationIcon, titleColor, onLeftClick, rightView, toolPadding, { rightIconClick() })
 }

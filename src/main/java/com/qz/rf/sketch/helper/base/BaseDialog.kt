@@ -11,30 +11,22 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import java.util.ArrayList
-import action.DialogCallbacks
-import action.DialogHandler
-import action.DialogHostOwner
-import listener.DefaultKeyListener
-import listener.DialogDispatcher
-import listener.ListenerRef
-import listener.PlayPauseListener
-import listener.ScrubListener
-import listener.WeakCancelRef
-import listener.WeakDismissRef
-import listener.WeakShowRef
+import android.os.Handler
+import android.os.Looper
+import java.lang.ref.WeakReference
 
 /**
  * Routes show, cancel and dismiss through one dispatcher to lists of listeners, and drives its own
  * lifecycle from dialog callbacks.
  */
 open class BaseDialog(context: Context?, themeResId: Int) : AppCompatDialog(context, themeResId),
-    LifecycleOwner, DialogHostOwner, DialogHandler,
-    View.OnClickListener, DialogCallbacks, DialogInterface.OnShowListener,
+    LifecycleOwner, BaseDialog.DialogHostOwner, BaseDialog.DialogHandler,
+    View.OnClickListener, BaseDialog.DialogCallbacks, DialogInterface.OnShowListener,
     DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
 
-    private var showListeners: MutableList<ScrubListener>? = null
+    private var showListeners: MutableList<ShowListener>? = null
     private var cancelListeners: MutableList<ListenerRef>? = null
-    private var dismissListeners: MutableList<PlayPauseListener>? = null
+    private var dismissListeners: MutableList<DismissListener>? = null
     private val dialogDispatcher: DialogDispatcher = DialogDispatcher(this)
 
     /**
@@ -46,12 +38,12 @@ open class BaseDialog(context: Context?, themeResId: Int) : AppCompatDialog(cont
         cancelListeners = builderListeners
     }
 
-    internal fun initDismissListeners(builderListeners: MutableList<PlayPauseListener>) {
+    internal fun initDismissListeners(builderListeners: MutableList<DismissListener>) {
         super.setOnDismissListener(dialogDispatcher)
         dismissListeners = builderListeners
     }
 
-    internal fun initShowListeners(builderListeners: MutableList<ScrubListener>) {
+    internal fun initShowListeners(builderListeners: MutableList<ShowListener>) {
         super.setOnShowListener(dialogDispatcher)
         showListeners = builderListeners
     }
@@ -71,7 +63,7 @@ open class BaseDialog(context: Context?, themeResId: Int) : AppCompatDialog(cont
         super.dismiss()
     }
 
-    fun addDismissListener(listener: PlayPauseListener) {
+    fun addDismissListener(listener: DismissListener) {
         // The dispatcher is registered lazily, only once the first listener is added.
         if (dismissListeners == null) {
             dismissListeners = ArrayList()
@@ -80,7 +72,7 @@ open class BaseDialog(context: Context?, themeResId: Int) : AppCompatDialog(cont
         dismissListeners?.add(listener)
     }
 
-    fun addShowListener(listener: ScrubListener) {
+    fun addShowListener(listener: ShowListener) {
         if (showListeners == null) {
             showListeners = ArrayList()
             super.setOnShowListener(dialogDispatcher)
@@ -193,5 +185,69 @@ open class BaseDialog(context: Context?, themeResId: Int) : AppCompatDialog(cont
     override fun onStop() {
         super.onStop()
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+    }
+    /** A cancel listener in the dialog's list. */
+    interface ListenerRef
+
+    /** A dismiss listener in the dialog's list. */
+    fun interface DismissListener {
+        fun onDismissed(dialog: BaseDialog)
+    }
+
+    /** A show listener in the dialog's list. */
+    fun interface ShowListener {
+        fun onShown(dialog: BaseDialog)
+    }
+
+    /** Holds a framework cancel listener weakly, so the dialog does not keep its owner alive. */
+    class WeakCancelRef(listener: DialogInterface.OnCancelListener) :
+        WeakReference<DialogInterface.OnCancelListener>(listener), ListenerRef
+
+    class WeakDismissRef(listener: DialogInterface.OnDismissListener) :
+        WeakReference<DialogInterface.OnDismissListener>(listener), DismissListener {
+        override fun onDismissed(dialog: BaseDialog) {
+            get()?.onDismiss(dialog)
+        }
+    }
+
+    class WeakShowRef(listener: DialogInterface.OnShowListener) :
+        WeakReference<DialogInterface.OnShowListener>(listener), ShowListener {
+        override fun onShown(dialog: BaseDialog) {
+            get()?.onShow(dialog)
+        }
+    }
+
+    /** The one framework listener of each kind; it hands the call back to the dialog. */
+    class DialogDispatcher(dialog: BaseDialog) : WeakReference<BaseDialog>(dialog),
+        DialogInterface.OnShowListener, DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
+        override fun onShow(dialog: DialogInterface?) {
+            get()?.onShow(dialog)
+        }
+
+        override fun onCancel(dialog: DialogInterface?) {
+            get()?.onCancel(dialog)
+        }
+
+        override fun onDismiss(dialog: DialogInterface?) {
+            get()?.onDismiss(dialog)
+        }
+    }
+
+    /** Leaves every key to the dialog's own handling. */
+    class DefaultKeyListener : DialogInterface.OnKeyListener {
+        override fun onKey(dialog: DialogInterface?, keyCode: Int, event: android.view.KeyEvent?): Boolean = false
+    }
+
+    /** Dialog callbacks the screens may implement. */
+    interface DialogCallbacks
+
+    /** A dialog shown from an activity. */
+    interface DialogHostOwner
+
+    /** Posts to the main thread; messages are tagged with the dialog so dismiss can drop them. */
+    interface DialogHandler {
+        companion object {
+            val mainHandler = Handler(Looper.getMainLooper())
+        }
     }
 }

@@ -11,11 +11,11 @@ import com.qz.rf.sketch.helper.ext.BindingExt
  */
 abstract class BaseVBActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmActivity<VM>() {
 
-    lateinit var mBind: VB
+    lateinit var binding: VB
 
     override fun createContentView(): View {
-        mBind = BindingExt.bindActivity(this) as VB
+        binding = BindingExt.bindActivity(this) as VB
         BackgroundLibrary.inject(this)
-        return mBind.root
+        return binding.root
     }
 }

@@ -6,7 +6,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * Created on first access, so view models that never show loading do not allocate it.
      */
-    val loadingChange by lazy { UiLoadingChange() }
+    val loadingChange by lazy { UiEventHolder() }
 
 
 }

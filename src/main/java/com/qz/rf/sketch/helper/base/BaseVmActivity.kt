@@ -10,8 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.qz.rf.sketch.helper.R
 import com.qz.rf.sketch.helper.loadsir.callback.Callback
 import com.qz.rf.sketch.helper.loadsir.callback.SuccessCallback
-import com.qz.rf.sketch.player.ui.activity.MainActivity
-import components.DimenUtil
+import util.DimenUtil
 import config.AppConfig
 import support.MessageHandler
 import support.RetryAction
@@ -71,7 +70,8 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
      *
      * @return ViewModel实例
      */
-    fun getViewModel(): VM {
+    val viewModel: VM
+        get() {
         // The first call runs the reflection and owner lookup. onCreate makes that call while
         // attaching the observers.
         return _mViewModel
@@ -85,7 +85,7 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
      *
      * @return 代表头部视图的[View]实例，按需替换
      */
-    open fun getHeaderView(): View? {
+    open fun getTitleBarContentView(): View? {
         return null
     }
 
@@ -106,7 +106,7 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
      */
     open fun applyHeaderPadding() {
         headerView?.let { header->
-            if(shouldApplyPadding()){
+            if(getWhiteTitleBarEnable()){
                 DimenUtil.applyStatusBarPadding(this,header)
             }
         }
@@ -120,7 +120,7 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
      *
      * @return 代表内容视图的[View]实例，按需替换
      */
-    open fun getContentView(): View? {
+    open fun createContentView(): View? {
         return null
     }
 
@@ -147,18 +147,18 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
          * across the application.
          */
 
-        getViewModel().loadingChange.apply {
+        viewModel.loadingChange.apply {
             // These observers are registered before uiStatusManger is assigned below. LiveData
             // delivers only to an owner that is at least STARTED, so no event reaches
             // uiStatusManger before onCreate has finished assigning it.
             loading.observe(this@BaseVmActivity) { event ->
-                when (event.action) {
+                when (event.loadingType) {
                     1 -> {
                         if (event.show) {
                             DimenUtil.showLoadingDialogWithMessage(
                                 this@BaseVmActivity,
                                 event.message,
-                                event.loadingStyle
+                                event.loadingType
                             )
                         } else {
                             DimenUtil.dismissLoadingDialog(this@BaseVmActivity)
@@ -169,7 +169,7 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
                         if (event.show) {
                             // Action 2 covers the status target with the LoadSir loading page.
                             // Only showSuccess switches it back.
-                            val loadingClass = LoadSirManager.getInstance().loadingCallback().javaClass
+                            val loadingClass = LoadSirManager.getInstance().config.loadingCallback.javaClass
                             uiStatusManger.setStatusAction(
                                 loadingClass,
                                 StatusAction(message = event.message)
@@ -183,7 +183,7 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
                             DimenUtil.showLoadingDialogWithMessage(
                                 this@BaseVmActivity,
                                 event.message,
-                                event.loadingStyle
+                                event.loadingType
                             )
                         } else {
                             DimenUtil.dismissLoadingDialog(this@BaseVmActivity)
@@ -192,37 +192,38 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
                 }
             }
             showEmpty.observe(this@BaseVmActivity) {
-                showDefaultLoading()
+                showEmpty()
             }
             showError.observe(this@BaseVmActivity) { loadStatus ->
-                if (loadStatus.type == 2) {
-                    showErrorState(loadStatus.message)
+                if (loadStatus.loadingType == 2) {
+                    showErrorState(loadStatus.errorMessage)
                 }
-                handleLoadStatus(loadStatus)
+                onLoadStatusChanged(loadStatus)
             }
             showSuccess.observe(this@BaseVmActivity) {
                 // The success page replaces only the loading page, so a later success does not
                 // hide an error or failure page.
-                if (getUiStatusManager().loadService.getCurrentCallback() == LoadSirManager.getInstance()
-                        .loadingCallback().javaClass
+                if (getUiStatusManager().loadLayout.currentCallback == LoadSirManager.getInstance()
+                        .config.loadingCallback.javaClass
                 ) {
-                    getUiStatusManager().loadService.showCallback(SuccessCallback::class.java)
+                    getUiStatusManager().loadLayout.showCallback(SuccessCallback::class.java)
                 }
             }
         }
         // 根据业务需求，为content和header设置不同的布局。
-        headerView = getHeaderView()
-        contentView = getContentView()
+        headerView = getTitleBarContentView()
+        contentView = createContentView()
         headerView?.let { header ->
             //header填充到baseRootView
-            val rootView: LinearLayout = findViewById<LinearLayout>(R.id.baseRootView)
+            val rootView: LinearLayout = findViewById<LinearLayout>(R.id.baseRootView)!!
             // Index 0 puts the header above the content container in the base root LinearLayout.
             rootView.addView(header, 0)
-            AppConfig.setPaddingEnabled(header, shouldApplyPadding())
+            AppConfig.setPaddingEnabled(header, getWhiteTitleBarEnable())
         }
-        // This applies padding only when a header exists and shouldApplyPadding() returns true.
+        // This applies padding only when a header exists and getWhiteTitleBarEnable() returns true.
         applyHeaderPadding()
-        val contentContainer: FrameLayout = findViewById<FrameLayout>(R.id.baseContentView)
+        initImmersionBar()
+        val contentContainer: FrameLayout = findViewById<FrameLayout>(R.id.baseContentView)!!
         //如果contentView为空，固定用布局替代
         val childContent = contentView ?: LayoutInflater.from(this).inflate(0, null)
         contentContainer.addView(childContent)
@@ -230,14 +231,16 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
         // content when LoadSir takes it over. getStatusTargetView() is called twice, so an
         // override should return the same view each time.
         uiStatusManger = LoadSirManager.getInstance().register(
-            if (getStatusTargetView() == null) findViewById<View>(R.id.baseContentView) else getStatusTargetView()!!,
+            if (getStatusTargetView() == null) findViewById<View>(R.id.baseContentView)!! else getStatusTargetView()!!,
             RetryAction {
                 onReload()
             })
         // These hooks run after registration, so subclasses can call getUiStatusManager() in them
         // without touching an unassigned lateinit.
-        setupViews(savedInstanceState)
+        initView(savedInstanceState)
         initObserver()
+        onRequestSuccess()
+        onBindViewClick()
         initData()
     }
 
@@ -260,7 +263,7 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
      *
      * @param savedInstanceState 来自onCreate方法的Bundle数据，用于恢复先前的状态
      */
-    abstract fun setupViews(savedInstanceState: Bundle?)
+    abstract fun initView(savedInstanceState: Bundle?)
 
     /**
      * 为ViewModel事件初始化观察者的可选子类覆盖。
@@ -272,14 +275,32 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
     }
 
     /**
+     * Sets up the title bar once it is in place; by default nothing.
+     */
+    open fun initImmersionBar() {
+    }
+
+    /**
+     * Observes the view model's results, after initObserver.
+     */
+    open fun onRequestSuccess() {
+    }
+
+    /**
+     * Binds the screen's click listeners, after onRequestSuccess.
+     */
+    open fun onBindViewClick() {
+    }
+
+    /**
      * 处理加载状态事件的可选子类覆盖。
      *
      * 默认以吐司显示消息。
      *
      * @param loadStatus 表示当前加载状态和消息的LoadStatus事件
      */
-    open fun handleLoadStatus(loadStatus: LoadStatus) {
-        AppConfig.showToast(loadStatus.message)
+    open fun onLoadStatusChanged(loadStatus: LoadStatus) {
+        AppConfig.showToast(loadStatus.errorMessage)
     }
 
     /**
@@ -314,7 +335,7 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
      * 调用以显示不带消息的加载对话框。
      * 子类可以根据需要自定义以显示自定义加载UI。
      */
-    open fun showDefaultLoading() {
+    open fun showEmpty() {
         DimenUtil.showLoadingDialog(this, null, 3)
     }
 
@@ -334,9 +355,9 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
      *
      * @return 如果应应用填充，则为true，否则为false
      */
-    open fun shouldApplyPadding(): Boolean {
-        // With the default, MainActivity and its subclasses get no status-bar padding.
-        return this !is MainActivity
+    open fun getWhiteTitleBarEnable(): Boolean {
+        // MainActivity overrides this to get no title bar.
+        return true
     }
 
     /**
@@ -350,10 +371,9 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
         super.finish()
     }
 
-    final override fun onError(errorCode: Int, message: String) {
-        // Unlike showErrorState, this uses the configured failure callback and passes errorCode
-        // along with the message.
-        val callbackClass = (LoadSirManager.getInstance().config.failureCallback as Callback).javaClass
+    final override fun showStatus(errorCode: Int, message: String?) {
+        // Like showErrorState, but errorCode is passed along with the message.
+        val callbackClass = (LoadSirManager.getInstance().config.errorCallback as Callback).javaClass
         uiStatusManger.setStatusAction(callbackClass,StatusAction(errorCode,message))
         uiStatusManger.showCallback(callbackClass)
     }

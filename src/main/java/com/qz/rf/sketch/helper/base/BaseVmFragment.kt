@@ -19,9 +19,9 @@ import java.lang.reflect.ParameterizedType
 import status.LoadSirManager
 import status.UiStatusManager
 import support.MessageHandler
-import support.RetryListener
+import support.RetryAction
 import support.ShareOwnerRegistry
-import ui.DimenUtil
+import util.DimenUtil
 import kotlin.text.startsWith
 
 /**
@@ -36,7 +36,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), MessageHandler {
     lateinit var uiStatusManger: UiStatusManager
 
     @Suppress("UNCHECKED_CAST")
-    val mViewModel: VM by lazy {
+    val viewModel: VM by lazy {
         // Only works when the concrete subclass directly extends this class with a concrete type
         // argument; an intermediate generic subclass makes this cast fail.
         val modelClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>
@@ -54,13 +54,13 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), MessageHandler {
      * Always shows the error callback, whatever loadSir holds; the message goes into its
      * tv_message view if that view exists.
      */
-    final override fun showStatus(loadSir: Int, message: String) {
+    final override fun showStatus(loadSir: Int, message: String?) {
         uiStatusManger.apply {
-            val oldCallback = LoadSirManager.getInstance().errorCallback::class.java
+            val oldCallback = LoadSirManager.getInstance().config.errorCallback::class.java
             setCallbackAction(oldCallback) { _, view ->
                 view.findViewById<TextView>(R.id.tv_message)?.text = message
             }
-            show(oldCallback)
+            showCallback(oldCallback)
         }
     }
 
@@ -127,9 +127,9 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), MessageHandler {
         // Without a target view the whole content is wrapped; the wrapper root replaces the
         // content as the fragment's view, detached from the container first.
         if (getStatusTargetView() == null) {
-            uiStatusManger = LoadSirManager.getInstance().register(contentView, RetryListener(this))
-            container?.removeView(uiStatusManger.rootView)
-            contentView = uiStatusManger.rootView
+            uiStatusManger = LoadSirManager.getInstance().register(contentView, RetryAction { onReload() })
+            container?.removeView(uiStatusManger.loadLayout)
+            contentView = uiStatusManger.loadLayout
         }
 
         return contentView!!
@@ -216,12 +216,12 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), MessageHandler {
         // With a target view, only that view is wrapped, and that happens here rather than in
         // onCreateView.
         getStatusTargetView()?.let {
-            uiStatusManger = LoadSirManager.getInstance().register(it, RetryListener(this))
+            uiStatusManger = LoadSirManager.getInstance().register(it, RetryAction { onReload() })
         }
-        mViewModel.let { loadSirVm ->
-            loadSirVm.loadingChange.loadingEvent.observe(viewLifecycleOwner) { loadEvent ->
-                val type = loadEvent.type
-                val obj = loadEvent.msg
+        viewModel.let { loadSirVm ->
+            loadSirVm.loadingChange.loading.observe(viewLifecycleOwner) { loadEvent ->
+                val type = loadEvent.loadingType
+                val obj = loadEvent.message
                 val show = loadEvent.show
                 // Types 1 and 3 drive the same loading dialog; type 2 shows the loading callback
                 // in the status layout and ignores hide events.
@@ -238,11 +238,11 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), MessageHandler {
                     2 -> {
                         if (show) {
                             uiStatusManger.apply {
-                                val oldCallback = LoadSirManager.getInstance().loadingCallback()::class.java
+                                val oldCallback = LoadSirManager.getInstance().config.loadingCallback::class.java
                                 setCallbackAction(oldCallback) { _, callbackView ->
                                     callbackView.findViewById<TextView>(R.id.tv_message)?.text = obj
                                 }
-                                show(oldCallback)
+                                showCallback(oldCallback)
                             }
                         }
                     }
@@ -257,40 +257,43 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), MessageHandler {
                     }
                 }
             }
-            loadSirVm.loadingChange.retryEvent.value.observe(viewLifecycleOwner) {
+            loadSirVm.loadingChange.showEmpty.observe(viewLifecycleOwner) {
                 onRetry()
             }
-            loadSirVm.loadingChange.loadStatusEvent.value.observe(viewLifecycleOwner) {
+            loadSirVm.loadingChange.showError.observe(viewLifecycleOwner) {
                 // Status code 2 shows the empty callback; every status still reaches
-                // onRequestStatus.
-                if (it.statusCode == 2) {
-                    val obj = it.statusMsg
+                // onLoadStatusChanged.
+                if (it.loadingType == 2) {
+                    val obj = it.errorMessage
                     uiStatusManger.apply {
-                        val oldCallback = LoadSirManager.getInstance().emptyCallback::class.java
+                        val oldCallback = LoadSirManager.getInstance().config.emptyCallback::class.java
                         setCallbackAction(oldCallback) { _, callbackView ->
                             callbackView.findViewById<TextView>(R.id.tv_message)?.text = obj
                         }
-                        show(oldCallback)
+                        showCallback(oldCallback)
                     }
                 }
-                onRequestStatus(it)
+                onLoadStatusChanged(it)
             }
-            loadSirVm.loadingChange.successEvent.value.observe(viewLifecycleOwner) {
+            loadSirVm.loadingChange.showSuccess.observe(viewLifecycleOwner) {
                 uiStatusManger.apply {
-                    val oldCallback = LoadSirManager.getInstance().loadingCallback()::class.java
+                    val oldCallback = LoadSirManager.getInstance().config.loadingCallback::class.java
                     // Success only replaces the loading callback, so an error or empty state stays
                     // visible.
-                    if (rootView.currentCallback == oldCallback) {
-                        rootView.showCallback(SuccessCallback::class.java)
+                    if (loadLayout.currentCallback == oldCallback) {
+                        loadLayout.showCallback(SuccessCallback::class.java)
                     }
                 }
             }
         }
-        // Order: data first, then lazy init, then listeners, all after the observers above are
-        // registered.
-        initData(savedInstanceState)
+        // Order: views first, then lazy init, listeners and the subclass observers, all after the
+        // observers above are registered.
+        initView(savedInstanceState)
         onLazyInitView()
         initListener()
+        initObserver()
+        onRequestSuccess()
+        onBindViewClick()
     }
 
     final override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -342,7 +345,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), MessageHandler {
     open fun onEnterAnimationEnd() {
     }
 
-    abstract fun initData(savedInstanceState: Bundle?)
+    abstract fun initView(savedInstanceState: Bundle?)
 
     /**
      * By default a retry only shows the placeholder.
@@ -354,8 +357,26 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), MessageHandler {
     open fun initObserver() {
     }
 
-    open fun onRequestStatus(loadStatus: LoadStatus) {
-        AppConfig.showToast(loadStatus.statusMsg)
+    /**
+     * Observes the view model's results, after initObserver.
+     */
+    open fun onRequestSuccess() {
+    }
+
+    /**
+     * Binds the screen's click listeners, after onRequestSuccess.
+     */
+    open fun onBindViewClick() {
+    }
+
+    /**
+     * Runs when the status page asks to load again, and for a refresh event.
+     */
+    open fun onReload() {
+    }
+
+    open fun onLoadStatusChanged(loadStatus: LoadStatus) {
+        AppConfig.showToast(loadStatus.errorMessage)
     }
 
     final override fun onAttach(context: Context) {

@@ -8,7 +8,7 @@ import java.util.HashSet
 /**
  * Adapter that forwards start, stop and recycling to its LifecycleViewHolder items.
  */
-abstract class LifecycleAdapter<T, VH : LifecycleViewHolder<*>> : BaseQuickAdapter<T, VH>() {
+abstract class LifecycleAdapter<T : Any, VH : LifecycleViewHolder<*>> : BaseQuickAdapter<T, VH>() {
     private var isStarted: Boolean = false
     /**
      * Bound holders get destroyed on destroyHolders or on recycling; attached holders follow start

@@ -1,19 +1,37 @@
 package com.qz.rf.sketch.helper.base;
 
 import com.kunminx.architecture.domain.message.MutableResult;
-import u4.c;
+import event.LoadStatus;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import u2.LoadEvent;
 
+/**
+ * A view model's screen events: loading start and end, an empty result, a failed request and a
+ * success that ends a status-page load. Request code writes them and the base screens observe them.
+ */
 public final class UiEventHolder {
-   public final c loading = kotlin.a.b(BaseViewModel$UiLoadingChange$loading$2.INSTANCE);
-   public final c showEmpty = kotlin.a.b(BaseViewModel$UiLoadingChange$showEmpty$2.INSTANCE);
-   public final c showError = kotlin.a.b(BaseViewModel$UiLoadingChange$showError$2.INSTANCE);
-   public final c showSuccess = kotlin.a.b(BaseViewModel$UiLoadingChange$showSuccess$2.INSTANCE);
+   private final Lazy<MutableResult<LoadEvent>> loading = LazyKt.lazy(MutableResult::new);
+   private final Lazy<MutableResult<Boolean>> showEmpty = LazyKt.lazy(MutableResult::new);
+   private final Lazy<MutableResult<LoadStatus>> showError = LazyKt.lazy(MutableResult::new);
+   private final Lazy<MutableResult<Boolean>> showSuccess = LazyKt.lazy(MutableResult::new);
 
    /**
-    * Casts the held value to MutableResult. A value of another type throws ClassCastException. The
-    * other three events have no getter here.
+    * Each event is created on first use.
     */
-   public final MutableResult getLoading() {
-      return (MutableResult) this.loading.getValue();
+   public final MutableResult<LoadEvent> getLoading() {
+      return this.loading.getValue();
+   }
+
+   public final MutableResult<Boolean> getShowEmpty() {
+      return this.showEmpty.getValue();
+   }
+
+   public final MutableResult<LoadStatus> getShowError() {
+      return this.showError.getValue();
+   }
+
+   public final MutableResult<Boolean> getShowSuccess() {
+      return this.showSuccess.getValue();
    }
 }

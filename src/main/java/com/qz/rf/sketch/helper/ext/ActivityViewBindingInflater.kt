@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * 描述：ActivityViewBinding生成策略
  */
-private class ActivityViewBindingInflater(private val activity: AppCompatActivity) :
+internal class ActivityViewBindingInflater(private val activity: AppCompatActivity) :
     (Class<ViewBinding>) -> ViewBinding {
     override fun invoke(clazz: Class<ViewBinding>): ViewBinding {
         // Finds the static inflate(LayoutInflater) method by reflection. It throws

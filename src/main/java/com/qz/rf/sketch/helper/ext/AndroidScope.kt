@@ -5,13 +5,14 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import e.AndroidScopeExceptionHandler
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import java.io.Closeable
 import kotlin.coroutines.CoroutineContext
 
-class AndroidScope(context: kotlinx.coroutines.b) : CoroutineScope, Closeable {
+class AndroidScope(context: CoroutineDispatcher) : CoroutineScope, Closeable {
 
     private val context: CoroutineContext
 
@@ -36,7 +37,7 @@ class AndroidScope(context: kotlinx.coroutines.b) : CoroutineScope, Closeable {
             Handler(Looper.getMainLooper()).post { observe() }
         }
         // The exception handler gets this scope so failures can be tied back to it.
-        this.context = context + AndroidScopeExceptionHandler(this) + kotlin.jvm.internal.f_2.b()
+        this.context = context + AndroidScopeExceptionHandler(this) + SupervisorJob()
     }
 
     override val coroutineContext: CoroutineContext

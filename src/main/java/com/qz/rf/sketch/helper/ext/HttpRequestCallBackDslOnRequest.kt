@@ -2,6 +2,6 @@ package com.qz.rf.sketch.helper.ext
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.httpRequestCallBackDslOnRequest() {
+internal suspend fun CoroutineScope.httpRequestCallBackDslOnRequest() {
 
 }

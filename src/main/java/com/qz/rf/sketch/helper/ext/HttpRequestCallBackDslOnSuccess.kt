@@ -1,6 +1,6 @@
 package com.qz.rf.sketch.helper.ext
 
-private object HttpRequestCallBackDslOnSuccess : () -> Boolean {
+internal object HttpRequestCallBackDslOnSuccess : () -> Boolean {
     /**
      * Always returns false.
      */

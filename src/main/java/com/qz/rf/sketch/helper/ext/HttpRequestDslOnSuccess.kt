@@ -1,6 +1,6 @@
 package com.qz.rf.sketch.helper.ext
 
-private object HttpRequestDslOnSuccess : () -> Boolean {
+internal object HttpRequestDslOnSuccess : () -> Boolean {
     /**
      * Always returns false.
      */

@@ -4,21 +4,20 @@ import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.util.AppLogger
 import config.AppConfig
 import kotlinx.coroutines.CoroutineScope
-import p2.HttpRequest
 import u2.LoadEvent
-import u2.LoadStatus
+import event.LoadStatus
 import java.util.concurrent.CancellationException
 
 internal suspend fun CoroutineScope.rxHttpRequestBlock(
-    request: HttpRequest,
+    request: HttpRequestDsl,
     mViewModel: BaseViewModel
 ) {
-    // loadType 0 means no load events. The start event carries this scope, and the end event
+    // loadingType 0 means no load events. The start event carries this scope, and the end event
     // carries null. LiveData.value must be set on the main thread.
-    if (request.loadType != 0) {
-        mViewModel.loadingChange.loadEvent.value = LoadEvent(
-            request.loadType,
-            request.loadTag,
+    if (request.loadingType != 0) {
+        mViewModel.loadingChange.loading.value = LoadEvent(
+            request.loadingType,
+            request.loadingMessage,
             true,
             request.url,
             this
@@ -27,19 +26,19 @@ internal suspend fun CoroutineScope.rxHttpRequestBlock(
 
     // runCatching also catches cancellation, which is filtered out in onFailure.
     runCatching {
-        request.block(this)
+        request.onRequest(this)
     }.onSuccess {
-        // When showDialog() is true, showDialog is posted and dismissDialog is not, even for
-        // loadType 2.
-        if (request.showDialog()) {
-            mViewModel.loadingChange.showDialog.value = true
-        } else if (request.loadType == 2) {
-            mViewModel.loadingChange.dismissDialog.value = true
+        // When isEmptyState() is true, showEmpty is posted and showSuccess is not, even for
+        // loadingType 2.
+        if (request.isEmptyState()) {
+            mViewModel.loadingChange.showEmpty.value = true
+        } else if (request.loadingType == 2) {
+            mViewModel.loadingChange.showSuccess.value = true
         }
-        if (request.loadType != 0) {
-            mViewModel.loadingChange.loadEvent.value = LoadEvent(
-                request.loadType,
-                request.loadTag,
+        if (request.loadingType != 0) {
+            mViewModel.loadingChange.loading.value = LoadEvent(
+                request.loadingType,
+                request.loadingMessage,
                 false,
                 request.url,
                 null
@@ -47,25 +46,25 @@ internal suspend fun CoroutineScope.rxHttpRequestBlock(
         }
     }.onFailure { error ->
         if (error is CancellationException) return@onFailure
-        // The caller's errorCallback runs before the error is logged and posted to requestError.
-        request.errorCallback?.invoke(error)
+        // The caller's onError runs before the error is logged and posted to showError.
+        request.onError?.invoke(error)
         error.printStackTrace()
         AppLogger.e("请求出错了----> ${error.message}")
         // 处理异常
-        mViewModel.loadingChange.requestError.value = LoadStatus(
+        mViewModel.loadingChange.showError.value = LoadStatus(
             request.url,
             error,
             errorCode = AppConfig.errorCode(error),
             errorMessage = AppConfig.errorMessage(error),
-            request.showError,
-            request.loadType
+            request.showErrorToast,
+            request.loadingType
         )
         // The end event is sent on failure too, so a started load is always closed unless the
         // request was cancelled.
-        if (request.loadType != 0) {
-            mViewModel.loadingChange.loadEvent.value = LoadEvent(
-                request.loadType,
-                request.loadTag,
+        if (request.loadingType != 0) {
+            mViewModel.loadingChange.loading.value = LoadEvent(
+                request.loadingType,
+                request.loadingMessage,
                 false,
                 request.url,
                 null

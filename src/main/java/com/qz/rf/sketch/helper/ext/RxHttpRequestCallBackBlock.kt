@@ -4,20 +4,19 @@ import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.util.AppLogger
 import config.AppConfig
 import kotlinx.coroutines.CoroutineScope
-import p2.HttpRequestCallBack
 import u2.LoadEvent
-import u2.LoadStatus
+import event.LoadStatus
 import java.util.concurrent.CancellationException
 
 internal suspend fun CoroutineScope.rxHttpRequestCallBackBlock(
-    request: HttpRequestCallBack,
+    request: HttpRequestCallBackDsl<*>,
     mViewModel: BaseViewModel,
 ) {
     // The start event holds this scope, and the end event is sent with null in its place.
-    if (request.loadType != 0) {
-        mViewModel.loadingChange.loadEvent.value = LoadEvent(
-            request.loadType,
-            request.loadTag,
+    if (request.loadingType != 0) {
+        mViewModel.loadingChange.loading.value = LoadEvent(
+            request.loadingType,
+            request.loadingMessage,
             true,
             request.url,
             this
@@ -25,16 +24,17 @@ internal suspend fun CoroutineScope.rxHttpRequestCallBackBlock(
     }
 
     runCatching {
-        request.block(this)
+        request.onRequest(this)
     }.onSuccess {
-        // The dialog is dismissed only when onSuccess() returns false and loadType is 2.
-        if (!request.onSuccess() && request.loadType == 2) {
-            mViewModel.loadingChange.dismissDialog.value = true
+        // The loading page gives way to the content only when isEmptyState() returns false and
+        // loadingType is 2.
+        if (!request.isEmptyState() && request.loadingType == 2) {
+            mViewModel.loadingChange.showSuccess.value = true
         }
-        if (request.loadType != 0) {
-            mViewModel.loadingChange.loadEvent.value = LoadEvent(
-                request.loadType,
-                request.loadTag,
+        if (request.loadingType != 0) {
+            mViewModel.loadingChange.loading.value = LoadEvent(
+                request.loadingType,
+                request.loadingMessage,
                 false,
                 request.url,
                 null
@@ -50,18 +50,18 @@ internal suspend fun CoroutineScope.rxHttpRequestCallBackBlock(
         error.printStackTrace()
         AppLogger.e("请求出错了----> ${error.message}")
         // 处理异常
-        mViewModel.loadingChange.requestError.value = LoadStatus(
+        mViewModel.loadingChange.showError.value = LoadStatus(
             request.url,
             error,
             errorCode = AppConfig.errorCode(error),
             errorMessage = AppConfig.errorMessage(error),
             false,
-            request.loadType
+            request.loadingType
         )
-        if (request.loadType != 0) {
-            mViewModel.loadingChange.loadEvent.value = LoadEvent(
-                request.loadType,
-                request.loadTag,
+        if (request.loadingType != 0) {
+            mViewModel.loadingChange.loading.value = LoadEvent(
+                request.loadingType,
+                request.loadingMessage,
                 false,
                 request.url,
                 null

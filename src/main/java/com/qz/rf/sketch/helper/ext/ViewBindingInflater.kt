@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * 描述：带父布局的ViewBinding生成策略
  */
-private class ViewBindingInflater(
+internal class ViewBindingInflater(
     private val inflater: LayoutInflater,
     private val group: ViewGroup?
 ) : (Class<ViewBinding>) -> ViewBinding {
