@@ -7,8 +7,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 import config.AppConfig
-import app.status.LoadSirManager
-import app.status.UiStatusManager
+import status.LoadSirManager
+import status.UiStatusManager
 import com.qz.rf.sketch.helper.R
 import com.qz.rf.sketch.helper.loadsir.callback.Callback
 import com.qz.rf.sketch.helper.loadsir.callback.SuccessCallback
@@ -29,7 +29,7 @@ open class WebStatusViewClient(private val uiStatusManger: UiStatusManager) : We
         if (errorOccurred) {
             return
         }
-        uiStatusManger.loadLayout.b(SuccessCallback::class.java)
+        uiStatusManger.loadLayout.showCallback(SuccessCallback::class.java)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -37,8 +37,8 @@ open class WebStatusViewClient(private val uiStatusManger: UiStatusManager) : We
         AppConfig.log("onPageStarted: $url")
         // A new load resets the flag so a prior failure does not block success for this page.
         errorOccurred = false
-        val current = LoadSirManager.getInstance().getLoadingCallback().javaClass
-        uiStatusManger.showStatus(current)
+        val current = LoadSirManager.getInstance().config.loadingCallback.javaClass
+        uiStatusManger.showCallback(current)
     }
 
     override fun onReceivedError(
@@ -56,11 +56,11 @@ open class WebStatusViewClient(private val uiStatusManger: UiStatusManager) : We
             manager.run {
                 // The callback's view is set up before its root is fetched, so the tip text is
                 // written into the view about to be shown.
-                a(current)
-                val rootView = (a[current] as Callback).obtainRootView()
-                rootView.findViewById<TextView?>(R.id.state_error_tip)?.text = error?.description
+                setCallBack(current) { _, rootView ->
+                    rootView.findViewById<TextView?>(R.id.tv_message)?.text = error?.description
+                }
             }
-            uiStatusManger.showStatus(current)
+            uiStatusManger.showCallback(current)
         }
     }
 

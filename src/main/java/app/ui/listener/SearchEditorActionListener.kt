@@ -14,7 +14,7 @@ class SearchEditorActionListener(
      */
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         activity.insetsController.hide(WindowInsetsCompat.Type.ime())
-        activity.requestSearch()
+        activity.onReload()
         return true
     }
 }

@@ -23,7 +23,7 @@ import com.qz.rf.sketch.helper.base.AppContextHolder
 import app.widget.TimeBarListener
 import app.widget.TimelineAnimatorListener
 import app.widget.TimelineRunnable
-import components.DimenUtil
+import util.DimenUtil
 import java.util.Formatter
 import java.util.Locale
 import kotlin.math.max
@@ -244,7 +244,7 @@ constructor(
       }
       gestureExclusionRect = Rect(0, 0, width, height)
       // Covers the whole view so system edge gestures do not steal drags.
-      setSystemGestureExclusionRects(DimenUtil.listOf(gestureExclusionRect!!))
+      setSystemGestureExclusionRects(listOf(gestureExclusionRect!!))
     }
     updateBarRects()
   }

@@ -13,8 +13,8 @@ import com.qz.rf.sketch.base.R
 import com.qz.rf.sketch.helper.base.AppContextHolder
 import config.AppConfig
 import listener.ReloadAction
-import loadsir.LoadSirManager
-import loadsir.UiStatusManager
+import status.LoadSirManager
+import status.UiStatusManager
 import app.locale.LocaleHelper
 import widget.ChromeClient
 import app.widget.WebStatusViewClient

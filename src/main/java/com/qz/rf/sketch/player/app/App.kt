@@ -22,7 +22,7 @@ import launcher.RootTask
 import launcher.StartupConfig
 import launcher.TaskManager
 import lifecycle.ActivityLifecycleTracker
-import loadsir.LoadSirManager
+import status.LoadSirManager
 import loadstate.CallbackRegistry
 import app.locale.LocaleHelper
 import lock.LockTask
@@ -32,7 +32,7 @@ import process.ProcessUtil
 import startup.TaskFactory
 import task.InitTask
 import util.logWarn
-import util.toPx
+import util.dp as toPx
 import java.util.Locale
 
 class App : Application() {
@@ -84,7 +84,7 @@ class App : Application() {
         registry.callbacks.add(loadingCallback)
         registry.loadingCallback = loadingCallback
         registry.successCallback = SuccessCallback::class.java
-        LoadSirManager.getDefault().builder = registry
+        LoadSirManager.getInstance().config = registry
         Toaster.init(AppConfig.app)
         Toaster.setGravity(Gravity.BOTTOM, 0, 100.toPx)
         // The context is stored and the initializer runs under the ContextStore class lock, so

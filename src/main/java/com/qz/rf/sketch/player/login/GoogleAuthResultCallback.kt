@@ -46,7 +46,7 @@ class GoogleAuthResultCallback(private val viewModel: LoginViewModel) :
                 url = "/login/verify"
                 // Missing name or photo are sent as empty strings; the device id comes from the
                 // same stored key in both requests.
-                block = {
+                onRequest = {
                     val userInfo = RxHttp.get("/login/verify")
                         .add("device_id", mmkv().getString("device_id", null))
                         .add("loginType", 2)

@@ -21,6 +21,7 @@ import com.qz.rf.sketch.helper.util.AppLogger
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivityLoginBinding
 import common.AppConfig
+import event.LoadStatus
 import router.Router
 
 class LoginActivity: ImmersiveActivity<LoginViewModel, ActivityLoginBinding>() {
@@ -45,11 +46,11 @@ class LoginActivity: ImmersiveActivity<LoginViewModel, ActivityLoginBinding>() {
         }
     }
 
-    override fun onRequestError(message: String) {
+    override fun onLoadStatusChanged(loadStatus: LoadStatus) {
     }
 
     @Suppress("DEPRECATION")
-    override fun setupTermsText(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val terms: CharSequence = getString(R.string.terms_of_service_en)
         val privacy: CharSequence = getString(R.string.privacy_policy_en)
         val and: CharSequence = " & "

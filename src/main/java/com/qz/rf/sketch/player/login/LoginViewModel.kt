@@ -6,7 +6,7 @@ import com.qz.rf.sketch.base.data.response.UserInfo
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.getString
 import com.qz.rf.sketch.player.R
-import loadstate.LoadEvent
+import u2.LoadEvent
 import com.qz.rf.sketch.helper.base.AppContextHolder
 
 class LoginViewModel : BaseViewModel() {
@@ -19,22 +19,22 @@ class LoginViewModel : BaseViewModel() {
     fun showLoading() {
         // Posts a loading event tagged with the verify URL, so observers filtering on that URL
         // treat it as part of the login request.
-        loadingChange.liveData.value = LoadEvent(
+        loadingChange.loading.value = LoadEvent(
             loadingType = 1,
-            text = getString(R.string.loading),
-            isSuccess = false,
+            message = getString(R.string.loading),
+            show = true,
             url = "/login/verify",
             null
         )
     }
 
     fun showMessage(message: String) {
-        // Same event shape as showLoading, but isSuccess is true and the text is the given
-        // message.
-        loadingChange.liveData.value = LoadEvent(
+        // Same event shape as showLoading, but show is false and the message is the given
+        // one.
+        loadingChange.loading.value = LoadEvent(
             loadingType = 1,
-            text = message,
-            isSuccess = true,
+            message = message,
+            show = false,
             url = "/login/verify",
             null
         )

@@ -10,7 +10,7 @@ import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivityCoinsHistoryBinding
 import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
 import support.addDivider
-import appkit.DimenUtil
+import util.DimenUtil
 import com.qz.rf.sketch.base.R as BaseR
 
 class CoinsHistoryActivity : BaseActivity<TestViewModel, ActivityCoinsHistoryBinding>() {
@@ -32,7 +32,7 @@ class CoinsHistoryActivity : BaseActivity<TestViewModel, ActivityCoinsHistoryBin
             title = title,
             navigationIcon = BaseR.drawable.short_icon_back,
             titleColor = Color.parseColor("#86909C"),
-            navigationClick = {
+            onLeftClick = {
                 finish()
             }
         )

@@ -14,8 +14,8 @@ import com.qz.rf.sketch.player.ui.widget.RefreshHeaderView
 import common.AppConfig
 import app.ui.listener.SlideAndTabCallback
 import support.setGridLayout
-import loadstate.LoadStatus
-import appkit.DimenUtil
+import event.LoadStatus
+import util.DimenUtil
 
 class CollectListActivity : ImmersiveActivity<CollectListViewModel, ActivityCollectListBinding>() {
 
@@ -45,12 +45,11 @@ class CollectListActivity : ImmersiveActivity<CollectListViewModel, ActivityColl
             0,
             systemWindowInsets.bottom
         )
-        // Calls through so the base class still applies the insets to the view from
-        // getInsetsTarget.
+        // Calls through so the base class keeps the insets.
         return super.onApplyWindowInsets(v, insets)
     }
 
-    override fun getInsetsTarget(): View {
+    override fun getStatusTargetView(): View {
         return binding.contentList
     }
 
@@ -92,25 +91,25 @@ class CollectListActivity : ImmersiveActivity<CollectListViewModel, ActivityColl
         }
     }
 
-    override fun lazyLoadData() {
+    override fun initData() {
         // The first load passes true for both flags, unlike refresh, which passes false as the
         // second.
         viewModel.getCollectionList(true, true)
     }
 
     override fun showEmpty() {
-        showEmptyView(R.drawable.ic_empty_collect, com.qz.rf.sketch.helper.ext.getString(R.string.no_collect_drama))
+        showStatus(R.drawable.ic_empty_collect, com.qz.rf.sketch.helper.ext.getString(R.string.no_collect_drama))
     }
 
-    override fun onLoadStatus(loadStatus: LoadStatus) {
+    override fun onLoadStatusChanged(loadStatus: LoadStatus) {
         // Load events for other requests are ignored so they cannot change this list's refresh
         // state.
-        if (loadStatus.url == "/userZone/collectList"){
+        if (loadStatus.requestUrl == "/userZone/collectList"){
             AppConfig.handleLoadStatus(adapter,loadStatus,binding.refreshLayout)
         }
     }
 
-    override fun observeData() {
+    override fun initObserver() {
         // The adapter is given the view model's item list once; later pages go through
         // handleResponse.
         adapter.submitList(viewModel.items)

@@ -30,11 +30,10 @@ class DeregisterActivity : BaseActivity<DeregisterViewModel, ActivityDeregisterB
             DimenUtil.setImmersionBar(this@DeregisterActivity, this)
 
             setupToolBar(
-                toolBar = this,
                 title = getString(R.string.account_deletion),
-                rightIcon = BaseR.drawable.short_icon_back,
-                rightTextColor = Color.parseColor("#86909C"),
-                rightIconClick = {
+                navigationIcon = BaseR.drawable.short_icon_back,
+                titleColor = Color.parseColor("#86909C"),
+                onLeftClick = {
                     finish()
                 }
             )

@@ -58,11 +58,10 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
             DimenUtil.setImmersionBar(this@FeedbackActivity, this)
 
             setupToolBar(
-                toolBar = this,
                 title = getString(R.string.feedback),
-                rightIcon = BaseR.drawable.short_icon_back,
-                rightTextColor = Color.parseColor("#86909C"),
-                rightIconClick = {
+                navigationIcon = BaseR.drawable.short_icon_back,
+                titleColor = Color.parseColor("#86909C"),
+                onLeftClick = {
                     finish()
                 }
             )

@@ -21,6 +21,9 @@ class MainActivity : BaseActivity<TestViewModel, ActivityMainBinding>() {
         const val defaultPosition = 0
     }
 
+    /** The main screen has no title bar. */
+    override fun getWhiteTitleBarEnable(): Boolean = false
+
     var pendingPage = -1
     var pendingTabPosition = -1
     var smoothScroll: Boolean = false

@@ -19,8 +19,8 @@ import common.setupRefresh
 import app.ui.listener.SearchEditorActionListener
 import app.ui.listener.SearchTouchListener
 import app.ui.listener.SlideAndTabCallback
-import status.LoadStatus
-import util.DpToPx
+import event.LoadStatus
+import util.dp
 import watcher.SearchTextWatcher
 
 /**
@@ -34,8 +34,8 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
         const val INITIAL_PAGE = 0
     }
 
-    override val refreshTarget: View
-        get() = binding.refreshLayout
+    override fun getStatusTargetView(): View =
+        binding.refreshLayout
 
     override fun initView(savedInstanceState: Bundle?) {
         setOnClickListeners(binding.backButton) {
@@ -51,15 +51,15 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
         setOnClickListeners(binding.cleanButton) {
             binding.keywordInput.text = null
             binding.keywordInput.requestFocus()
-            insetsController.value.show(WindowInsetsCompat.Type.ime())
+            insetsController.show(WindowInsetsCompat.Type.ime())
         }
         // 取消键
         setOnClickListeners(binding.cancelButton) {
             // Unlike the clean button, cancel also reruns the search with the now empty keyword.
             binding.keywordInput.text = null
             binding.keywordInput.requestFocus()
-            insetsController.value.show(WindowInsetsCompat.Type.ime())
-            requestSearch()
+            insetsController.show(WindowInsetsCompat.Type.ime())
+            onReload()
         }
         // 加载更多与刷新
         binding.refreshLayout.apply {
@@ -107,16 +107,16 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
                             if (item is String) {
                                 // Only String items, which act as section headings, get 36dp of
                                 // top space to separate them from the grid above.
-                                outRect.set(0, 36.DpToPx(), 0, 0)
+                                outRect.set(0, 36.dp, 0, 0)
                             }
                         }
                     }
                 })
         }
         binding.transitionView.setListener(SlideAndTabCallback(this, 1))
-        insetsController.value.show(WindowInsetsCompat.Type.ime())
+        insetsController.show(WindowInsetsCompat.Type.ime())
         // 关键词初次搜索
-        requestSearch()
+        onReload()
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -135,7 +135,7 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
         )
         // The bottom stable inset is added to the list padding so the last row clears the
         // navigation bar, with 10dp extra.
-        binding.resultList.setPadding(8.DpToPx(), 8.DpToPx(), 8.DpToPx(), bottom + 10.DpToPx())
+        binding.resultList.setPadding(8.dp, 8.dp, 8.dp, bottom + 10.dp)
         val refreshFooterView = binding.refreshLayout.refreshFooter
         if (refreshFooterView is RefreshFooterView) {
             refreshFooterView.setItemDecoration(bottom)
@@ -154,7 +154,7 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
      * A new query appends from the first page; isNewQuery marks it so the view model can reset
      * paging.
      */
-    override fun requestSearch() {
+    override fun onReload() {
         viewModel.searchDrama(
             isAppend = true,
             isNewQuery = true,
@@ -165,7 +165,7 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
     override fun onLoadStatusChanged(loadState: LoadStatus) {
         // Only load states for the search path drive the adapter and refresh layout; other
         // requests are ignored.
-        when (loadState.path) {
+        when (loadState.requestUrl) {
             "/shortPlay/search" -> {
                 resultAdapter.handleLoadStatus(loadState, binding.refreshLayout)
             }
@@ -173,7 +173,7 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
         }
     }
 
-    override fun initObservers() {
+    override fun initObserver() {
         viewModel.searchResult.observe(this) {
             if (it.isRefresh) {
                 // A refresh replaces the list, so only this response's size counts.
@@ -185,12 +185,12 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
             }
             resultAdapter.handleResponse(it, binding.refreshLayout)
         }
-        observeEvent(2) {
+        observeRefreshEvent(2) {
             // 重置Recommend列表
             viewModel.recommendList.value = null
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // 处于前台时立即执行
-                requestSearch()
+                onReload()
             } else {
                 // When not resumed, the search is deferred by raising refreshPending instead of
                 // running it in the background.

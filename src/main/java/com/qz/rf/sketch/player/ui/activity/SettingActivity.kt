@@ -18,7 +18,7 @@ import config.AppConfig.showToast
 import app.ui.listener.SlideAndTabCallback
 import route.Route
 import router.Router
-import util.shiftPaddingToMarginIfNeeded
+import util.DimenUtil.fitStatusBar as shiftPaddingToMarginIfNeeded
 
 /**
  * 描述$  设置首页
@@ -45,9 +45,9 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         shiftPaddingToMarginIfNeeded(toolBar)
         toolBar.setupToolBar(
             title = getString(R.string.setting),
-            backIcon = com.qz.rf.sketch.base.R.drawable.short_icon_back,
-            backCallback = { finish() },
-            titleTextColor = Color.parseColor("#86909C")
+            navigationIcon = com.qz.rf.sketch.base.R.drawable.short_icon_back,
+            onLeftClick = { finish() },
+            titleColor = Color.parseColor("#86909C")
         )
     }
 
@@ -55,7 +55,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         updateVisibility()
     }
 
-    override fun bindViewClick() {
+    override fun onBindViewClick() {
         setOnClickListeners(
             binding.termButton,
             binding.policyButton,
@@ -102,10 +102,10 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         }
     }
 
-    override fun initObservers() {
+    override fun initObserver() {
         // Event 1 refreshes the button visibility, so a login state change made elsewhere is
         // reflected here.
-        observeEvent(1) {
+        observeRefreshEvent(1) {
             updateVisibility()
         }
     }

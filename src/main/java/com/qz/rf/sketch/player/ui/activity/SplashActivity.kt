@@ -22,7 +22,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {}
 
-    override fun initObservers() {
+    override fun initObserver() {
         // The main screen is opened only after appReady fires, and finish removes the splash from
         // the back stack.
         EventBus.autoLoginFinished.observe(this) {

@@ -19,7 +19,7 @@ import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
 
 import recycler.divider
 
-import dimen.DimenUtil
+import util.DimenUtil
 
 class StoreActivity : BaseActivity<TestViewModel, ActivityStoreBinding>() {
     companion object {
@@ -63,7 +63,7 @@ class StoreActivity : BaseActivity<TestViewModel, ActivityStoreBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.skuTipsContent.apply {
+        binding.skuTipsContent.apply {
             text =
                 "1. Streamly has free and paid content for everyone. You decide which content to unlock.\n" +
                         "2. Coins will be used to unlock paid content.\n" +
@@ -73,7 +73,7 @@ class StoreActivity : BaseActivity<TestViewModel, ActivityStoreBinding>() {
                         "6. Payment successful but top-up not taking effect for an extended period? Please click &quot;restore&quot; at the top.\n" +
                         "7. If you have any questions, please contact us through the Feedback section on vour Profile page."
         }
-        mBinding.skuList.apply {
+        binding.skuList.apply {
             adapter = skuAdapter
             layoutManager =
                 GridLayoutManager(this@StoreActivity, 2)

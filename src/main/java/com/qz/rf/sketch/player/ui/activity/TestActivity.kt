@@ -32,17 +32,17 @@ class TestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>() {
             override fun getItemCount(): Int = tabTitles.size
 
         }
-        mBinding.testViewPager.adapter = fragmentAdapter
+        binding.testViewPager.adapter = fragmentAdapter
         TabLayoutMediator(
-            mBinding.testTableLayout,
-            mBinding.testViewPager
+            binding.testTableLayout,
+            binding.testViewPager
         ) { tab, position ->
             tab.text = tabTitles[position]
         }
             .attach()
         // Setting the limit to the page count keeps every page alive once created, so switching
         // tabs does not rebuild a page's list.
-        mBinding.testViewPager.offscreenPageLimit = tabTitles.size
+        binding.testViewPager.offscreenPageLimit = tabTitles.size
 
     }
 

@@ -13,7 +13,7 @@ import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
 
 import c4.d
 
-import dimen.DimenUtil
+import util.DimenUtil
 
 class WalletActivity : BaseActivity<TestViewModel, ActivityWalletBinding>() {
 
@@ -27,7 +27,7 @@ class WalletActivity : BaseActivity<TestViewModel, ActivityWalletBinding>() {
             getString(R.string.my_wallet),
             BaseR.drawable.short_icon_back,
             Color.parseColor("#86909C"),
-            clickMethod = { finish() },
+            onLeftClick = { finish() },
         )
     }
 
@@ -37,13 +37,13 @@ class WalletActivity : BaseActivity<TestViewModel, ActivityWalletBinding>() {
      */
     override fun onBindViewClick() {
         setOnClick(
-            mBinding.topUpButton,
-            mBinding.bonusHistoryLayout,
-            mBinding.topUpHistoryLayout,
-            mBinding.unlockingHistoryLayout
+            binding.topUpButton,
+            binding.bonusHistoryLayout,
+            binding.topUpHistoryLayout,
+            binding.unlockingHistoryLayout
         ) { view ->
             when (view) {
-                mBinding.topUpButton -> {
+                binding.topUpButton -> {
                     // Opens the store screen without arguments.
                     d.a("/system/store")
                         .e()
@@ -51,19 +51,19 @@ class WalletActivity : BaseActivity<TestViewModel, ActivityWalletBinding>() {
 
                 // All three history entries open the same route, and only the "pageType" value
                 // differs: 1 for bonus, 0 for top-up, and 2 for unlocking.
-                mBinding.bonusHistoryLayout -> {
+                binding.bonusHistoryLayout -> {
                     d.a("/user/coinsHistory")
                         .apply { f.putInt("pageType", 1) }
                         .e()
                 }
 
-                mBinding.topUpHistoryLayout -> {
+                binding.topUpHistoryLayout -> {
                     d.a("/user/coinsHistory")
                         .apply { f.putInt("pageType", 0) }
                         .e()
                 }
 
-                mBinding.unlockingHistoryLayout -> {
+                binding.unlockingHistoryLayout -> {
                     d.a("/user/coinsHistory")
                         .apply { f.putInt("pageType", 2) }
                         .e()

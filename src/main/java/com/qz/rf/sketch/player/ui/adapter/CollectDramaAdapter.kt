@@ -20,7 +20,7 @@ import com.qz.rf.sketch.helper.ext.setOnClick
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemCollectDramaBinding
 import com.qz.rf.sketch.player.ui.activity.PlayerActivity
-import dimen.DimenUtil
+import util.DimenUtil
 
 class CollectDramaAdapter(
     val editable: Boolean = false

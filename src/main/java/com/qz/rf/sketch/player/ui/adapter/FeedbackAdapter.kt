@@ -13,7 +13,7 @@ import com.qz.rf.sketch.helper.ext.toDrawable
 import com.qz.rf.sketch.helper.ext.toResString
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.RvItemFeedbackBinding
-import units.dpInt
+import util.dp as dpInt
 
 /**
  * Row binding is done here in onBindViewHolder, with no per-holder lifecycle.

@@ -24,7 +24,7 @@ import com.qz.rf.sketch.player.databinding.ItemPlayerBinding
 import com.qz.rf.sketch.player.ui.activity.PlayerActivity
 import com.qz.rf.sketch.player.ui.viewmodel.PlayerViewModel
 import common.AppConfig
-import dimens.DimenUtil
+import util.DimenUtil
 import playback.PlayTracker
 import playback.PlayerAttachable
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.qz.rf.sketch.helper.ext.ResourceExt
 import com.qz.rf.sketch.player.R
-import dimen.DimenUtil
+import util.DimenUtil
 
 /**
  * Binds placeholder text to every row; only the action button's background depends on the row

@@ -11,7 +11,7 @@ import com.qz.rf.sketch.helper.widget.toolTip.ToolTipPopup
 import com.qz.rf.sketch.player.databinding.RvItemTaskListBinding
 import com.qz.rf.sketch.player.databinding.RvItemTaskTitleBinding
 import com.qz.rf.sketch.player.databinding.RvItemTaskWatchBinding
-import dimen.DimenUtil
+import util.DimenUtil
 import router.Router
 import tooltip.ToolTipBuilder
 import tooltip.ToolTipClosePolicy

@@ -18,7 +18,7 @@ class TaskWatchDelegate : ItemViewDelegate {
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val vh = holder as TaskListAdapter.TaskWatchVH
         // Fixed watch nodes, shown with a watched count of 22
-        val nodes = DimenUtil.toArrayList(WatchNodeBean(10, 6), WatchNodeBean(15, 12),
+        val nodes = arrayListOf(WatchNodeBean(10, 6), WatchNodeBean(15, 12),
             WatchNodeBean(20, 20), WatchNodeBean(30, 30))
         vh.binding.apply {
             // With 22 watched, nodes needing 6, 12 and 20 are reached and the one needing 30 is

@@ -20,9 +20,9 @@ import recycler.RecyclerUtils
 import refresh.doOnLoadMore
 import refresh.onChangeState
 import refresh.setPageData
-import status.LoadStatus
+import event.LoadStatus
 import app.ui.listener.SlideAndTabCallback
-import ui.fitsLayout
+import util.applyStatusBarPadding as fitsLayout
 
 /**
  * des:收藏列表
@@ -33,7 +33,7 @@ class CollectListFragment : BaseFragment<CollectListViewModel, FragmentCollectLi
     /**
      * 获取页面状态切换的承载View
      */
-    override fun getStatusTargetView(): View = mBinding.contentList
+    override fun getStatusTargetView(): View = binding.contentList
 
     //======================================影视列表======================================
     private val adapter = CollectDramaAdapter(false)
@@ -43,19 +43,19 @@ class CollectListFragment : BaseFragment<CollectListViewModel, FragmentCollectLi
      */
     override fun initView(savedInstanceState: Bundle?) {
         //初始化下拉刷新头部
-        (mBinding.refreshLayout.refreshHeader as? RefreshHeaderView)?.refreshRoot()
+        (binding.refreshLayout.refreshHeader as? RefreshHeaderView)?.refreshRoot()
 
         //================================初始化刷新控件================================
-        mBinding.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh reloads the first page with isVisible false, unlike
             // onEnterAnimationEnd, which passes true.
-            mViewModel.getCollectionList(isRefresh = true, isVisible = false)
+            viewModel.getCollectionList(isRefresh = true, isVisible = false)
         }
-        mBinding.refreshLayout.doOnLoadMore {
-            mViewModel.getCollectionList(isRefresh = false, isVisible = false)
+        binding.refreshLayout.doOnLoadMore {
+            viewModel.getCollectionList(isRefresh = false, isVisible = false)
         }
         //================================动画View================================
-        mBinding.run {
+        binding.run {
             transitionView.setListener(SlideAndTabCallback(this@CollectListFragment, 2))
             //影视列表
             contentList.apply {
@@ -84,14 +84,14 @@ class CollectListFragment : BaseFragment<CollectListViewModel, FragmentCollectLi
      */
 
     override fun onEnterAnimationEnd() {
-        mViewModel.getCollectionList(isRefresh = true, isVisible = true)
+        viewModel.getCollectionList(isRefresh = true, isVisible = true)
     }
 
     override fun onLoadStatusChanged(loadStatus: LoadStatus) {
         // Only status changes for the collection request drive the list state; other requests on
         // the same view model are ignored.
         if (loadStatus.requestUrl == "/userZone/collectList") {
-            adapter.onChangeState(loadStatus, mBinding.refreshLayout)
+            adapter.onChangeState(loadStatus, binding.refreshLayout)
         }
     }
 
@@ -103,10 +103,10 @@ class CollectListFragment : BaseFragment<CollectListViewModel, FragmentCollectLi
     }
 
     override fun onRequestSuccess() {
-        AppLogger.log("Corvin", 2, "onRequestSuccess: $mViewModel")
+        AppLogger.log("Corvin", 2, "onRequestSuccess: $viewModel")
         // Observers are registered with this fragment as owner, so they stop with its lifecycle.
-        mViewModel.pageResult.observe(this) {
-            adapter.setPageData(it, mBinding.refreshLayout)
+        viewModel.pageResult.observe(this) {
+            adapter.setPageData(it, binding.refreshLayout)
         }
         //////////////////////////监听刷新事件///////////////////////////
         EventCenter.collectEvent.observe(this) {
@@ -126,7 +126,7 @@ class CollectListFragment : BaseFragment<CollectListViewModel, FragmentCollectLi
     override fun onOpenList() {
         startActivity(
             Intent(requireActivity(), CollectListActivity::class.java),
-            ActivityOptions.makeSceneTransitionAnimation(activity, mBinding.actionBar , "actionBar").toBundle()
+            ActivityOptions.makeSceneTransitionAnimation(activity, binding.actionBar , "actionBar").toBundle()
         )
     }
 

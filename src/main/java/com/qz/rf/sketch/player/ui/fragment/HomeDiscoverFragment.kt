@@ -17,9 +17,9 @@ import com.qz.rf.sketch.player.ui.widget.decoration.PagerIndicatorDecoration
 import recycler.RecyclerUtils
 import refresh.doOnLoadMore
 import refresh.onChangeState
-import status.LoadStatus
+import event.LoadStatus
 import app.ui.listener.SlideAndTabCallback
-import ui.fitsLayout
+import util.applyStatusBarPadding as fitsLayout
 import kotlin.math.abs
 
 /**
@@ -29,25 +29,25 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
 
     /**初始化View*/
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBar.fitsLayout()
+        binding.titleBar.fitsLayout()
         //初始化下拉刷新头部
-        (mBinding.refreshLayout.refreshHeader as? RefreshHeaderView)?.refreshRoot()
+        (binding.refreshLayout.refreshHeader as? RefreshHeaderView)?.refreshRoot()
         //================================初始化刷新控件================================
-        mBinding.refreshLayout.setOnRefreshListener {
-            mViewModel.getList(isRefresh = true, isVisible = false)
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.getList(isRefresh = true, isVisible = false)
         }
-        mBinding.refreshLayout.doOnLoadMore {
-            mViewModel.getList(isRefresh = false, isVisible = false)
+        binding.refreshLayout.doOnLoadMore {
+            viewModel.getList(isRefresh = false, isVisible = false)
         }
 
-        mBinding.transitionView.setListener(SlideAndTabCallback(this,3))
+        binding.transitionView.setListener(SlideAndTabCallback(this,3))
 
         //=====================================滑动容器======================================
-        mBinding.bannerBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-            mBinding.bannerBar.alpha = abs(verticalOffset) / mBinding.bannerBar.totalScrollRange.toFloat()
+        binding.bannerBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            binding.bannerBar.alpha = abs(verticalOffset) / binding.bannerBar.totalScrollRange.toFloat()
         })
         //=====================================banner=====================================
-        mBinding.bannerList.apply {
+        binding.bannerList.apply {
             RecyclerUtils.initBannerList(this)
             // bannerAdapter and the other properties declared at the bottom are initialized when
             // the fragment is constructed, before initView runs.
@@ -58,18 +58,18 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
             addItemDecoration(PagerIndicatorDecoration(snapHelper))
         }
         //=====================================内容列表======================================
-        mBinding.contentList.apply {
+        binding.contentList.apply {
             RecyclerUtils.initContentList(this)
             adapter = contentAdapter
         }
     }
 
     override fun onRequestSuccess() {
-        mViewModel.discoverResult.observe(this) {
+        viewModel.discoverResult.observe(this) {
             //刷新
             if (it.isRefresh) {
                 // The banner area is hidden when the refresh returns no banners.
-                mBinding.bannerLayout.visibility = if (it.banner.isEmpty()) View.GONE else View.VISIBLE
+                binding.bannerLayout.visibility = if (it.banner.isEmpty()) View.GONE else View.VISIBLE
                 bannerAdapter.submitList(it.banner)
                 // On refresh the content list is rebuilt as partitions, then the section title
                 // string, then recommendations, so the adapter holds mixed item types.
@@ -79,7 +79,7 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
                     addAll(it.recommend)
                 }
                 contentAdapter.submitList(list)
-                mBinding.refreshLayout.k()
+                binding.refreshLayout.k()
                 //加载更多
             } else {
                 // When there are no more pages, only the refresh layout state is updated and no
@@ -94,11 +94,11 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
                         addAll(it.recommend)
                     }
                     contentAdapter.addAll(list)
-                    mBinding.refreshLayout.i(true)
-                    mBinding.refreshLayout.s(false)
+                    binding.refreshLayout.i(true)
+                    binding.refreshLayout.s(false)
                 } else {
                     //更新列表状态
-                    mBinding.refreshLayout.j()
+                    binding.refreshLayout.j()
                 }
             }
         }
@@ -116,7 +116,7 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
     }
 
     override fun onEnterAnimationEnd() {
-        mViewModel.getList(isRefresh = true, isVisible = true)
+        viewModel.getList(isRefresh = true, isVisible = true)
     }
 
     override fun onLoadStatusChanged(loadStatus: LoadStatus) {
@@ -124,7 +124,7 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
         super.onLoadStatusChanged(loadStatus)
         // Only status changes for the discover request update the content list state.
         if (loadStatus.requestUrl == "/home/discover") {
-            contentAdapter.onChangeState(loadStatus, mBinding.refreshLayout)
+            contentAdapter.onChangeState(loadStatus, binding.refreshLayout)
         }
     }
 

@@ -11,8 +11,8 @@ import com.qz.rf.sketch.helper.ext.setOnClick
 import com.qz.rf.sketch.player.databinding.FragmentHomeBinding
 import com.qz.rf.sketch.player.ui.adapter.HomeAdapter
 import com.qz.rf.sketch.player.ui.dialog.AgreementDialog
-import immersion.initStatusBar
-import immersion.statusBarAdaptive
+import util.initStatusBar
+import util.applyStatusBarPadding as statusBarAdaptive
 import router.Router
 
 // 首页

@@ -17,7 +17,7 @@ import config.AppConfig.showToast
 import player.PlayTracker
 import recycler.addLinear
 import recycler.refresh
-import state.LoadStatus
+import event.LoadStatus
 
 // 首页推荐
 
@@ -73,7 +73,7 @@ class HomeRecommendFragment : BaseFragment<HomeRecommendViewModel, FragmentHomeR
 
     // 处理请求状态
     override fun onLoadStatusChanged(loadStatus: LoadStatus) {
-        when (loadStatus.requestCode) {
+        when (loadStatus.requestUrl) {
             "article/list/%1\$d/json" -> {
                 // 推荐文章列表
                 recommendAdapter.loadGridStatus(loadStatus, binding.refreshLayout)

@@ -16,8 +16,8 @@ import com.qz.rf.sketch.player.databinding.FragmentMineBinding
 import com.qz.rf.sketch.player.ui.viewmodel.MineViewModel
 import config.AppConfig
 import router.build
-import systembar.applyStatusBarPadding
-import systembar.setupStatusBar
+import util.applyStatusBarPadding
+import util.DimenUtil.applyStatusBar as setupStatusBar
 import java.util.Locale
 
 class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {

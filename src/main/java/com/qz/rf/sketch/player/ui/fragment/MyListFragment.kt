@@ -10,8 +10,8 @@ import com.qz.rf.sketch.helper.ext.setOnClick
 import com.qz.rf.sketch.player.databinding.FragmentMyListBinding
 import com.qz.rf.sketch.player.ui.adapter.MyListAdapter
 import page.ListPage
-import systembar.applyStatusBarPadding
-import systembar.setupStatusBar
+import util.applyStatusBarPadding
+import util.DimenUtil.applyStatusBar as setupStatusBar
 import kotlin.math.max
 import kotlin.math.min
 

@@ -20,7 +20,7 @@ import com.qz.rf.sketch.player.ui.adapter.TaskWatchDelegate
 import com.qz.rf.sketch.player.ui.dialog.BonusGotDialog
 import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
 import common.AppConfig
-import dimen.DimenUtil
+import util.DimenUtil
 import recycler.divider
 import tooltip.ToolTipBuilder
 import tooltip.ToolTipClosePolicy
@@ -30,7 +30,7 @@ class RewardsFragment : BaseFragment<TestViewModel, FragmentRewardsBinding>() {
     // 1 while the top background is mirrored for a right-to-left locale
     private var flipped = 0
 
-    override fun initData(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         DimenUtil.applyStatusBar(this)
 
         DimenUtil.fitStatusBar(binding.tvFragmentTitle)

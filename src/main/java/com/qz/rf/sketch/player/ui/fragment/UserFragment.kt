@@ -12,12 +12,12 @@ import com.qz.rf.sketch.player.ui.activity.TestActivity
 import com.qz.rf.sketch.player.ui.dialog.MessageDialog
 import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
 import common.AppConfig
-import dimen.DimenUtil
+import util.DimenUtil
 import navigation.Navigator
 import router.Router
 
 class UserFragment : BaseFragment<TestViewModel, FragmentUserBinding>() {
-    override fun initData(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         AppConfig.initialize()
     }
 

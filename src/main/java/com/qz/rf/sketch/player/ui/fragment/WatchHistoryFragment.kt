@@ -15,10 +15,10 @@ import common.bindLoadMore
 import common.bindLoadStatus
 import common.bindResult
 import edit.EditModeHost
-import status.LoadStatus
+import event.LoadStatus
 import support.RefreshListener
 import support.setupList
-import utils.adaptiveNotch
+import util.applyStatusBarPadding as adaptiveNotch
 import utils.shortToast
 
 class WatchHistoryFragment : BaseFragment<WatchHistoryViewModel, FragmentWatchHistoryBinding>(), EditModeHost {
@@ -61,7 +61,7 @@ class WatchHistoryFragment : BaseFragment<WatchHistoryViewModel, FragmentWatchHi
      * 初始化数据
      * @param savedInstanceState Bundle?
      */
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         (binding.refreshLayout.refreshHeader as? RefreshHeaderView)?.refreshRoot()
         // Pull-to-refresh reloads from the first page without the loading overlay.
         binding.refreshLayout.setOnRefreshListener(RefreshListener { viewModel.getHistoryList(true, false) })
@@ -102,7 +102,7 @@ class WatchHistoryFragment : BaseFragment<WatchHistoryViewModel, FragmentWatchHi
     override fun onLoadStatusChanged(loadStatus: LoadStatus) {
         // Results are routed by request path, so these strings must match the paths the view model
         // requests.
-        when (loadStatus.path) {
+        when (loadStatus.requestUrl) {
             "/userZone/historyList" -> {
                 adapter.bindLoadStatus(loadStatus, binding.refreshLayout)
             }

@@ -74,7 +74,7 @@ class CollectListViewModel : BaseViewModel() {
             isEmptyState = { clear && pageResult.value.let { it == null || it.isEmpty() } }
             // 2 shows the loading view when asked for; 0 loads silently.
             loadingType = if (showLoading) 2 else 0
-            requestCode = "/userZone/collectList"
+            url = "/userZone/collectList"
             // Marks the request as a refresh so the loading result is reported as one.
             isRefresh = clear
         }

@@ -57,7 +57,7 @@ class DeregisterViewModel : BaseViewModel() {
             loadingMessage = resString(R.string.loading)
             // Reported under "/login", not the cancel path, so "/login" listeners receive its
             // status.
-            requestCode = "/login"
+            url = "/login"
         }
     }
 }

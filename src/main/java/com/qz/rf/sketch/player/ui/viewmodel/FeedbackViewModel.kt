@@ -34,7 +34,7 @@ class FeedbackViewModel : BaseViewModel() {
     fun uploadImage(file: File): MutableLiveData<String> {
         return rxHttpRequestCallBack {
             onRequest = {
-                val liveData = url
+                val liveData = callback
                 if (liveData != null) {
                     val request = HttpRequestFactory.postForm(false, "/upload/addImage")
                     val name: String? = file.name
@@ -73,7 +73,7 @@ class FeedbackViewModel : BaseViewModel() {
             }
             cacheMode = 1
             loadingMessage = ""
-            requestCode = "/login"
+            url = "/login"
         }
     }
 }

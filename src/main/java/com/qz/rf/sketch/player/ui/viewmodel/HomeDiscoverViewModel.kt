@@ -46,7 +46,7 @@ class HomeDiscoverViewModel : BaseViewModel() {
                 page++
             }
             // Error data is only shown for a refresh while no non-empty result is already held.
-            errData = { refresh && discoverResult.value.let { it == null || it.isEmpty() } }
+            isEmptyState = { refresh && discoverResult.value.let { it == null || it.isEmpty() } }
             // Mode 2 is used when cacheFirst is set, otherwise mode 0.
             cacheMode = if (cacheFirst) 2 else 0
             url = "/home/discover"

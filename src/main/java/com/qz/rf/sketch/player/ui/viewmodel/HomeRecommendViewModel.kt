@@ -49,7 +49,7 @@ class HomeRecommendViewModel : BaseViewModel() {
                 AppConfig.saveCollect(recommendBean.playId, collect).await()
                 EventBus.collectEvent.value = CollectEvent(recommendBean.playId, collect)
             }
-            error = {
+            onError = {
                 if (AppConfig.errorCode(it) == 1020100) {
                     EventBus.refreshEvent.value = RefreshEvent(2, recommendBean.playId)
                 }

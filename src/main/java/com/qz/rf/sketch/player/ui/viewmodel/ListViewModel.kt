@@ -23,12 +23,12 @@ class ListViewModel : BaseViewModel() {
         rxHttpRequest {
             // The placeholder is filled with the current page inside the block.
             url = "article/list/%1\$d/json"
-            loadingMode = if (showLoading) 2 else 0
+            loadingType = if (showLoading) 2 else 0
             loadingMessage = "正在拉取网络中..."
             showErrorToast = refresh
             // The page advances only after a response arrives, so a failed request retries the
             // same page.
-            block = {
+            onRequest = {
                 val url = "article/list/%1\$d/json".format(page)
                 val listResponse =
                     HttpRequest(Request(url, Method.GET)).await<ApiPagerResponse<Any>>()

@@ -27,10 +27,10 @@ class PlayerViewModel : BaseViewModel() {
         val playIdVal = playId
         rxHttpRequest {
             url = "/userZone/saveCollect"
-            loadingMode = 0
+            loadingType = 0
             showErrorToast = true
 
-            block = {
+            onRequest = {
                 AppConfig.collectRequest(playIdVal, collect).await()
                 EventBus.collectEvent.value = CollectEvent(playIdVal, collect)
             }
@@ -49,10 +49,10 @@ class PlayerViewModel : BaseViewModel() {
         var lastEpIdVal = lastEpisodeId
         rxHttpRequest {
             url = "/shortPlay/details"
-            loadingMode = 2
+            loadingType = 2
             showErrorToast = true
 
-            block = {
+            onRequest = {
                 val request = s_2.k(false, "/shortPlay/details")
                 request.addParam("play_id", playIdVal)
                 val detail = request.await<DramaInfo>()

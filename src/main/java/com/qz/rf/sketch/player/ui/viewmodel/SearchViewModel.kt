@@ -81,7 +81,7 @@ class SearchViewModel : BaseViewModel() {
                 page++
             }
             loadingType = if (showDefItem) 2 else 0
-            urlPath = "/shortPlay/search"
+            url = "/shortPlay/search"
             isRefresh = resetPage
         }
     }

@@ -26,7 +26,7 @@ class SettingViewModel : BaseViewModel() {
             }
             loadingType = 1
             loadingMessage = getString(R.string.loading)
-            urlPath = "/login"
+            url = "/login"
         }
     }
 }

@@ -19,7 +19,7 @@ class WatchHistoryViewModel : BaseViewModel() {
 
     fun collectDrama(id: Int, collect: Boolean) {
         rxHttpRequest {
-            loadType = 0
+            loadingType = 0
             url = "/userZone/saveCollect"
             // The collect event is posted only after the server call succeeds, so observers never
             // see a state that was not saved.
@@ -33,7 +33,7 @@ class WatchHistoryViewModel : BaseViewModel() {
                     EventBus.refreshEvent.value = RefreshEvent(2, id)
                 }
             }
-            showLoading = true
+            showErrorToast = true
         }
     }
 
@@ -46,7 +46,7 @@ class WatchHistoryViewModel : BaseViewModel() {
         }
         rxHttpRequest {
             url = "/userZone/historyList"
-            loadType = if (refresh) 2 else 0
+            loadingType = if (refresh) 2 else 0
             onRequest = {
                 val request = get(false, "/userZone/historyList")
                 request.add("page", currentPage)
@@ -72,12 +72,12 @@ class WatchHistoryViewModel : BaseViewModel() {
             }
             // Report empty only for a first page with no items, so a later empty page does not
             // replace the list with an empty state.
-            onComplete = {
+            isEmptyState = {
                 if (firstPage) {
                     historyResult.value?.isEmpty() ?: true
                 } else false
             }
-            showLoading = firstPage
+            showErrorToast = firstPage
         }
     }
 }

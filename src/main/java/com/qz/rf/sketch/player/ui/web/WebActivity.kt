@@ -21,9 +21,9 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
     override fun initImmersionBar() {
         toolBar.setBackgroundResource(R.color.black)
         DimenUtil.setStatusBarPadding(this,toolBar)
-        toolBar.setupToolBar(title ?: "", leftResId = R.drawable.short_icon_back, deepColor = Color.parseColor("#86909C")) {
+        toolBar.setupToolBar(title ?: "", navigationIcon = R.drawable.short_icon_back, titleColor = Color.parseColor("#86909C"), onLeftClick = {
             finish()
-        }
+        })
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ import com.qz.rf.sketch.player.ui.adapter.DefaultDayRewardsDelegate
 import com.qz.rf.sketch.player.ui.adapter.FatDayRewardsDelegate
 import com.qz.rf.sketch.player.ui.adapter.RewardsState
 import com.qz.rf.sketch.player.ui.adapter.StateFactory
-import components.dp
+import util.dp
 import recycler.divider
 
 /**
