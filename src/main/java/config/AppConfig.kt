@@ -2,6 +2,7 @@ package config
 
 import android.app.Application
 import android.util.Log
+import android.view.View
 import com.hjq.toast.Toaster
 import com.qz.rf.sketch.base.data.response.DeviceConfig
 import com.qz.rf.sketch.base.data.response.UserInfo
@@ -69,4 +70,14 @@ object AppConfig {
         .add("start_position", startPosition)
         .add("end_position", endPosition)
         .toAwaitResponse()
+
+    /** Notes which screen the user opened. */
+    fun recordScreen(name: String) {
+        log("screen: $name")
+    }
+
+    /** Shows a screen's title bar, with its status-bar room, or takes it out of the layout. */
+    fun setPaddingEnabled(view: View, enabled: Boolean) {
+        view.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
 }

@@ -17,7 +17,7 @@ import common.getUserInfo
 import config.AppConfig.showToast
 import app.ui.listener.SlideAndTabCallback
 import router.Router
-import util.shiftPaddingToMarginIfNeeded
+import util.DimenUtil.fitStatusBar as shiftPaddingToMarginIfNeeded
 
 /**
  * 描述$  设置首页
@@ -44,9 +44,9 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         shiftPaddingToMarginIfNeeded(toolBar)
         toolBar.setupToolBar(
             title = getString(R.string.setting),
-            backIcon = com.qz.rf.sketch.base.R.drawable.short_icon_back,
-            backCallback = { finish() },
-            titleTextColor = Color.parseColor("#86909C")
+            navigationIcon = com.qz.rf.sketch.base.R.drawable.short_icon_back,
+            onLeftClick = { finish() },
+            titleColor = Color.parseColor("#86909C")
         )
     }
 
@@ -54,7 +54,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         updateVisibility()
     }
 
-    override fun bindViewClick() {
+    override fun onBindViewClick() {
         setOnClickListeners(
             binding.termButton,
             binding.policyButton,
@@ -101,10 +101,10 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         }
     }
 
-    override fun initObservers() {
+    override fun initObserver() {
         // Event 1 refreshes the button visibility, so a login state change made elsewhere is
         // reflected here.
-        observeEvent(1) {
+        observeRefreshEvent(1) {
             updateVisibility()
         }
     }
