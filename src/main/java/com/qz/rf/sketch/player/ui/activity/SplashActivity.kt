@@ -38,6 +38,6 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         // the content view.
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
-        splashScreen.setKeepOnScreenCondition(androidx.constraintlayout.core.state.b(9))
+        splashScreen.setKeepOnScreenCondition { EventBus.autoLoginFinished.value != true }
     }
 }
