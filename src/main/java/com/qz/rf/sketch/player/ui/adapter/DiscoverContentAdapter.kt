@@ -18,7 +18,7 @@ import com.qz.rf.sketch.player.databinding.ItemDiscoverPatitionBinding
 import com.qz.rf.sketch.player.databinding.ItemDiscoverRecommendBinding
 import app.ui.listeners.PartitionIconListener
 import recycler.RecyclerUtils
-import startup.PlayerNavigator
+import com.qz.rf.sketch.player.ui.activity.PlayerActivity as PlayerNavigator
 
 /**
  * Mixed-type list: partition blocks, recommended dramas and title rows share one adapter, told

@@ -11,7 +11,7 @@ import com.qz.rf.sketch.helper.ext.click
 import com.qz.rf.sketch.helper.ext.loadWithRoundedDefault
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemDiscoverPartitionContentBinding
-import startup.PlayerNavigator
+import com.qz.rf.sketch.player.ui.activity.PlayerActivity as PlayerNavigator
 
 /**
  * Horizontal item list inside each partition row of DiscoverContentAdapter; a single view type.

@@ -21,7 +21,7 @@ import com.qz.rf.sketch.player.databinding.ItemVideoBinding
 import com.qz.rf.sketch.player.ui.viewmodel.HomeRecommendViewModel
 import kotlin.math.max
 import message.showMessage
-import startup.PlayerNavigator
+import com.qz.rf.sketch.player.ui.activity.PlayerActivity as PlayerNavigator
 
 class HomeRecommendAdapter(
     val viewModel: HomeRecommendViewModel

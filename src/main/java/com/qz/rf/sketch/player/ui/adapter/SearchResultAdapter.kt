@@ -12,7 +12,7 @@ import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemSearchDramaBinding
 import com.qz.rf.sketch.player.databinding.ItemSearchRecommendBinding
 import com.qz.rf.sketch.player.databinding.ItemSearchTitleBinding
-import startup.PlayerNavigator
+import com.qz.rf.sketch.player.ui.activity.PlayerActivity as PlayerNavigator
 import recycler.RecyclerUtils
 
 /**

@@ -14,7 +14,7 @@ import com.qz.rf.sketch.helper.ext.loadWithRoundedDefault
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemWatchHistoryBinding
 import com.qz.rf.sketch.player.ui.viewmodel.WatchHistoryViewModel
-import startup.PlayerNavigator
+import com.qz.rf.sketch.player.ui.activity.PlayerActivity as PlayerNavigator
 import recycler.RecyclerUtils
 import kotlin.math.max
 
