@@ -4,7 +4,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import com.kunminx.architecture.domain.message.MutableResult
 import com.qz.rf.sketch.helper.ext.assertMainThread
-import common.logDebug
+import config.AppConfig.log as logDebug
 import config.AppConfig.showToast
 import java.util.LinkedList
 import okhttp3.internal.toHexString

@@ -6,7 +6,7 @@ import com.qz.rf.sketch.base.media.RedirectMediaSourceFactory
 import com.qz.rf.sketch.base.media.VideoRecorder
 import com.qz.rf.sketch.helper.base.AppContextHolder
 import com.qz.rf.sketch.helper.ext.assertMainThread
-import common.logDebug
+import config.AppConfig.log as logDebug
 import java.util.LinkedList
 import okhttp3.internal.toHexString
 

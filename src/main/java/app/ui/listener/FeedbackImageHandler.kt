@@ -13,7 +13,7 @@ import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.ui.activity.FeedbackActivity
 import com.qz.rf.sketch.player.ui.adapter.Vp2ImagePreviewAdapter
 import com.qz.rf.sketch.player.ui.dialog.ImagePreviewDialog
-import util.showToast
+import config.AppConfig.showToast
 
 class FeedbackImageHandler(
     val activity: FeedbackActivity
@@ -103,7 +103,7 @@ class FeedbackImageHandler(
                     activity.selectedUris.size + newSelectedUris.size > 3
                 ) {
                     val warning = activity.getString(R.string.feedback_image_count_warning)
-                    warning.showToast()
+                    showToast(warning)
                 } else {
                     activity.selectedUris.addAll(newSelectedUris)
                     activity.imageAdapter?.notifyItemRangeChanged(0, originalItemCount)

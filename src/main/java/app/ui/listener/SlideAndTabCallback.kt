@@ -1,6 +1,6 @@
 package app.ui.listener
 
-import action.ActionListener
+import callback.DialogListener as ActionListener
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.GoogleApiAvailability
@@ -21,7 +21,7 @@ import kotlin.math.min
 
 /**
  * One listener shared by several screens; kind picks the branch and target must be the matching
- * type, or the cast throws. onSlide uses 0–5, onAction and onCancel use 0 and 1.
+ * type, or the cast throws. onSlide uses 0–5, onConfirm and onCancel use 0 and 1.
  */
 class SlideAndTabCallback(
     val target: Any,
@@ -93,7 +93,7 @@ class SlideAndTabCallback(
         }
     }
 
-    override fun onAction() {
+    override fun onConfirm() {
         when (kind) {
             0 -> {
                 AppLogger.log("GoogleAuth", 3, "Click logout button")

@@ -8,7 +8,8 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.qz.rf.sketch.base.widget.CustomToolBar
 import com.qz.rf.sketch.helper.R
-import com.qz.rf.sketch.helper.ext.resourceToDrawable
+import com.qz.rf.sketch.helper.ext.toDrawable as resourceToDrawable
+import extensions.DebounceClickListener
 
 fun initBack(baseToolbar: CustomToolBar, centerTitle: String,textSize: Float, @ColorInt
          centerTitleColor:Int, iconRes: Int, @ColorInt tintColor: Int, onBack: (View) -> Unit,
@@ -25,8 +26,8 @@ fun initBack(baseToolbar: CustomToolBar, centerTitle: String,textSize: Float, @C
     baseToolbar.getBaseToolBar().setNavigationOnClickListener { onBack.invoke(baseToolbar) }
 
     if (onRightBack != null && rightView != null) {
-        // Clicks are passed through p2.c with 500 ms, wrapping the callback.
-        rightView.setOnClickListener(p2.c(500L, InitBackOnClick(onRightBack)))
+        // Clicks are debounced by 500 ms, wrapping the callback.
+        rightView.setOnClickListener(DebounceClickListener(500L, InitBackOnClick(onRightBack)))
     }
 
     // 如果存在右侧图片或文本

@@ -1,16 +1,16 @@
 package com.qz.rf.sketch.base.ext
 
-import o.e_2
+import coil.request.ImageRequest
 
 /**
  * 针对coil库的默认加载配置
  */
-internal object DefaultRequestConfig : (e_2) -> Unit {
+internal object DefaultRequestConfig : (ImageRequest.Builder) -> Unit {
 
     /**
      * Empty on purpose: callers get the loader's defaults unchanged.
      */
-    override fun invoke(builder: e_2) {
+    override fun invoke(builder: ImageRequest.Builder) {
         // 默认不做额外配置
     }
 }

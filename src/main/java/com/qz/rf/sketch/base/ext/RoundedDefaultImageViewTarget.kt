@@ -8,21 +8,21 @@ import coil.target.ImageViewTarget
  * 针对coil库的默认加载配置
  */
 internal class RoundedDefaultImageViewTarget(imageView: ImageView) : ImageViewTarget(imageView) {
-    override fun b(result: Drawable) {
+    override fun onSuccess(result: Drawable) {
         // Loaded images fill and crop to the view; the scale type is set before the drawable is
         // applied.
         view.scaleType = ImageView.ScaleType.CENTER_CROP
-        super.b(result)
+        super.onSuccess(result)
     }
 
-    override fun c(placeholder: Drawable?) {
+    override fun onStart(placeholder: Drawable?) {
         // Placeholders stretch to the view bounds instead of being cropped.
         view.scaleType = ImageView.ScaleType.FIT_XY
-        super.c(placeholder)
+        super.onStart(placeholder)
     }
 
-    override fun d(error: Drawable?) {
+    override fun onError(error: Drawable?) {
         view.scaleType = ImageView.ScaleType.FIT_XY
-        super.d(error)
+        super.onError(error)
     }
 }

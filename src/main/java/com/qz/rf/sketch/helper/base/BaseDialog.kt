@@ -3,6 +3,7 @@ package com.qz.rf.sketch.helper.base
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatDialog
@@ -11,30 +12,22 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import java.util.ArrayList
-import action.DialogCallbacks
-import action.DialogHandler
-import action.DialogHostOwner
-import listener.DefaultKeyListener
-import listener.DialogDispatcher
-import listener.ListenerRef
-import listener.PlayPauseListener
-import listener.ScrubListener
-import listener.WeakCancelRef
-import listener.WeakDismissRef
-import listener.WeakShowRef
+import android.os.Handler
+import android.os.Looper
+import java.lang.ref.WeakReference
 
 /**
  * Routes show, cancel and dismiss through one dispatcher to lists of listeners, and drives its own
  * lifecycle from dialog callbacks.
  */
 open class BaseDialog(context: Context?, themeResId: Int) : AppCompatDialog(context, themeResId),
-    LifecycleOwner, DialogHostOwner, DialogHandler,
-    View.OnClickListener, DialogCallbacks, DialogInterface.OnShowListener,
+    LifecycleOwner,
+    View.OnClickListener, DialogInterface.OnShowListener,
     DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
 
-    private var showListeners: MutableList<ScrubListener>? = null
+    private var showListeners: MutableList<ShowListener>? = null
     private var cancelListeners: MutableList<ListenerRef>? = null
-    private var dismissListeners: MutableList<PlayPauseListener>? = null
+    private var dismissListeners: MutableList<DismissListener>? = null
     private val dialogDispatcher: DialogDispatcher = DialogDispatcher(this)
 
     /**
@@ -46,12 +39,12 @@ open class BaseDialog(context: Context?, themeResId: Int) : AppCompatDialog(cont
         cancelListeners = builderListeners
     }
 
-    internal fun initDismissListeners(builderListeners: MutableList<PlayPauseListener>) {
+    internal fun initDismissListeners(builderListeners: MutableList<DismissListener>) {
         super.setOnDismissListener(dialogDispatcher)
         dismissListeners = builderListeners
     }
 
-    internal fun initShowListeners(builderListeners: MutableList<ScrubListener>) {
+    internal fun initShowListeners(builderListeners: MutableList<ShowListener>) {
         super.setOnShowListener(dialogDispatcher)
         showListeners = builderListeners
     }
@@ -71,7 +64,7 @@ open class BaseDialog(context: Context?, themeResId: Int) : AppCompatDialog(cont
         super.dismiss()
     }
 
-    fun addDismissListener(listener: PlayPauseListener) {
+    fun addDismissListener(listener: DismissListener) {
         // The dispatcher is registered lazily, only once the first listener is added.
         if (dismissListeners == null) {
             dismissListeners = ArrayList()
@@ -80,7 +73,7 @@ open class BaseDialog(context: Context?, themeResId: Int) : AppCompatDialog(cont
         dismissListeners?.add(listener)
     }
 
-    fun addShowListener(listener: ScrubListener) {
+    fun addShowListener(listener: ShowListener) {
         if (showListeners == null) {
             showListeners = ArrayList()
             super.setOnShowListener(dialogDispatcher)
@@ -193,5 +186,58 @@ open class BaseDialog(context: Context?, themeResId: Int) : AppCompatDialog(cont
     override fun onStop() {
         super.onStop()
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+    }
+
+    /** Told when the dialog is shown. */
+    interface ShowListener {
+        fun onShown(dialog: BaseDialog)
+    }
+
+    /** Told when the dialog is dismissed. */
+    interface DismissListener {
+        fun onDismissed(dialog: BaseDialog)
+    }
+
+    /** An entry of the cancel listeners; onCancel reads each one as a WeakCancelRef. */
+    interface ListenerRef
+
+    /**
+     * The framework listeners are held weakly, so a dialog does not keep the screen that listens
+     * to it alive.
+     */
+    class WeakCancelRef(listener: DialogInterface.OnCancelListener) :
+        WeakReference<DialogInterface.OnCancelListener>(listener), ListenerRef
+
+    class WeakDismissRef(listener: DialogInterface.OnDismissListener) :
+        WeakReference<DialogInterface.OnDismissListener>(listener), DismissListener {
+        override fun onDismissed(dialog: BaseDialog) {
+            get()?.onDismiss(dialog)
+        }
+    }
+
+    class WeakShowRef(listener: DialogInterface.OnShowListener) :
+        WeakReference<DialogInterface.OnShowListener>(listener), ShowListener {
+        override fun onShown(dialog: BaseDialog) {
+            get()?.onShow(dialog)
+        }
+    }
+
+    /** Leaves every key to the dialog's own handling. */
+    class DefaultKeyListener : DialogInterface.OnKeyListener {
+        override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean = false
+    }
+
+    /** The one framework listener of each kind; it hands the callback to the dialog. */
+    class DialogDispatcher(private val dialog: BaseDialog) : DialogInterface.OnShowListener,
+        DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
+        override fun onShow(d: DialogInterface?) = dialog.onShow(d)
+
+        override fun onCancel(d: DialogInterface?) = dialog.onCancel(d)
+
+        override fun onDismiss(d: DialogInterface?) = dialog.onDismiss(d)
+    }
+
+    private companion object DialogHandler {
+        val mainHandler = Handler(Looper.getMainLooper())
     }
 }

@@ -8,3 +8,8 @@ private object GsonFactory : () -> Gson {
      */
     override fun invoke(): Gson = Gson()
 }
+
+/**
+ * One shared Gson, built on first use.
+ */
+val gson: Gson by lazy(GsonFactory)

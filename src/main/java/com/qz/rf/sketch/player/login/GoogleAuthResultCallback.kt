@@ -5,12 +5,12 @@ import com.google.firebase.auth.FirebaseAuth
 import com.qz.rf.sketch.base.data.response.LoginBean
 import com.qz.rf.sketch.base.data.response.UserInfo
 import com.qz.rf.sketch.base.ext.kv as mmkv
-import com.qz.rf.sketch.helper.ext.getString
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import com.qz.rf.sketch.helper.util.AppLogger
 import com.qz.rf.sketch.player.R
 import googleauth.GoogleAuthResult
-import common.AppConfig
+import config.AppConfig
 import event.RefreshEvent
 import bus.EventBus
 import rxhttp.RxHttp

@@ -20,7 +20,7 @@ import com.qz.rf.sketch.helper.ext.ViewExt
 import com.qz.rf.sketch.helper.util.AppLogger
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivityLoginBinding
-import common.AppConfig
+import config.AppConfig
 import router.Router
 
 class LoginActivity: ImmersiveActivity<LoginViewModel, ActivityLoginBinding>() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.firebase.auth.FirebaseAuth
 import com.qz.rf.sketch.base.data.response.UserInfo
 import com.qz.rf.sketch.helper.base.BaseViewModel
-import com.qz.rf.sketch.helper.ext.getString
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString
 import com.qz.rf.sketch.player.R
 import loadstate.LoadEvent
 import com.qz.rf.sketch.helper.base.AppContextHolder

@@ -9,8 +9,9 @@ import com.qz.rf.sketch.helper.util.decoration.DividerOrientation
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivityCoinsHistoryBinding
 import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
-import support.addDivider
+import com.qz.rf.sketch.helper.ext.divider as addDivider
 import appkit.DimenUtil
+import config.AppConfig
 import com.qz.rf.sketch.base.R as BaseR
 
 class CoinsHistoryActivity : BaseActivity<TestViewModel, ActivityCoinsHistoryBinding>() {
@@ -41,22 +42,22 @@ class CoinsHistoryActivity : BaseActivity<TestViewModel, ActivityCoinsHistoryBin
     override fun initView(savedInstanceState: Bundle?) {
         binding.coinHistoryList.layoutManager = LinearLayoutManager(this)
         binding.coinHistoryList.addDivider {
-            firstDivider = false
-            lastDivider = true
-            color = Color.TRANSPARENT
-            // Transparent 28dp dividers act as spacing; with lastDivider set, the gap also follows
+            startVisible = false
+            endVisible = true
+            setColor(Color.TRANSPARENT)
+            // Transparent 28dp dividers act as spacing; with endVisible set, the gap also follows
             // the final row.
-            dividerSize = DimenUtil.dp(28)
+            size = DimenUtil.dp(28)
             orientation = DividerOrientation.VERTICAL
         }
         // A pageType other than 0, 1 or 2 shows no toast, although the title still falls back to
         // unlocking history.
         if (pageType == 0) {
-            DimenUtil.toast(this, "No top-up record", 1)
+            AppConfig.showToast("No top-up record")
         } else if (pageType == 1) {
-            DimenUtil.toast(this, "No Bonus record", 1)
+            AppConfig.showToast("No Bonus record")
         } else if (pageType == 2) {
-            DimenUtil.toast(this, "No unlock record", 1)
+            AppConfig.showToast("No unlock record")
         }
     }
 

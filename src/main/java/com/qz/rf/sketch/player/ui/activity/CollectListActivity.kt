@@ -4,16 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import com.qz.rf.sketch.base.base.ImmersiveActivity
-import com.qz.rf.sketch.helper.ext.setClicks
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as setClicks
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivityCollectListBinding
 import com.qz.rf.sketch.player.ui.adapter.CollectDramaAdapter
 import com.qz.rf.sketch.player.ui.dialog.ConfirmDialog
 import com.qz.rf.sketch.player.ui.viewmodel.CollectListViewModel
 import com.qz.rf.sketch.player.ui.widget.RefreshHeaderView
-import common.AppConfig
+import com.qz.rf.sketch.helper.ext.handleLoadStatus
+import com.qz.rf.sketch.helper.ext.handleResponse
+import com.qz.rf.sketch.helper.ext.loadMore
 import app.ui.listener.SlideAndTabCallback
-import support.setGridLayout
+import com.qz.rf.sketch.helper.ext.grid as setGridLayout
 import loadstate.LoadStatus
 import appkit.DimenUtil
 
@@ -62,7 +64,7 @@ class CollectListActivity : ImmersiveActivity<CollectListViewModel, ActivityColl
         binding.refreshLayout.setOnRefreshListener {
             viewModel.getCollectionList(true, false)
         }
-        AppConfig.setupRefresh(binding.refreshLayout) {
+        binding.refreshLayout.loadMore {
             viewModel.getCollectionList(false, false)
         }
         val slideAndTabCallback = SlideAndTabCallback(this, 0)
@@ -87,7 +89,7 @@ class CollectListActivity : ImmersiveActivity<CollectListViewModel, ActivityColl
                 it.descriptionText.value?.text = "Confirm to remove from My List ?"
                 it.positiveButton.value?.text = "Cancel"
                 it.negativeButton.value?.text = "Remove"
-                it.show()
+                it.showDialog()
             }
         }
     }
@@ -99,14 +101,14 @@ class CollectListActivity : ImmersiveActivity<CollectListViewModel, ActivityColl
     }
 
     override fun showEmpty() {
-        showEmptyView(R.drawable.ic_empty_collect, com.qz.rf.sketch.helper.ext.getString(R.string.no_collect_drama))
+        showEmptyView(R.drawable.ic_empty_collect, com.qz.rf.sketch.helper.ext.ResourceExt.getString(R.string.no_collect_drama))
     }
 
     override fun onLoadStatus(loadStatus: LoadStatus) {
         // Load events for other requests are ignored so they cannot change this list's refresh
         // state.
         if (loadStatus.url == "/userZone/collectList"){
-            AppConfig.handleLoadStatus(adapter,loadStatus,binding.refreshLayout)
+            adapter.handleLoadStatus(loadStatus, binding.refreshLayout)
         }
     }
 
@@ -115,7 +117,7 @@ class CollectListActivity : ImmersiveActivity<CollectListViewModel, ActivityColl
         // handleResponse.
         adapter.submitList(viewModel.items)
         viewModel.pageResult.observe(this) {
-            AppConfig.handleResponse(adapter,it,binding.refreshLayout)
+            adapter.handleResponse(it, binding.refreshLayout)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.qz.rf.sketch.base.R as BaseR
 import com.qz.rf.sketch.base.base.BaseActivity
 import com.qz.rf.sketch.base.ext.setupToolBar
 import com.qz.rf.sketch.helper.ext.gson
-import com.qz.rf.sketch.helper.ext.setOnClickListeners
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as setOnClickListeners
 import com.qz.rf.sketch.helper.util.AppLogger
 import com.qz.rf.sketch.helper.util.decoration.DividerOrientation
 import com.qz.rf.sketch.player.R
@@ -28,7 +28,7 @@ import id.zelory.compressor.Compressor
 import kotlinx.coroutines.launch
 import app.ui.listener.FeedbackImageHandler
 import app.ui.listener.FeedbackItemRemoveListener
-import recycler.RecyclerUtils
+import com.qz.rf.sketch.helper.ext.divider
 import router.Router
 import util.DimenUtil
 import watcher.TextChangeListener
@@ -129,11 +129,11 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                     listener = FeedbackItemRemoveListener(this@FeedbackActivity)
                 )
                 // Transparent 10dp gaps between items, with none before the first item.
-                RecyclerUtils.divider(this) {
+                divider {
                     setColor(0)
                     size = DimenUtil.dp2px(10)
                     startVisible = false
-                    includeVisible = true
+                    endVisible = true
                     orientation = DividerOrientation.HORIZONTAL
                 }
             }

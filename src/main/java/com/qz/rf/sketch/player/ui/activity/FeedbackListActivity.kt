@@ -10,7 +10,7 @@ import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivityFeedbackListBinding
 import com.qz.rf.sketch.player.ui.adapter.FeedbackAdapter
 import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
-import recycler.divider
+import com.qz.rf.sketch.helper.ext.divider
 import util.DimenUtil
 
 /**

@@ -15,7 +15,7 @@ import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivityLanguageBinding
 import com.qz.rf.sketch.player.ui.adapter.LanguageAdapter
 import config.AppConfig
-import recycler.setupMainDecoration
+import com.qz.rf.sketch.helper.ext.linear
 import util.DimenUtil
 
 /**
@@ -43,7 +43,7 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.languageList.run {
-            setupMainDecoration()
+            linear()
             adapter = languageAdapter
         }
         languageAdapter.submitList(AppConfig.getConfig().lang)

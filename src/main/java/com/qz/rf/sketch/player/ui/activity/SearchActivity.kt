@@ -8,14 +8,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.qz.rf.sketch.base.base.ImmersiveActivity
 import com.qz.rf.sketch.helper.ext.grid
-import com.qz.rf.sketch.helper.ext.setOnClickListeners
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as setOnClickListeners
 import com.qz.rf.sketch.player.databinding.ActivitySearchBinding
 import com.qz.rf.sketch.player.ui.adapter.SearchResultAdapter
 import com.qz.rf.sketch.player.ui.viewmodel.SearchViewModel
 import com.qz.rf.sketch.player.ui.widget.RefreshFooterView
-import common.handleLoadStatus
-import common.handleResponse
-import common.setupRefresh
+import com.qz.rf.sketch.helper.ext.handleLoadStatus
+import com.qz.rf.sketch.helper.ext.handleResponse
+import com.qz.rf.sketch.helper.ext.refresh as setupRefresh
 import app.ui.listener.SearchEditorActionListener
 import app.ui.listener.SearchTouchListener
 import app.ui.listener.SlideAndTabCallback

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import com.qz.rf.sketch.base.base.BaseActivity
 import com.qz.rf.sketch.base.ext.setupToolBar
-import com.qz.rf.sketch.helper.ext.raString
-import com.qz.rf.sketch.helper.ext.setOnClickListeners
+import com.qz.rf.sketch.helper.ext.toResString
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as setOnClickListeners
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivitySettingBinding
 import com.qz.rf.sketch.player.ui.dialog.LogoutDialog
@@ -83,7 +83,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                     // The toast is shown right after the call returns, without waiting for any
                     // result from clearCache.
                     viewModel.clearCache()
-                    showToast(R.string.cleared.raString)
+                    showToast(R.string.cleared.toResString())
                 }
 
                 binding.deregisterButton -> {
@@ -96,7 +96,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                 binding.logoutButton -> {
                     val headUp = LogoutDialog(this@SettingActivity)
                     headUp.listener = SlideAndTabCallback(this@SettingActivity, 0)
-                    headUp.show()
+                    headUp.showDialog()
                 }
             }
         }

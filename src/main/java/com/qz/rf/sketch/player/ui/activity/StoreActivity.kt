@@ -17,7 +17,7 @@ import com.qz.rf.sketch.player.databinding.ActivityStoreBinding
 import com.qz.rf.sketch.player.ui.adapter.SkuAdapter
 import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
 
-import recycler.divider
+import com.qz.rf.sketch.helper.ext.divider
 
 import dimen.DimenUtil
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.qz.rf.sketch.base.R as BaseR
 import com.qz.rf.sketch.base.base.BaseActivity
 import com.qz.rf.sketch.base.ext.setupToolBar
-import com.qz.rf.sketch.helper.ext.setOnClick
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivityWalletBinding
 import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel

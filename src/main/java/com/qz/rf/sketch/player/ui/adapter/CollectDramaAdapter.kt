@@ -16,7 +16,7 @@ import com.qz.rf.sketch.base.R as BaseR
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.helper.base.LifecycleAdapter
 import com.qz.rf.sketch.helper.base.LifecycleViewHolder
-import com.qz.rf.sketch.helper.ext.setOnClick
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemCollectDramaBinding
 import com.qz.rf.sketch.player.ui.activity.PlayerActivity

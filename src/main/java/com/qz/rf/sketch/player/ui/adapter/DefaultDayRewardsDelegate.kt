@@ -63,7 +63,7 @@ class DefaultDayRewardsDelegate(val dayRewardsAdapter: DayRewardsAdapter) : Item
                         .build()
                     // Set after the day label above, so today's cell shows the today text in place
                     // of its day number.
-                    dayNumber.text = ResourceExt.stringOf(R.string.today)
+                    dayNumber.text = ResourceExt.getString(R.string.today)
                 } else {
                     background = DrawableCreator.Builder()
                         .setCornersRadius(DimenUtil.dp(6))

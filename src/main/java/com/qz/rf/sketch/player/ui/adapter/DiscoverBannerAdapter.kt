@@ -15,11 +15,11 @@ import com.qz.rf.sketch.base.data.response.DiscoverBannerBean
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.helper.base.LifecycleAdapter
 import com.qz.rf.sketch.helper.base.LifecycleViewHolder
-import com.qz.rf.sketch.helper.ext.setOnClick
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemDiscoverBannerBinding
 import com.qz.rf.sketch.player.ui.activity.PlayerActivity
-import recycler.setup
+import com.qz.rf.sketch.helper.ext.linear
 import router.RouterManager
 
 class DiscoverBannerAdapter :  LifecycleAdapter<DiscoverBannerBean, DiscoverBannerAdapter.BannerHolder>(0) {
@@ -66,7 +66,7 @@ class DiscoverBannerAdapter :  LifecycleAdapter<DiscoverBannerBean, DiscoverBann
             }
 
             // The list is set up once here, not per bind, so recycled holders keep their setup.
-            binding.tagList.setup()
+            binding.tagList.linear(RecyclerView.HORIZONTAL)
             binding.tagList.adapter = tagAdapter
         }
 

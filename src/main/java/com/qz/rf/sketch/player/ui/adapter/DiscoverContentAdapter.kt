@@ -11,13 +11,14 @@ import com.qz.rf.sketch.base.data.response.DiscoverPartitionBean
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.helper.base.LifecycleAdapter
 import com.qz.rf.sketch.helper.base.LifecycleViewHolder
-import com.qz.rf.sketch.helper.ext.click
-import com.qz.rf.sketch.helper.ext.loadWithRoundedDefault
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as click
+import com.qz.rf.sketch.base.ext.loadWithRoundedDefault
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemDiscoverPatitionBinding
 import com.qz.rf.sketch.player.databinding.ItemDiscoverRecommendBinding
 import app.ui.listeners.PartitionIconListener
-import recycler.RecyclerUtils
+import androidx.recyclerview.widget.RecyclerView
+import com.qz.rf.sketch.helper.ext.linear
 import startup.PlayerNavigator
 
 /**
@@ -58,7 +59,7 @@ class DiscoverContentAdapter : LifecycleAdapter<Any, LifecycleViewHolder<*>>() {
 
         init {
             binding.contentList.apply {
-                RecyclerUtils.setupLinear(this)
+                linear(RecyclerView.HORIZONTAL)
                 adapter = contentAdapter
             }
         }

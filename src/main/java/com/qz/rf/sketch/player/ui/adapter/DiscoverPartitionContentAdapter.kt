@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.helper.base.LifecycleAdapter
 import com.qz.rf.sketch.helper.base.LifecycleViewHolder
-import com.qz.rf.sketch.helper.ext.click
-import com.qz.rf.sketch.helper.ext.loadWithRoundedDefault
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as click
+import com.qz.rf.sketch.base.ext.loadWithRoundedDefault
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemDiscoverPartitionContentBinding
 import startup.PlayerNavigator

@@ -8,7 +8,7 @@ import com.qz.rf.sketch.helper.base.LifecycleViewHolder
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemEpisodePageBinding
 import app.ui.listener.EpisodeSelectListener
-import recycler.RecyclerUtils
+import com.qz.rf.sketch.helper.ext.grid
 
 /**
  * Each item is one page of episodes, shown as a five-column grid.
@@ -41,7 +41,7 @@ class EpisodePageAdapter : LifecycleAdapter<List<EpisodeInfo>, EpisodePageAdapte
             episodeAdapter.onItemClick = { adapter, _, position -> episodeSelection?.invoke(adapter, position) }
             binding.root.apply {
                 // 5 columns per row, so a page of 30 episodes fills 6 rows.
-                RecyclerUtils.setupGrid(this, 5)
+                grid(5)
                 adapter = episodeAdapter
             }
         }

@@ -45,7 +45,7 @@ class FatDayRewardsDelegate(val dayRewardsAdapter: DayRewardsAdapter) : ItemView
                         .build()
                     // Overrides the day label written above, so this assignment must stay after
                     // it.
-                    dayNumber.text = ResourceExt.stringOf(R.string.today)
+                    dayNumber.text = ResourceExt.getString(R.string.today)
                 } else {
                     background = DrawableCreator.Builder()
                         .setCornersRadius(DimenUtil.dp(6))

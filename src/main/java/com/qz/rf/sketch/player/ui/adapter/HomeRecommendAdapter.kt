@@ -13,14 +13,14 @@ import coil.load
 import com.qz.rf.sketch.base.data.response.HomeRecommendBean
 import com.qz.rf.sketch.helper.base.LifecycleAdapter
 import com.qz.rf.sketch.helper.base.LifecycleViewHolder
-import com.qz.rf.sketch.helper.ext.onClick
-import com.qz.rf.sketch.helper.ext.res
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as onClick
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString as res
 import com.qz.rf.sketch.helper.util.AppLogger
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemVideoBinding
 import com.qz.rf.sketch.player.ui.viewmodel.HomeRecommendViewModel
 import kotlin.math.max
-import message.showMessage
+import config.AppConfig.showToast
 import startup.PlayerNavigator
 
 class HomeRecommendAdapter(
@@ -69,9 +69,9 @@ class HomeRecommendAdapter(
             }
             onClick(binding.shareButton) {
                 //todo
-                """
+                showToast("""
                 TODO: Share
-                """.trimIndent().showMessage()
+                """.trimIndent())
             }
             binding.playButton.setListener(HomeVideoVisibilityListener(this@VideoHolder))
             binding.timelineBar.setListener(HomeVideoScrubListener(this@VideoHolder))

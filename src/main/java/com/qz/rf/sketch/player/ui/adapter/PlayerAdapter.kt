@@ -23,7 +23,7 @@ import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemPlayerBinding
 import com.qz.rf.sketch.player.ui.activity.PlayerActivity
 import com.qz.rf.sketch.player.ui.viewmodel.PlayerViewModel
-import common.AppConfig
+import config.AppConfig
 import dimens.DimenUtil
 import playback.PlayTracker
 import playback.PlayerAttachable
@@ -75,14 +75,14 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
                 : EpisodeInfo? = null
 
         init {
-            ViewExt.setClickListener(binding.backButton) {
+            ViewExt.setOnClick(binding.backButton) {
                 activity.onBackPressedDispatcher.onBackPressed()
             }
 
             binding.titleText.paint.setShadowLayer(DimenUtil.dp(3).toFloat(), 0.toFloat(), DimenUtil.dp(1).toFloat(), 0x4C000000.toInt())
             binding.episodeText.paint.setShadowLayer(DimenUtil.dp(3).toFloat(), 0.toFloat(), DimenUtil.dp(1).toFloat(), 0x4C000000.toInt())
 
-            ViewExt.setClickListener(binding.playerView) {
+            ViewExt.setOnClick(binding.playerView) {
                 // A tap that collapses the bottom sheet is consumed and does not toggle the
                 // controls.
                 if (activity.collapseBottomSheet()
@@ -97,19 +97,19 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
                 }
             }
 
-            ViewExt.setClickListener(binding.lockerLayout) {
+            ViewExt.setOnClick(binding.lockerLayout) {
                 activity.collapseBottomSheet()
             }
 
-            ViewExt.setClickListener(binding.unlockButton) {
+            ViewExt.setOnClick(binding.unlockButton) {
                 AppConfig.showToast("Coming Soon")
             }
 
-            ViewExt.setClickListener(binding.advertButton) {
+            ViewExt.setOnClick(binding.advertButton) {
                 AppConfig.showToast("Coming Soon")
             }
 
-            ViewExt.setClickListener(binding.playButton) {
+            ViewExt.setOnClick(binding.playButton) {
                 // Playback is only tracked for an available episode; null passed as the last
                 // argument, unlike the true used when an episode ends and replays.
                 episode?.available {
@@ -117,16 +117,16 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
                 }
             }
 
-            ViewExt.setClickListener(binding.collectButton) {
+            ViewExt.setOnClick(binding.collectButton) {
                 // Sends the inverse of the current selected state as the new collect value.
                 activity.getViewModel<PlayerViewModel>().collectDrama(!it.isSelected)
             }
 
-            ViewExt.setClickListener(binding.seriesButton) {
+            ViewExt.setOnClick(binding.seriesButton) {
                 activity.expandDescription()
             }
 
-            ViewExt.setClickListener(binding.shareButton) {
+            ViewExt.setOnClick(binding.shareButton) {
                 AppConfig.showToast("TODO: Share")
             }
 

@@ -7,13 +7,14 @@ import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.helper.base.LifecycleAdapter
 import com.qz.rf.sketch.helper.base.LifecycleViewHolder
 import com.qz.rf.sketch.helper.ext.ViewExt
-import com.qz.rf.sketch.helper.ext.loadWithRoundedDefault
+import com.qz.rf.sketch.base.ext.loadWithRoundedDefault
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemSearchDramaBinding
 import com.qz.rf.sketch.player.databinding.ItemSearchRecommendBinding
 import com.qz.rf.sketch.player.databinding.ItemSearchTitleBinding
 import startup.PlayerNavigator
-import recycler.RecyclerUtils
+import androidx.recyclerview.widget.RecyclerView
+import com.qz.rf.sketch.helper.ext.linear
 
 /**
  * Rows are a mix of String titles and DramaInfo entries; the view type is derived from both the
@@ -87,7 +88,7 @@ class SearchResultAdapter : LifecycleAdapter<Any, LifecycleViewHolder<*>>() {
         init {
             // The listener reads dramaInfo at click time, so a recycled holder opens the item
             // bound last; clicks before binding or on a non-activity context do nothing.
-            ViewExt.setOnClickListeners(binding.rootLayout) { view ->
+            ViewExt.setOnClick(binding.rootLayout) { view ->
                 val activity = view.context
                 val data = dramaInfo
 
@@ -100,7 +101,7 @@ class SearchResultAdapter : LifecycleAdapter<Any, LifecycleViewHolder<*>>() {
                 }
             }
 
-            RecyclerUtils.setup(binding.tagList)
+            binding.tagList.linear(RecyclerView.HORIZONTAL)
             binding.tagList.adapter = tagAdapter
         }
 
@@ -129,7 +130,7 @@ class SearchResultAdapter : LifecycleAdapter<Any, LifecycleViewHolder<*>>() {
         private var dramaInfo: DramaInfo? = null
 
         init {
-            ViewExt.setOnClickListeners(binding.rootLayout) { view ->
+            ViewExt.setOnClick(binding.rootLayout) { view ->
                 val activity = view.context
                 val data = dramaInfo
 

@@ -57,9 +57,9 @@ class TaskListAdapter(list: List<Any>?) : BaseMultiItemAdapter<Any>(list) {
     internal object DividerStyle : (DefaultDecoration) -> Unit {
         override fun invoke(decoration: DefaultDecoration) {
             decoration.setColor(0)
-            decoration.includeFirst = false
-            decoration.includeLast = false
-            decoration.dividerHeight = DimenUtil.dp(26)
+            decoration.startVisible = false
+            decoration.endVisible = false
+            decoration.size = DimenUtil.dp(26)
         }
 
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.RvItemTaskListBinding
 import delegate.ItemViewDelegate
-import extensions.RecyclerUtils
+import com.qz.rf.sketch.helper.ext.divider
 import app.ui.listeners.TaskItemClickListener
 
 class TaskListDelegate(val taskListAdapter: TaskListAdapter) : ItemViewDelegate {
@@ -45,7 +45,7 @@ class TaskListDelegate(val taskListAdapter: TaskListAdapter) : ItemViewDelegate 
                     recyclerView.apply {
                         this.adapter = adapter
                         this.layoutManager = LinearLayoutManager(this.context)
-                        RecyclerUtils.setup(recyclerView, TaskListRecyclerSetup)
+                        recyclerView.divider(TaskListAdapter.DividerStyle)
 
                         // The click listener captures this bind's position and is not rebound when
                         // the holder is recycled to another position.

@@ -49,7 +49,7 @@ class TaskTitleDelegate(val taskListAdapter: TaskListAdapter) : ItemViewDelegate
                     ivTitleHelp.visibility = View.VISIBLE
                     // Debounced so repeated taps within 500 ms are ignored
                     ivTitleHelp.setOnClickListener(
-                        DebounceClickListener(500L, TitleHelpClickAction(taskListAdapter, vh, item))
+                        DebounceClickListener(500L, TaskListAdapter.TitleHelpAction(taskListAdapter, vh, item))
                     )
                 } else {
                     ivTitleHelp.visibility = View.GONE

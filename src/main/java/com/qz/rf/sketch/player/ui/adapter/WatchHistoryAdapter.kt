@@ -10,12 +10,13 @@ import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.helper.base.LifecycleAdapter
 import com.qz.rf.sketch.helper.base.LifecycleViewHolder
 import com.qz.rf.sketch.helper.ext.ViewExt
-import com.qz.rf.sketch.helper.ext.loadWithRoundedDefault
+import com.qz.rf.sketch.base.ext.loadWithRoundedDefault
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemWatchHistoryBinding
 import com.qz.rf.sketch.player.ui.viewmodel.WatchHistoryViewModel
 import startup.PlayerNavigator
-import recycler.RecyclerUtils
+import androidx.recyclerview.widget.RecyclerView
+import com.qz.rf.sketch.helper.ext.linear
 import kotlin.math.max
 
 class WatchHistoryAdapter(
@@ -48,10 +49,10 @@ class WatchHistoryAdapter(
                 }
             }
             binding.tagList.run {
-                RecyclerUtils.configure(this)
+                linear(RecyclerView.HORIZONTAL)
                 adapter = tagAdapter
             }
-            ViewExt.setOnClick(arrayOf(binding.root)) { target ->
+            ViewExt.setOnClick(*arrayOf(binding.root)) { target ->
                 if (selectionMode) {
                     // In selection mode a row tap toggles the check, which updates checkedItems
                     // through the listener above.
@@ -68,7 +69,7 @@ class WatchHistoryAdapter(
                     }
                 }
             }
-            ViewExt.setOnClick(arrayOf(binding.collectButton)) { target ->
+            ViewExt.setOnClick(*arrayOf(binding.collectButton)) { target ->
                 dramaInfo?.run {
                     // Asks for the opposite of the button's current selected state; the button is
                     // updated when collectChanged arrives.

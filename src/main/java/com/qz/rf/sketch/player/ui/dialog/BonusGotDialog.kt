@@ -34,6 +34,10 @@ class BonusGotDialog(context: Context) : BaseDialog2(context) {
         }
     }
 
+    fun setBonus(bonus: String) {
+        messageView?.text = bonus
+    }
+
     override fun onClick(view: View) {
         when (view.id) {
             R.id.ibClose -> dismiss()

@@ -14,18 +14,18 @@ import style.DialogStyle
  */
 class ConfirmDialog (context: CollectListActivity) : BaseDialog2(context) {
 
-    private val titleText: TextView? by lazy { findViewById(R.id.titleText) }
-    private val descriptionText: TextView? by lazy { findViewById(R.id.descriptionText) }
-    private val positiveButton: Button? by lazy { findViewById(R.id.positiveButton) }
-    private val negativeButton: Button? by lazy { findViewById(R.id.negativeButton) }
+    val titleText: Lazy<TextView?> = lazy { findViewById(R.id.titleText) }
+    val descriptionText: Lazy<TextView?> = lazy { findViewById(R.id.descriptionText) }
+    val positiveButton: Lazy<Button?> = lazy { findViewById(R.id.positiveButton) }
+    val negativeButton: Lazy<Button?> = lazy { findViewById(R.id.negativeButton) }
 
     init {
         setLayout(R.layout.dialog_confirm)
         setWindowBackground(DialogStyle.BACKGROUND)
         setGravity(Gravity.CENTER)
 
-        addButtons(positiveButton)
-        addButtons(negativeButton)
+        addButtons(positiveButton.value)
+        addButtons(negativeButton.value)
         // Not cancelable, so the dialog closes only through one of its two buttons.
         isCancelable = false
         setWidthRatio(0.8f)

@@ -3,12 +3,13 @@ package com.qz.rf.sketch.player.ui.dialog
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import anim.AnimStyle
 import com.qz.rf.sketch.helper.base.BaseDialog
 import com.qz.rf.sketch.helper.base.BaseDialog2
 import com.qz.rf.sketch.player.R
-import listener.OnDialogListener
+import callback.DialogListener as OnDialogListener
 
 /**
  * des:消息弹窗
@@ -16,9 +17,9 @@ import listener.OnDialogListener
 class MessageDialog(activity: FragmentActivity) : BaseDialog2(activity) {
 
     /**
-     * Views are looked up lazily, after setContentView in init has supplied the layout.
+     * Views are looked up lazily, after setLayout in init has supplied the layout.
      */
-    private val messageView by lazy { findViewById<TextView>(R.id.tv_ui_message) }
+    private val messageView by lazy { findViewById<TextView>(R.id.tv_message_message) }
     private val titleView by lazy { findViewById<TextView>(R.id.tv_ui_title) }
     private val cancelView by lazy { findViewById<TextView>(R.id.tv_ui_cancel) }
     private val lineView by lazy { findViewById<View>(R.id.v_ui_line) }
@@ -29,10 +30,38 @@ class MessageDialog(activity: FragmentActivity) : BaseDialog2(activity) {
     private val dismissOnClick: Boolean = true
 
     init {
-        setContentView(R.layout.dialog_message)
+        setLayout(R.layout.dialog_message)
         setAnimStyle(AnimStyle.DIALOG)
         setGravity(Gravity.CENTER)
-        setOnClickListener(cancelView, confirmView)
+        addButtons(cancelView, confirmView)
+    }
+
+    fun setTitle(text: CharSequence?) {
+        titleView?.text = text
+    }
+
+    fun setMessage(text: CharSequence?) {
+        messageView?.text = text
+    }
+
+    fun setMessageVisible(visible: Boolean) {
+        messageView?.isVisible = visible
+    }
+
+    fun setConfirmText(text: CharSequence?) {
+        confirmView?.text = text
+    }
+
+    fun setCancelText(text: CharSequence?) {
+        cancelView?.text = text
+    }
+
+    fun setCancelVisible(visible: Boolean) {
+        cancelView?.isVisible = visible
+    }
+
+    fun setLineVisible(visible: Boolean) {
+        lineView?.isVisible = visible
     }
 
     override fun create(): BaseDialog? {

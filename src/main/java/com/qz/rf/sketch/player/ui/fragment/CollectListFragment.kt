@@ -16,10 +16,10 @@ import com.qz.rf.sketch.player.ui.viewmodel.CollectListViewModel
 import com.qz.rf.sketch.player.ui.widget.RefreshHeaderView
 import bus.EventBus as EventCenter
 import navigation.OnOpenListListener
-import recycler.RecyclerUtils
-import refresh.doOnLoadMore
-import refresh.onChangeState
-import refresh.setPageData
+import com.qz.rf.sketch.helper.ext.grid
+import com.qz.rf.sketch.helper.ext.loadMore as doOnLoadMore
+import com.qz.rf.sketch.helper.ext.handleLoadStatus as onChangeState
+import com.qz.rf.sketch.helper.ext.handleResponse as setPageData
 import status.LoadStatus
 import app.ui.listener.SlideAndTabCallback
 import ui.fitsLayout
@@ -59,7 +59,7 @@ class CollectListFragment : BaseFragment<CollectListViewModel, FragmentCollectLi
             transitionView.setListener(SlideAndTabCallback(this@CollectListFragment, 2))
             //影视列表
             contentList.apply {
-                RecyclerUtils.initGrid(this, 3)
+                grid(3)
                 setAdapter(this@CollectListFragment.adapter)
             }
             //顶部高度

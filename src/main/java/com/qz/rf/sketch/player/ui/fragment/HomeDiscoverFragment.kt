@@ -14,9 +14,10 @@ import com.qz.rf.sketch.player.ui.adapter.DiscoverContentAdapter
 import com.qz.rf.sketch.player.ui.viewmodel.HomeDiscoverViewModel
 import com.qz.rf.sketch.player.ui.widget.RefreshHeaderView
 import com.qz.rf.sketch.player.ui.widget.decoration.PagerIndicatorDecoration
-import recycler.RecyclerUtils
-import refresh.doOnLoadMore
-import refresh.onChangeState
+import androidx.recyclerview.widget.RecyclerView
+import com.qz.rf.sketch.helper.ext.linear
+import com.qz.rf.sketch.helper.ext.loadMore as doOnLoadMore
+import com.qz.rf.sketch.helper.ext.handleLoadStatus as onChangeState
 import status.LoadStatus
 import app.ui.listener.SlideAndTabCallback
 import ui.fitsLayout
@@ -48,7 +49,7 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
         })
         //=====================================banner=====================================
         mBinding.bannerList.apply {
-            RecyclerUtils.initBannerList(this)
+            linear(RecyclerView.HORIZONTAL)
             // bannerAdapter and the other properties declared at the bottom are initialized when
             // the fragment is constructed, before initView runs.
             adapter = bannerAdapter
@@ -59,7 +60,7 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
         }
         //=====================================内容列表======================================
         mBinding.contentList.apply {
-            RecyclerUtils.initContentList(this)
+            linear()
             adapter = contentAdapter
         }
     }

@@ -3,11 +3,12 @@ package com.qz.rf.sketch.player.ui.fragment
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.viewpager2.widget.ViewPager2
+import callback.DialogListener
 import com.google.android.material.tabs.TabLayoutMediator
 import com.qz.rf.sketch.base.base.BaseFragment
 import com.qz.rf.sketch.base.ext.kv as mmkv
 import com.qz.rf.sketch.helper.base.BaseViewModel
-import com.qz.rf.sketch.helper.ext.setOnClick
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.databinding.FragmentHomeBinding
 import com.qz.rf.sketch.player.ui.adapter.HomeAdapter
 import com.qz.rf.sketch.player.ui.dialog.AgreementDialog
@@ -73,7 +74,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>() {
             AgreementDialog(requireContext()).apply {
                 // Accepting the agreement moves to the same page an accepted user without saved
                 // state opens on.
-                listener = { this@HomeFragment.binding.contentPager.setCurrentItem(1, false) }
+                listener = DialogListener { this@HomeFragment.binding.contentPager.setCurrentItem(1, false) }
             }.showDialog()
         }
     }

@@ -10,13 +10,13 @@ import com.qz.rf.sketch.player.databinding.FragmentHomeRecommendBinding
 import com.qz.rf.sketch.player.ui.adapter.HomeRecommendAdapter
 import com.qz.rf.sketch.player.ui.viewmodel.HomeRecommendViewModel
 import com.qz.rf.sketch.player.ui.widget.RefreshHeaderView
-import common.GridData
-import common.loadGridStatus
-import common.loadMore
+import com.qz.rf.sketch.helper.ext.handleResponse as GridData
+import com.qz.rf.sketch.helper.ext.handleLoadStatus as loadGridStatus
+import com.qz.rf.sketch.helper.ext.loadMore
 import config.AppConfig.showToast
 import player.PlayTracker
-import recycler.addLinear
-import recycler.refresh
+import com.qz.rf.sketch.helper.ext.linear as addLinear
+import com.qz.rf.sketch.helper.ext.refresh
 import state.LoadStatus
 
 // 首页推荐

@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import coil.load
 import com.qz.rf.sketch.base.R.drawable
 import com.qz.rf.sketch.base.base.BaseFragment
-import com.qz.rf.sketch.helper.ext.formatResString
-import com.qz.rf.sketch.helper.ext.setOnClick
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString as formatResString
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.R.string
 import com.qz.rf.sketch.player.databinding.FragmentMineBinding
 import com.qz.rf.sketch.player.ui.viewmodel.MineViewModel

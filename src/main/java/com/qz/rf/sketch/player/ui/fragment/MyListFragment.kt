@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.qz.rf.sketch.base.base.BaseFragment
 import com.qz.rf.sketch.helper.base.BaseViewModel
-import com.qz.rf.sketch.helper.ext.setOnClick
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.databinding.FragmentMyListBinding
 import com.qz.rf.sketch.player.ui.adapter.MyListAdapter
 import page.ListPage

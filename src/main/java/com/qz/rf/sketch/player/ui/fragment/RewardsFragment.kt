@@ -19,9 +19,9 @@ import com.qz.rf.sketch.player.ui.adapter.TaskTitleDelegate
 import com.qz.rf.sketch.player.ui.adapter.TaskWatchDelegate
 import com.qz.rf.sketch.player.ui.dialog.BonusGotDialog
 import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
-import common.AppConfig
+import config.AppConfig
 import dimen.DimenUtil
-import recycler.divider
+import com.qz.rf.sketch.helper.ext.divider
 import tooltip.ToolTipBuilder
 import tooltip.ToolTipClosePolicy
 import java.util.Locale
@@ -82,7 +82,7 @@ class RewardsFragment : BaseFragment<TestViewModel, FragmentRewardsBinding>() {
 
         binding.clockInView.setCurrentDay(4)
 
-        binding.bonusAmountText.text = ResourceExt.formatString(R.string.my_bonus_amount, 0)
+        binding.bonusAmountText.text = ResourceExt.getString(R.string.my_bonus_amount, 0)
 
         val testData = arrayListOf<Any?>(
             TitleBean("Title 1", helpFile = "helpFile"),
@@ -114,12 +114,12 @@ class RewardsFragment : BaseFragment<TestViewModel, FragmentRewardsBinding>() {
                 layoutManager = it
                 this.adapter = adapter
                 divider {
-                    setDivider(0)
+                    size = 0
                     dividerPaddingStart = DimenUtil.dpToPx(14)
-                    // The last item gets no divider drawn under it, while showLastDivider still
-                    // allows the trailing divider.
+                    // The last item gets no divider drawn under it, while endVisible still keeps
+                    // the trailing gap.
                     isDrawLastItem = false
-                    showLastDivider = true
+                    endVisible = true
                 }
             }
         }

@@ -11,7 +11,8 @@ import com.qz.rf.sketch.player.ui.activity.ListActivity
 import com.qz.rf.sketch.player.ui.activity.TestActivity
 import com.qz.rf.sketch.player.ui.dialog.MessageDialog
 import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
-import common.AppConfig
+import callback.DialogListener
+import config.AppConfig
 import dimen.DimenUtil
 import navigation.Navigator
 import router.Router
@@ -22,7 +23,7 @@ class UserFragment : BaseFragment<TestViewModel, FragmentUserBinding>() {
     }
 
     override fun onBindViewClick() {
-        ViewExt.setOnClickListener(
+        ViewExt.setOnClick(
             binding.loginButton,
             binding.testPageButton,
             binding.testListButton,
@@ -62,7 +63,7 @@ class UserFragment : BaseFragment<TestViewModel, FragmentUserBinding>() {
                         setCancelText(null)
                         setCancelVisible(false)
                         setLineVisible(false)
-                        setListener { }
+                        listener = DialogListener { }
                     }.showDialog()
                 }
             }

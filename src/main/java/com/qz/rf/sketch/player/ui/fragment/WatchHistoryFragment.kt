@@ -4,22 +4,22 @@ import android.os.Bundle
 import android.view.View
 import app.ui.listener.SlideAndTabCallback
 import com.qz.rf.sketch.base.base.BaseFragment
-import com.qz.rf.sketch.helper.ext.resString
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString as resString
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.FragmentWatchHistoryBinding
 import com.qz.rf.sketch.player.ui.adapter.WatchHistoryAdapter
 import com.qz.rf.sketch.player.ui.viewmodel.WatchHistoryViewModel
 import com.qz.rf.sketch.player.ui.widget.RefreshHeaderView
-import common.bindCollectEvent
-import common.bindLoadMore
-import common.bindLoadStatus
-import common.bindResult
+import com.qz.rf.sketch.helper.ext.bindCollectEvent
+import com.qz.rf.sketch.helper.ext.loadMore as bindLoadMore
+import com.qz.rf.sketch.helper.ext.handleLoadStatus as bindLoadStatus
+import com.qz.rf.sketch.helper.ext.handleResponse as bindResult
 import edit.EditModeHost
 import status.LoadStatus
-import support.RefreshListener
-import support.setupList
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
+import com.qz.rf.sketch.helper.ext.linear as setupList
 import utils.adaptiveNotch
-import utils.shortToast
+import config.AppConfig.showToast
 
 class WatchHistoryFragment : BaseFragment<WatchHistoryViewModel, FragmentWatchHistoryBinding>(), EditModeHost {
 
@@ -96,7 +96,7 @@ class WatchHistoryFragment : BaseFragment<WatchHistoryViewModel, FragmentWatchHi
     }
 
     override fun onRetry() {
-        shortToast(resString(R.string.no_watch_history), 1)
+        showToast(resString(R.string.no_watch_history))
     }
 
     override fun onLoadStatusChanged(loadStatus: LoadStatus) {

@@ -6,7 +6,7 @@ import com.google.common.reflect.s_2
 import com.qz.rf.sketch.base.data.response.LoginBean
 import com.qz.rf.sketch.base.data.response.UserInfo
 import com.qz.rf.sketch.helper.base.BaseViewModel
-import com.qz.rf.sketch.helper.ext.resString
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString as resString
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import com.qz.rf.sketch.player.R
 import common.logout

@@ -6,7 +6,7 @@ import com.qz.rf.sketch.base.data.response.ApiPagerResponse
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.base.data.response.SearchBean
 import com.qz.rf.sketch.helper.base.BaseViewModel
-import com.qz.rf.sketch.helper.ext.getString
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import com.qz.rf.sketch.player.R
 import request.paramPost

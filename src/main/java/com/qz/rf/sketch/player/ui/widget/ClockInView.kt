@@ -14,8 +14,8 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.qz.rf.sketch.helper.base.AppContextHolder
-import com.qz.rf.sketch.helper.ext.formatString
-import com.qz.rf.sketch.helper.ext.onClick
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString as formatString
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as onClick
 import com.qz.rf.sketch.helper.util.decoration.DividerOrientation
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.LayoutClockInBinding
@@ -25,7 +25,7 @@ import com.qz.rf.sketch.player.ui.adapter.FatDayRewardsDelegate
 import com.qz.rf.sketch.player.ui.adapter.RewardsState
 import com.qz.rf.sketch.player.ui.adapter.StateFactory
 import components.dp
-import recycler.divider
+import com.qz.rf.sketch.helper.ext.divider
 
 /**
  * Daily clock-in card with a help icon, a clock-in button and a horizontal list of day rewards;
@@ -46,7 +46,7 @@ class ClockInView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Inflating with attachToRoot true makes the layout a child of this ConstraintLayout, so
         // no separate addView is needed.
         binding = LayoutClockInBinding.inflate(LayoutInflater.from(context), this, true)
-        arrayOf(binding.ivClockInHelp, binding.btnClockIn).onClick {
+        onClick(binding.ivClockInHelp, binding.btnClockIn) {
             when (it) {
                 binding.ivClockInHelp -> onHelpClick?.invoke(binding.ivClockInHelp)
                 binding.btnClockIn -> onClockInClick?.invoke()
@@ -77,9 +77,9 @@ class ClockInView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             this.adapter = this@ClockInView.adapter
             this.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             divider {
-                drawFirst = false
-                drawLast = false
-                color = Color.TRANSPARENT
+                startVisible = false
+                endVisible = false
+                setColor(Color.TRANSPARENT)
                 // Read once here, during init; rotating or resizing the window later does not
                 // recompute the gap.
                 size = dividerWidth

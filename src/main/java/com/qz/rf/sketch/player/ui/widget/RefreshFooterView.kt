@@ -8,7 +8,7 @@ import android.view.ViewPropertyAnimator
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
-import com.qz.rf.sketch.helper.ext.stringOf
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString as stringOf
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.LayoutRefreshFooterBinding
 import com.scwang.smart.refresh.layout.api.RefreshFooter

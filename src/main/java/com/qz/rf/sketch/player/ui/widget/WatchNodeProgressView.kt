@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.qz.rf.sketch.player.databinding.LayoutNodeProgressbarBinding
 import com.qz.rf.sketch.player.ui.adapter.NodeAdapter
-import listener.ThrottledClickListener
+import extensions.DebounceClickListener as ThrottledClickListener
 
 class WatchNodeProgressView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)

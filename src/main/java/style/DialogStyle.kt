@@ -1,0 +1,11 @@
+package style
+
+import android.graphics.Color
+
+/**
+ * Window backgrounds for BaseDialog2.setWindowBackground.
+ */
+object DialogStyle {
+    /** A clear window, so the dialog layout draws its own background and corners. */
+    const val BACKGROUND = Color.TRANSPARENT
+}
