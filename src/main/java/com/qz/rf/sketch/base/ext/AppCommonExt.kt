@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.qz.rf.sketch.base.widget.CustomToolBar
 import com.qz.rf.sketch.helper.R
-import com.qz.rf.sketch.helper.ext.resourceToDrawable
+import com.qz.rf.sketch.helper.ext.toDrawable as resourceToDrawable
 import extensions.DebounceClickListener
 
 fun initBack(baseToolbar: CustomToolBar, centerTitle: String,textSize: Float, @ColorInt

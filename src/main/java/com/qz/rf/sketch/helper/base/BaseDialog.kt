@@ -3,6 +3,7 @@ package com.qz.rf.sketch.helper.base
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatDialog
@@ -20,8 +21,8 @@ import java.lang.ref.WeakReference
  * lifecycle from dialog callbacks.
  */
 open class BaseDialog(context: Context?, themeResId: Int) : AppCompatDialog(context, themeResId),
-    LifecycleOwner, BaseDialog.DialogHostOwner, BaseDialog.DialogHandler,
-    View.OnClickListener, BaseDialog.DialogCallbacks, DialogInterface.OnShowListener,
+    LifecycleOwner,
+    View.OnClickListener, DialogInterface.OnShowListener,
     DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
 
     private var showListeners: MutableList<ShowListener>? = null
@@ -186,20 +187,24 @@ open class BaseDialog(context: Context?, themeResId: Int) : AppCompatDialog(cont
         super.onStop()
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
-    /** A cancel listener in the dialog's list. */
-    interface ListenerRef
 
-    /** A dismiss listener in the dialog's list. */
-    fun interface DismissListener {
-        fun onDismissed(dialog: BaseDialog)
-    }
-
-    /** A show listener in the dialog's list. */
-    fun interface ShowListener {
+    /** Told when the dialog is shown. */
+    interface ShowListener {
         fun onShown(dialog: BaseDialog)
     }
 
-    /** Holds a framework cancel listener weakly, so the dialog does not keep its owner alive. */
+    /** Told when the dialog is dismissed. */
+    interface DismissListener {
+        fun onDismissed(dialog: BaseDialog)
+    }
+
+    /** An entry of the cancel listeners; onCancel reads each one as a WeakCancelRef. */
+    interface ListenerRef
+
+    /**
+     * The framework listeners are held weakly, so a dialog does not keep the screen that listens
+     * to it alive.
+     */
     class WeakCancelRef(listener: DialogInterface.OnCancelListener) :
         WeakReference<DialogInterface.OnCancelListener>(listener), ListenerRef
 
@@ -217,37 +222,22 @@ open class BaseDialog(context: Context?, themeResId: Int) : AppCompatDialog(cont
         }
     }
 
-    /** The one framework listener of each kind; it hands the call back to the dialog. */
-    class DialogDispatcher(dialog: BaseDialog) : WeakReference<BaseDialog>(dialog),
-        DialogInterface.OnShowListener, DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
-        override fun onShow(dialog: DialogInterface?) {
-            get()?.onShow(dialog)
-        }
-
-        override fun onCancel(dialog: DialogInterface?) {
-            get()?.onCancel(dialog)
-        }
-
-        override fun onDismiss(dialog: DialogInterface?) {
-            get()?.onDismiss(dialog)
-        }
-    }
-
     /** Leaves every key to the dialog's own handling. */
     class DefaultKeyListener : DialogInterface.OnKeyListener {
-        override fun onKey(dialog: DialogInterface?, keyCode: Int, event: android.view.KeyEvent?): Boolean = false
+        override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean = false
     }
 
-    /** Dialog callbacks the screens may implement. */
-    interface DialogCallbacks
+    /** The one framework listener of each kind; it hands the callback to the dialog. */
+    class DialogDispatcher(private val dialog: BaseDialog) : DialogInterface.OnShowListener,
+        DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
+        override fun onShow(d: DialogInterface?) = dialog.onShow(d)
 
-    /** A dialog shown from an activity. */
-    interface DialogHostOwner
+        override fun onCancel(d: DialogInterface?) = dialog.onCancel(d)
 
-    /** Posts to the main thread; messages are tagged with the dialog so dismiss can drop them. */
-    interface DialogHandler {
-        companion object {
-            val mainHandler = Handler(Looper.getMainLooper())
-        }
+        override fun onDismiss(d: DialogInterface?) = dialog.onDismiss(d)
+    }
+
+    private companion object DialogHandler {
+        val mainHandler = Handler(Looper.getMainLooper())
     }
 }

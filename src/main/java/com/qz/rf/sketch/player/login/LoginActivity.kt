@@ -20,8 +20,8 @@ import com.qz.rf.sketch.helper.ext.ViewExt
 import com.qz.rf.sketch.helper.util.AppLogger
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivityLoginBinding
-import common.AppConfig
 import event.LoadStatus
+import config.AppConfig
 import router.Router
 
 class LoginActivity: ImmersiveActivity<LoginViewModel, ActivityLoginBinding>() {

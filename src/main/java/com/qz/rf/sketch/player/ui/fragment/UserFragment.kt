@@ -11,8 +11,9 @@ import com.qz.rf.sketch.player.ui.activity.ListActivity
 import com.qz.rf.sketch.player.ui.activity.TestActivity
 import com.qz.rf.sketch.player.ui.dialog.MessageDialog
 import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
-import common.AppConfig
 import util.DimenUtil
+import callback.DialogListener
+import config.AppConfig
 import router.Router
 
 class UserFragment : BaseFragment<TestViewModel, FragmentUserBinding>() {
@@ -21,7 +22,7 @@ class UserFragment : BaseFragment<TestViewModel, FragmentUserBinding>() {
     }
 
     override fun onBindViewClick() {
-        ViewExt.setOnClickListener(
+        ViewExt.setOnClick(
             binding.loginButton,
             binding.testPageButton,
             binding.testListButton,
@@ -61,7 +62,7 @@ class UserFragment : BaseFragment<TestViewModel, FragmentUserBinding>() {
                         setCancelText(null)
                         setCancelVisible(false)
                         setLineVisible(false)
-                        setListener { }
+                        listener = DialogListener { }
                     }.showDialog()
                 }
             }
