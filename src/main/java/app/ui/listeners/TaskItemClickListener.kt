@@ -7,9 +7,9 @@ import com.qz.rf.sketch.player.ui.adapter.TaskListAdapter
 class TaskItemClickListener(
     val adapter: TaskListAdapter,
     val position: Int
-) : h0.d {
+) : BaseQuickAdapter.OnItemChildClickListener<Any> {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         // Passes the position captured at construction first, then the clicked child position.
         this.adapter.listener?.invoke(this.position,position)
     }

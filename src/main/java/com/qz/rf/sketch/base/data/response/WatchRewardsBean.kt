@@ -7,6 +7,8 @@ data class WatchRewardsBean(
      val watchNodes:List<WatchNodeBean>,
      val current:Int
 ): Parcelable {
+    constructor() : this(emptyList(), 0)
+
     constructor(parcel: Parcel) : this(
         mutableListOf<WatchNodeBean>().apply {
             // The node count is read first and must match the count written by writeToParcel; an

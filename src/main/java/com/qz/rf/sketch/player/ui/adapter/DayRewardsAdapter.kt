@@ -12,6 +12,20 @@ class DayRewardsAdapter(list: List<Any>) : BaseMultiItemAdapter<Any>(list) {
      */
     var rewardIndex: Int = 0
 
+    /** Kind of each day cell, by its holder; the view showing the row sets it. */
+    var stateFactory: StateFactory? = null
+
+    /** Told the position of a tapped day. */
+    var onItemClick: ((Int) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position -> onItemClick?.invoke(position) }
+    }
+
+    // The last day gets the big cell (view type 1), the others the default one (0).
+    override fun getItemViewType(position: Int, list: List<Any>): Int =
+        if (position == getItemCount(list) - 1) 1 else 0
+
     // Always shows seven reward slots, whatever the list holds
     override fun getItemCount(items: List<Any>): Int {
         // Fixed at 7 no matter the list size, so positions past the end of a shorter list still

@@ -42,13 +42,13 @@ class DefaultDayRewardsDelegate(val dayRewardsAdapter: DayRewardsAdapter) : Item
                     // Position 0 clears the background and loads the got icon; positions 1 and up
                     // set only isEnabled, so a recycled holder can keep the icon drawn at position
                     // 0.
-                    ivRewardIcon.apply {
+                    rewardIcon.apply {
                         background = null
                         load(BaseR.drawable.short_icon_daily_rewards_got)
                     }
                 }
-                1 -> ivRewardIcon.isEnabled = false
-                else -> ivRewardIcon.isEnabled = true
+                1 -> rewardIcon.isEnabled = false
+                else -> rewardIcon.isEnabled = true
             }
             rewardCount.text = ResourceExt.getString(R.string.add_bonus, position +1)
             dayNumber.text = ResourceExt.getString(R.string.dayN, position+1)

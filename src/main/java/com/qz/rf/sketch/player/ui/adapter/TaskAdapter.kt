@@ -20,10 +20,10 @@ class TaskAdapter : BaseQuickAdapter<Any, QuickViewHolder>() {
     var viewType = 1
 
     /**
-     * Every row gets the same view type, taken from viewType; changing it only affects rows
-     * created afterwards.
+     * The list shows viewType rows, whatever it holds; a change shows at the next layout, as
+     * nothing is notified.
      */
-    override fun c(items: MutableList<Any>): Int {
+    override fun getItemCount(items: List<Any>): Int {
         return viewType
     }
 
@@ -66,10 +66,10 @@ class TaskAdapter : BaseQuickAdapter<Any, QuickViewHolder>() {
         holder.getViewOrNull<AppCompatButton>(R.id.btnTaskAction)?.background = drawable
     }
 
-    override fun j(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): QuickViewHolder {
         return QuickViewHolder(R.layout.rv_item_task, parent)
     }

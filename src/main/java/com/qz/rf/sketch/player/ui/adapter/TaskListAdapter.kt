@@ -13,13 +13,13 @@ import com.qz.rf.sketch.player.databinding.RvItemTaskTitleBinding
 import com.qz.rf.sketch.player.databinding.RvItemTaskWatchBinding
 import util.DimenUtil
 import router.Router
-import tooltip.ToolTipBuilder
-import tooltip.ToolTipClosePolicy
+import com.qz.rf.sketch.helper.widget.toolTip.ToolTipBuilder
+import com.qz.rf.sketch.helper.widget.toolTip.ToolTipClosePolicy
 
 /**
  * Multi-type task list; the nested holders wrap one view binding each.
  */
-class TaskListAdapter(list: List<Any>?) : BaseMultiItemAdapter<Any>(list) {
+class TaskListAdapter(list: List<Any>) : BaseMultiItemAdapter<Any>(list) {
 
     class TaskWatchVH(
         val binding: RvItemTaskWatchBinding,
@@ -33,7 +33,7 @@ class TaskListAdapter(list: List<Any>?) : BaseMultiItemAdapter<Any>(list) {
         val binding: RvItemTaskListBinding,
     ) : RecyclerView.ViewHolder(binding.root)
 
-    var listener: ((Any?, Any?) -> Unit)? = null
+    var listener: ((Int, Int) -> Unit)? = null
 
     /**
      * Opens "/app/main" on its first page and first sub-page, asking for a smooth scroll to it.
@@ -74,7 +74,7 @@ class TaskListAdapter(list: List<Any>?) : BaseMultiItemAdapter<Any>(list) {
         val titleBean: Any?,
     ) : (View) -> Unit {
         override fun invoke(view: View) {
-            val context = adapter.f().context
+            val context = adapter.context
             val builder = ToolTipBuilder(context).apply {
                 ToolTipBuilder.anchor(this, titleHolder.binding.ivTitleHelp, DimenUtil.dp(5))
                 // A null helpFile shows an empty tooltip rather than failing.

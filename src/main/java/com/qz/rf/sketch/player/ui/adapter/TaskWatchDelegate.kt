@@ -24,7 +24,7 @@ class TaskWatchDelegate : ItemViewDelegate {
             // With 22 watched, nodes needing 6, 12 and 20 are reached and the one needing 30 is
             // not.
             nodeView.setNodes(nodes, 22)
-            nodeView.onGotoPlayClick = TaskWatchGotoPlay
+            nodeView.onGotoPlayClick = TaskListAdapter.OpenMainAction
         }
     }
 }

@@ -22,8 +22,9 @@ import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
 import util.DimenUtil
 import config.AppConfig
 import com.qz.rf.sketch.helper.ext.divider
-import tooltip.ToolTipBuilder
-import tooltip.ToolTipClosePolicy
+import com.qz.rf.sketch.helper.widget.toolTip.ToolTipBuilder
+import com.qz.rf.sketch.helper.widget.toolTip.ToolTipClosePolicy
+import delegate.addItemType
 import java.util.Locale
 
 class RewardsFragment : BaseFragment<TestViewModel, FragmentRewardsBinding>() {
@@ -33,9 +34,9 @@ class RewardsFragment : BaseFragment<TestViewModel, FragmentRewardsBinding>() {
     override fun initView(bundle: Bundle?) {
         DimenUtil.applyStatusBar(this)
 
-        DimenUtil.fitStatusBar(binding.tvFragmentTitle)
+        DimenUtil.fitStatusBar(binding.titleText)
 
-        binding.clockInView.setOnHelpClick { view ->
+        binding.clockInView.onHelpClick = { view ->
             val context = requireContext()
             ToolTipBuilder(context).also {
                 it.anchor(view, DimenUtil.dpToPx(5))
@@ -53,7 +54,7 @@ class RewardsFragment : BaseFragment<TestViewModel, FragmentRewardsBinding>() {
             }
         }
 
-        binding.clockInView.setOnClockInClick {
+        binding.clockInView.onClockInClick = {
             BonusGotDialog(requireContext()).also { dialog ->
                 dialog.setBonus("1000")
                 dialog.showDialog()
@@ -71,7 +72,7 @@ class RewardsFragment : BaseFragment<TestViewModel, FragmentRewardsBinding>() {
             }
         }
 
-        binding.clockInView.setOnItemClick {
+        binding.clockInView.onItemClick = {
             // The callback index is zero-based, hence the +1 for the day shown to the user.
             AppConfig.showToast("Day ${it + 1} clicked")
         }
@@ -84,7 +85,7 @@ class RewardsFragment : BaseFragment<TestViewModel, FragmentRewardsBinding>() {
 
         binding.bonusAmountText.text = ResourceExt.getString(R.string.my_bonus_amount, 0)
 
-        val testData = arrayListOf<Any?>(
+        val testData = arrayListOf<Any>(
             TitleBean("Title 1", helpFile = "helpFile"),
             WatchRewardsBean(),
             2,
@@ -92,15 +93,15 @@ class RewardsFragment : BaseFragment<TestViewModel, FragmentRewardsBinding>() {
             6
         )
 
-        // Each delegate key must match a value returned by itemViewTypeListener, otherwise that
+        // Each delegate key must match a value returned by onItemViewType, otherwise that
         // item type has no delegate to render it.
         val adapter = TaskListAdapter(testData).apply {
-            delegates.put(0, TaskTitleDelegate(this))
-            delegates.put(1, TaskListDelegate(this))
-            delegates.put(2, TaskWatchDelegate())
+            addItemType(0, TaskTitleDelegate(this))
+            addItemType(2, TaskListDelegate(this))
+            addItemType(1, TaskWatchDelegate())
 
             // Picks the view type of each item
-            itemViewTypeListener = { position, list ->
+            onItemViewType { position, list ->
                 when (list[position]) {
                     is TitleBean -> 0
                     is WatchRewardsBean -> 1

@@ -26,6 +26,7 @@ import com.qz.rf.sketch.player.ui.adapter.RewardsState
 import com.qz.rf.sketch.player.ui.adapter.StateFactory
 import util.dp
 import com.qz.rf.sketch.helper.ext.divider
+import delegate.addItemType
 
 /**
  * Daily clock-in card with a help icon, a clock-in button and a horizontal list of day rewards;
@@ -34,21 +35,23 @@ import com.qz.rf.sketch.helper.ext.divider
 class ClockInView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding: LayoutClockInBinding
+    val clockInBinding: LayoutClockInBinding
+        get() = binding
     private val adapter: DayRewardsAdapter
 
     var onHelpClick: ((View) -> Unit)? = null
 
     var onClockInClick: (() -> Unit)? = null
 
-    var onItemClick: ((Any?) -> Unit)? = null
+    var onItemClick: ((Int) -> Unit)? = null
 
     init {
         // Inflating with attachToRoot true makes the layout a child of this ConstraintLayout, so
         // no separate addView is needed.
         binding = LayoutClockInBinding.inflate(LayoutInflater.from(context), this, true)
-        onClick(binding.ivClockInHelp, binding.btnClockIn) {
+        onClick(binding.helpImage, binding.btnClockIn) {
             when (it) {
-                binding.ivClockInHelp -> onHelpClick?.invoke(binding.ivClockInHelp)
+                binding.helpImage -> onHelpClick?.invoke(binding.helpImage)
                 binding.btnClockIn -> onClockInClick?.invoke()
             }
         }
@@ -56,8 +59,8 @@ class ClockInView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // The list holds a single placeholder item.
         adapter = DayRewardsAdapter(listOf(Any())).apply {
             rewardIndex = 1
-            delegates.put(0, DefaultDayRewardsDelegate(this))
-            delegates.put(1, FatDayRewardsDelegate(this))
+            addItemType(0, DefaultDayRewardsDelegate(this))
+            addItemType(1, FatDayRewardsDelegate(this))
             // View type 0 maps to REWARDS_NORMAL; any other view type maps to REWARDS_FATE.
             stateFactory = StateFactory {
                 if (it.itemViewType == 0) {

@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import com.qz.rf.sketch.base.data.response.WatchNodeBean
 import com.qz.rf.sketch.player.databinding.LayoutNodeProgressbarBinding
 import com.qz.rf.sketch.player.ui.adapter.NodeAdapter
 import extensions.DebounceClickListener as ThrottledClickListener
@@ -25,6 +27,20 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     val items = mutableListOf<Any>()
 
     val adapter = NodeAdapter()
+
+    /**
+     * Lays the reward nodes out evenly along the bar; nodes up to current episodes show as reached
+     * and current is the count watched today.
+     */
+    fun setNodes(nodes: List<WatchNodeBean>, current: Int) {
+        binding.rvNodeProgressbar.layoutManager = GridLayoutManager(context, nodes.size.coerceAtLeast(1))
+        binding.rvNodeProgressbar.adapter = adapter
+        adapter.completedNodeCount = current
+        adapter.submitList(nodes)
+        binding.progressBar.max = nodes.lastOrNull()?.nodeNum ?: 0
+        binding.progressBar.progress = current
+        binding.tvWatchTodayCount.text = current.toString()
+    }
 
 
 }
