@@ -1,0 +1,139 @@
+package com.qz.rf.sketch.player.ui.fragment
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.hjq.toast.Toaster
+import com.qz.rf.sketch.helper.loadsir.callback.SuccessCallback
+import com.qz.rf.sketch.helper.widget.state.BaseEmptyCallback
+import com.qz.rf.sketch.helper.widget.state.BaseErrorCallback
+import com.qz.rf.sketch.helper.widget.state.BaseLoadingCallback
+import com.qz.rf.sketch.player.R
+import com.tencent.mmkv.MMKV
+import config.AppConfig
+import loadstate.CallbackRegistry
+import navigation.ActivityStack
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import routing.RouteRegistry
+import status.LoadSirManager
+
+/** The Rewards tab as a user meets it: its demo check-in, tooltips, watch rewards and tasks. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w411dp-h891dp")
+class RewardsFragmentTest {
+    private lateinit var activity: AppCompatActivity
+    private lateinit var fragment: RewardsFragment
+
+    @Before
+    fun openTab() {
+        AppConfig.app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(AppConfig.app)
+        Toaster.init(AppConfig.app)
+        LoadSirManager.getInstance().config = CallbackRegistry().apply {
+            errorCallback = BaseErrorCallback().also { callbacks += it }
+            emptyCallback = BaseEmptyCallback().also { callbacks += it }
+            loadingCallback = BaseLoadingCallback().also { callbacks += it }
+            successCallback = SuccessCallback::class.java
+        }
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        fragment = RewardsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+    }
+
+    @After
+    fun leave() {
+        ActivityStack.activities.remove(activity)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <V : View> View.find(id: Int): V = findViewById<V>(id)!!
+
+    private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
+
+    private val clockIn get() = fragment.binding.clockInView.clockInBinding
+
+    private fun dayLabel(position: Int) = clockIn.rewardsList.row(position).find<TextView>(R.id.tvDayNumber).text.toString()
+
+    @Test
+    fun checkInShowsDayFourOfSevenThenTheBonusAndReturnTomorrow() {
+        assertEquals("Check in for 7 days in a row", clockIn.currentText.text.toString())
+        assertEquals(7, clockIn.rewardsList.adapter!!.itemCount)
+        assertEquals("Day 3", dayLabel(2))
+        assertEquals("Today", dayLabel(3))
+        assertEquals("Day 5", dayLabel(4))
+
+        clockIn.btnClockIn.performClick()
+        idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("1000", dialog.findViewById<TextView>(R.id.tvCoinCount)!!.text.toString())
+        assertEquals("Return tomorrow", clockIn.btnClockIn.text.toString())
+        assertFalse(clockIn.btnClockIn.isEnabled)
+    }
+
+    @Test
+    fun aDayTapShowsWhichDay() {
+        clockIn.rewardsList.row(1).performClick()
+        assertEquals("Day 2 clicked", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theHelpIconsShowTheirTooltips() {
+        clockIn.helpImage.performClick()
+        val clockInTip = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(clockInTip.isShowing)
+        assertTrue((clockInTip.contentView as TextView).text.isNotEmpty())
+
+        val title = fragment.binding.taskList.row(0)
+        title.find<TextView>(R.id.tvMainTitle).let { assertEquals("Title 1", it.text.toString()) }
+        title.find<View>(R.id.ivTitleHelp).performClick()
+        val titleTip = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(titleTip.isShowing)
+        assertEquals("helpFile", (titleTip.contentView as TextView).text.toString())
+    }
+
+    @Test
+    fun goToPlayAsksForTheMainScreenOnHomeWithASmoothScroll() {
+        RouteRegistry.build("/app/main").commitActivity(Activity::class.java)
+        ActivityStack.activities.add(activity)
+        val watch = fragment.binding.taskList.row(1)
+        assertEquals("22", watch.find<TextView>(R.id.tv_watch_today_count).text.toString())
+
+        watch.find<View>(R.id.btnGotoPlay).performClick()
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Activity::class.java.name, intent.component!!.className)
+        assertEquals(0, intent.getIntExtra("pageIndex", -1))
+        assertEquals(0, intent.getIntExtra("subPageIndex", -1))
+        assertTrue(intent.getBooleanExtra("smoothScroll", false))
+    }
+
+    @Test
+    fun aTaskActionShowsWhichTaskAndSubTask() {
+        val taskList = fragment.binding.taskList.row(2).find<RecyclerView>(R.id.rvTaskList)
+        assertEquals(2, taskList.adapter!!.itemCount)
+
+        taskList.row(1).find<View>(R.id.btnTaskAction).performClick()
+        assertEquals("Task 2 - SubTask 1 clicked", ShadowToast.getTextOfLatestToast())
+    }
+}
