@@ -67,7 +67,7 @@ class CollectListActivity : ImmersiveActivity<CollectListViewModel, ActivityColl
             viewModel.getCollectionList(false, false)
         }
         val slideAndTabCallback = SlideAndTabCallback(this, 0)
-        binding.transitionView.setListener(slideAndTabCallback)
+        binding.transitionView.listener = slideAndTabCallback
         binding.contentList.setGridLayout(3)
         binding.contentList.adapter = adapter
         // Only switches selectAll on; pressing again once everything is selected redraws nothing.
@@ -91,6 +91,21 @@ class CollectListActivity : ImmersiveActivity<CollectListViewModel, ActivityColl
                 it.showDialog()
             }
         }
+    }
+
+    /**
+     * Uncollects the checked series, or every loaded one after select all, and clears the
+     * selection.
+     */
+    fun removeSelected() {
+        val ids = if (adapter.selectAll) {
+            adapter.items.map { it.id }
+        } else {
+            (0 until adapter.selectedIds.size()).map { adapter.selectedIds.keyAt(it) }
+        }
+        adapter.selectAll = false
+        adapter.selectedIds.clear()
+        if (ids.isNotEmpty()) viewModel.removeCollection(ids)
     }
 
     override fun initData() {

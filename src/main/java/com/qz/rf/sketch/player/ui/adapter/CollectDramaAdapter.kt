@@ -24,7 +24,7 @@ import util.DimenUtil
 
 class CollectDramaAdapter(
     val editable: Boolean = false
-) : LifecycleAdapter<DramaInfo, CollectDramaAdapter.CollectDramaHolder>(0) {
+) : LifecycleAdapter<DramaInfo, CollectDramaAdapter.CollectDramaHolder>() {
 
     /**
      * Keyed by drama id, holding the DramaInfo itself; only the key's presence is read back when
@@ -77,8 +77,8 @@ class CollectDramaAdapter(
             }
         }
 
-        override fun onBind(data: DramaInfo?) {
-            super.onBind(data)
+        override fun onCreate(data: DramaInfo?) {
+            super.onCreate(data)
             // Set before the checkbox is restored, so the listener fired by that restore acts on
             // this row's drama.
             this.drama = data
@@ -87,7 +87,7 @@ class CollectDramaAdapter(
                     val imageLoader = coverImage.context.imageLoader
                     val request = ImageRequest.Builder(coverImage.context)
                         .data(drama.coverImg)
-                        .transformations(RoundedCornersTransformation(DimenUtil.dp2px(6)))
+                        .transformations(RoundedCornersTransformation(DimenUtil.dp2px(6).toFloat()))
                         .placeholder(BaseR.drawable.bg_image_default_rounded)
                         .error(BaseR.drawable.bg_image_error_rounded)
                         .crossfade(false)
@@ -130,7 +130,7 @@ class CollectDramaAdapter(
         }
     }
 
-    override fun onCreateHolder(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): CollectDramaHolder {
         return CollectDramaHolder(parent)
     }
 }

@@ -106,7 +106,7 @@ class WatchHistoryAdapter(
                 val dramaInfo = dramaInfo
                 if (dramaInfo == null || dramaInfo.id != it.playId) return@observe
                 if (dramaInfo.getIsCollect() != it.isCollect) {
-                    dramaInfo.collect = if (it.isCollect) {
+                    dramaInfo.isCollect = if (it.isCollect) {
                         1
                     } else 0
                     dramaInfo.totalCollect += if (it.isCollect) {
@@ -122,10 +122,10 @@ class WatchHistoryAdapter(
         }
     }
 
-    override fun j(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): WatchHistoryHolder {
         return WatchHistoryHolder(parent)
     }

@@ -22,7 +22,7 @@ import com.qz.rf.sketch.helper.ext.loadMore as doOnLoadMore
 import com.qz.rf.sketch.helper.ext.handleLoadStatus as onChangeState
 import com.qz.rf.sketch.helper.ext.handleResponse as setPageData
 import app.ui.listener.SlideAndTabCallback
-import util.applyStatusBarPadding as fitsLayout
+import util.DimenUtil.fitStatusBar as fitsLayout
 
 /**
  * des:收藏列表
@@ -47,23 +47,23 @@ class CollectListFragment : BaseFragment<CollectListViewModel, FragmentCollectLi
 
         //================================初始化刷新控件================================
         binding.refreshLayout.setOnRefreshListener {
-            // Pull-to-refresh reloads the first page with isVisible false, unlike
+            // Pull-to-refresh reloads the first page with showLoading false, unlike
             // onEnterAnimationEnd, which passes true.
-            viewModel.getCollectionList(isRefresh = true, isVisible = false)
+            viewModel.getCollectionList(clear = true, showLoading = false)
         }
         binding.refreshLayout.doOnLoadMore {
-            viewModel.getCollectionList(isRefresh = false, isVisible = false)
+            viewModel.getCollectionList(clear = false, showLoading = false)
         }
         //================================动画View================================
         binding.run {
-            transitionView.setListener(SlideAndTabCallback(this@CollectListFragment, 2))
+            transitionView.listener = SlideAndTabCallback(this@CollectListFragment, 2)
             //影视列表
             contentList.apply {
                 grid(3)
                 setAdapter(this@CollectListFragment.adapter)
             }
             //顶部高度
-            titleBar.fitsLayout()
+            fitsLayout(titleBar)
             // The action bar is pushed down by its own height, so it starts fully off its resting
             // position.
             actionBar.translationY = actionBar.layoutParams.height.toFloat()
@@ -75,7 +75,7 @@ class CollectListFragment : BaseFragment<CollectListViewModel, FragmentCollectLi
      * 重新加载第一页
      */
     override fun onReload() {
-        // Reload reuses the entry path, so it requests the first page with isVisible true.
+        // Reload reuses the entry path, so it requests the first page with showLoading true.
         onEnterAnimationEnd()
     }
 
@@ -84,7 +84,7 @@ class CollectListFragment : BaseFragment<CollectListViewModel, FragmentCollectLi
      */
 
     override fun onEnterAnimationEnd() {
-        viewModel.getCollectionList(isRefresh = true, isVisible = true)
+        viewModel.getCollectionList(clear = true, showLoading = true)
     }
 
     override fun onLoadStatusChanged(loadStatus: LoadStatus) {

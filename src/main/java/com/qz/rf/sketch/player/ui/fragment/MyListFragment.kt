@@ -10,7 +10,7 @@ import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.databinding.FragmentMyListBinding
 import com.qz.rf.sketch.player.ui.adapter.MyListAdapter
 import page.ListPage
-import util.applyStatusBarPadding
+import util.DimenUtil.fitStatusBar as applyStatusBarPadding
 import util.DimenUtil.applyStatusBar as setupStatusBar
 import kotlin.math.max
 import kotlin.math.min
@@ -50,7 +50,7 @@ class MyListFragment : BaseFragment<BaseViewModel, FragmentMyListBinding>() {
                 max(0, min(savedInstanceState?.run { getInt("position") } ?: 0, adapter.fragments.size() - 1)),
                 false
             )
-            titleBar.applyStatusBarPadding()
+            applyStatusBarPadding(titleBar)
         }
     }
 

@@ -16,7 +16,7 @@ import com.qz.rf.sketch.helper.ext.handleLoadStatus as bindLoadStatus
 import com.qz.rf.sketch.helper.ext.handleResponse as bindResult
 import edit.EditModeHost
 import event.LoadStatus
-import util.applyStatusBarPadding as adaptiveNotch
+import util.DimenUtil.fitStatusBar as adaptiveNotch
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 import com.qz.rf.sketch.helper.ext.linear as setupList
 import config.AppConfig.showToast
@@ -69,14 +69,14 @@ class WatchHistoryFragment : BaseFragment<WatchHistoryViewModel, FragmentWatchHi
         binding.refreshLayout.bindLoadMore { viewModel.getHistoryList(false, false) }
 
         val slideListener = SlideAndTabCallback(this, 5)
-        binding.transitionView.setListener(slideListener)
+        binding.transitionView.listener = slideListener
 
         binding.contentList.apply {
             setupList()
             adapter = this@WatchHistoryFragment.adapter
         }
 
-        binding.titleBar.adaptiveNotch()
+        adaptiveNotch(binding.titleBar)
     }
 
     override fun onSupportVisible() {
@@ -107,7 +107,7 @@ class WatchHistoryFragment : BaseFragment<WatchHistoryViewModel, FragmentWatchHi
                 adapter.bindLoadStatus(loadStatus, binding.refreshLayout)
             }
             "/userZone/saveCollect" -> {
-                bindCollectEvent(loadStatus.data)
+                bindCollectEvent(loadStatus.errorMessage)
             }
         }
     }

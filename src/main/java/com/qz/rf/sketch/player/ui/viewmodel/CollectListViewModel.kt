@@ -5,6 +5,9 @@ import com.qz.rf.sketch.base.data.response.ApiPagerResponse
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
+import bus.EventBus
+import config.AppConfig
+import event.CollectEvent
 import com.qz.rf.sketch.base.data.response.ApiResponse as WrappedResponse
 import http.ResponseParser as DataParser
 import parser.WrappedResponseParser as UnwrapParser
@@ -17,7 +20,7 @@ import kotlin.reflect.typeOf
 class CollectListViewModel : BaseViewModel() {
     private var page = 1
 
-    private val items = mutableListOf<DramaInfo>()
+    val items = mutableListOf<DramaInfo>()
 
     val pageResult = MutableLiveData<ApiPagerResponse<DramaInfo>>()
 
@@ -26,7 +29,8 @@ class CollectListViewModel : BaseViewModel() {
      */
     @OptIn(ExperimentalStdlibApi::class)
     fun getCollectionList(clear: Boolean, showLoading: Boolean) {
-        // A refresh restarts paging at page 1; otherwise the current page value is sent unchanged.
+        // A refresh restarts paging at page 1; otherwise the page after the last one shown is asked
+        // for.
         if (clear) {
             page = 1
         }
@@ -68,6 +72,7 @@ class CollectListViewModel : BaseViewModel() {
                     pageResponseList.size,
                     0
                 )
+                page++
             }
             // The empty state shows only on a refresh whose last published page is missing or
             // empty; an empty load-more page does not blank the list.
@@ -77,6 +82,25 @@ class CollectListViewModel : BaseViewModel() {
             url = "/userZone/collectList"
             // Marks the request as a refresh so the loading result is reported as one.
             isRefresh = clear
+        }
+    }
+
+    /**
+     * Uncollects each series in turn through /userZone/saveCollect, posting a collect event for
+     * each, then loads the first page again.
+     */
+    fun removeCollection(ids: List<Int>) {
+        rxHttpRequest {
+            onRequest = {
+                ids.forEach { id ->
+                    AppConfig.saveCollect(id, false).await()
+                    EventBus.collectEvent.value = CollectEvent(id, false)
+                }
+                getCollectionList(clear = true, showLoading = false)
+            }
+            loadingType = 1
+            url = "/userZone/saveCollect"
+            showErrorToast = true
         }
     }
 }

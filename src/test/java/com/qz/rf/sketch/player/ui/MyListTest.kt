@@ -1,0 +1,153 @@
+package com.qz.rf.sketch.player.ui
+
+import android.app.Application
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import bus.EventBus
+import com.qz.rf.sketch.base.ext.kv
+import com.qz.rf.sketch.player.R
+import com.qz.rf.sketch.player.ui.activity.PlayerActivity
+import com.qz.rf.sketch.player.ui.adapter.CollectDramaAdapter
+import com.qz.rf.sketch.player.ui.viewmodel.CollectListViewModel
+import com.qz.rf.sketch.player.ui.viewmodel.WatchHistoryViewModel
+import com.tencent.mmkv.MMKV
+import config.AppConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import request.TestApi
+import util.login
+import java.util.UUID
+
+/** My List's view models and grid against the stand-in server, each test as a new user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MyListTest {
+
+    @Before
+    fun newUser() {
+        TestApi.server
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        AppConfig.app = RuntimeEnvironment.getApplication()
+        kv().putString("device_id", "mylist-" + UUID.randomUUID())
+        runBlocking { login().await() }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun collect(vararg playIds: Int) = runBlocking { playIds.forEach { AppConfig.saveCollect(it, true).await() } }
+
+    @Test
+    fun collectedSeriesLoadNewestFirstAndPageUntilAnEmptyPage() {
+        collect(1, 2, 3, 4, 5)
+        val vm = CollectListViewModel()
+        vm.getCollectionList(clear = true, showLoading = false)
+        waitFor { vm.pageResult.value != null }
+        val first = vm.pageResult.value!!
+        assertEquals(listOf(5, 4, 3, 2), first.datas.map { it.id })
+        assertTrue(first.isRefresh)
+        assertFalse(first.over)
+
+        vm.getCollectionList(clear = false, showLoading = false)
+        waitFor { vm.pageResult.value !== first }
+        val second = vm.pageResult.value!!
+        assertEquals(listOf(1), second.datas.map { it.id })
+        assertFalse(second.isRefresh)
+
+        vm.getCollectionList(clear = false, showLoading = false)
+        waitFor { vm.pageResult.value !== second }
+        assertTrue(vm.pageResult.value!!.over)
+        assertEquals(5, vm.items.size)
+    }
+
+    @Test
+    fun nothingCollectedShowsTheEmptyState() {
+        val vm = CollectListViewModel()
+        vm.getCollectionList(clear = true, showLoading = true)
+        waitFor { vm.loadingChange.showEmpty.value == true }
+        assertTrue(vm.pageResult.value!!.isEmpty())
+    }
+
+    @Test
+    fun removingSelectedSeriesUncollectsThemAndReloads() {
+        collect(3, 6)
+        val vm = CollectListViewModel()
+        var events = mutableListOf<Int>()
+        EventBus.collectEvent.observeForever { if (!it.isCollect) events.add(it.playId) }
+        vm.removeCollection(listOf(6))
+        waitFor { vm.pageResult.value != null }
+        assertEquals(listOf(3), vm.pageResult.value!!.datas.map { it.id })
+        assertEquals(listOf(6), events)
+    }
+
+    @Test
+    fun historyShowsTheWatchedSeriesAtItsEpisodeAndEmptyHistoryIsReported() {
+        val vm = WatchHistoryViewModel()
+        vm.getHistoryList(true, false)
+        waitFor { vm.loadingChange.showEmpty.value == true }
+
+        runBlocking { AppConfig.reportPlayRecord(2, 202, 1, 5, 0, 5, 0, 5).await() }
+        vm.getHistoryList(true, false)
+        waitFor { vm.historyResult.value?.datas?.isNotEmpty() == true }
+        val drama = vm.historyResult.value!!.datas.single()
+        assertEquals(2, drama.id)
+        assertEquals(2, drama.latestEpisode)
+        assertEquals(202, drama.playEpisodeId)
+    }
+
+    @Test
+    fun collectFromHistorySavesItAndPostsTheCollectEvent() {
+        val vm = WatchHistoryViewModel()
+        vm.collectDrama(7, true)
+        waitFor { EventBus.collectEvent.value?.playId == 7 }
+        assertTrue(EventBus.collectEvent.value!!.isCollect)
+        val list = CollectListViewModel()
+        list.getCollectionList(clear = true, showLoading = false)
+        waitFor { list.pageResult.value != null }
+        assertEquals(listOf(7), list.pageResult.value!!.datas.map { it.id })
+    }
+
+    @Test
+    fun gridRowShowsEpisodesAndATapOpensThePlayer() {
+        collect(4)
+        val vm = CollectListViewModel()
+        vm.getCollectionList(clear = true, showLoading = false)
+        waitFor { vm.pageResult.value != null }
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        activity.setTheme(R.style.Theme_Project)
+        val adapter = CollectDramaAdapter(false)
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            this.adapter = adapter
+        }
+        activity.setContentView(FrameLayout(activity).apply { addView(list, 1080, 1920) })
+        adapter.submitList(vm.pageResult.value!!.datas)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+
+        val holder = list.findViewHolderForAdapterPosition(0) as CollectDramaAdapter.CollectDramaHolder
+        assertEquals("EP.0/EP.3", holder.binding.progressText.text.toString())
+        holder.binding.root.performClick()
+        assertEquals(PlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
