@@ -397,6 +397,7 @@ public final class R {
         public static int tabArchives = 2131231383;
         public static int tabChat = 2131231378;
         public static int tabHome = 2131231377;
+        public static int webLayout = 2131231141;
         public static int tabMy = 2131231379;
         public static int tagLayout = 2131231380;
         public static int tagList = 2131231381;

@@ -18,6 +18,7 @@ import status.UiStatusManager
 import app.locale.LocaleHelper
 import widget.ChromeClient
 import app.widget.WebStatusViewClient
+import com.qz.rf.sketch.helper.loadsir.callback.SuccessCallback
 import java.nio.charset.StandardCharsets
 
 /**
@@ -146,8 +147,13 @@ class WebLayout @SuppressLint("SetJavaScriptEnabled") @JvmOverloads constructor(
         val loadUrl = builder.build().toString()
         AppConfig.log("loadUrl: $loadUrl")
         //重置为默认所有的加载状态
-        uiStatusManger.defaultCallback = LoadSirManager.getInstance().defaultCallback::class.java
+        uiStatusManger.showCallback(SuccessCallback::class.java)
         webView.loadUrl(loadUrl)
+    }
+
+    /** Loads the current page again. */
+    fun reload() {
+        webView.reload()
     }
 
     fun setChromeClient(chromeClient: ChromeClient){

@@ -1,5 +1,7 @@
 package com.qz.rf.sketch.helper.base
 
+import android.content.Context
+import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -8,7 +10,9 @@ import java.util.HashSet
 /**
  * Adapter that forwards start, stop and recycling to its LifecycleViewHolder items.
  */
-abstract class LifecycleAdapter<T : Any, VH : LifecycleViewHolder<*>> : BaseQuickAdapter<T, VH>() {
+abstract class LifecycleAdapter<T : Any, VH : LifecycleViewHolder<*>>() : BaseQuickAdapter<T, VH>() {
+    /** The Int is the decompiled default-arguments mask of the primary constructor. */
+    constructor(@Suppress("UNUSED_PARAMETER") defaults: Int) : this()
     private var isStarted: Boolean = false
     /**
      * Bound holders get destroyed on destroyHolders or on recycling; attached holders follow start
@@ -22,9 +26,18 @@ abstract class LifecycleAdapter<T : Any, VH : LifecycleViewHolder<*>> : BaseQuic
     final override fun onBindViewHolder(holder: VH, position: Int, item: T?) {
         // Insets are applied before onBind so binding can rely on them.
         insets?.also { holder.applyWindowInsets(it) }
-        holder.onBind(item)
+        @Suppress("UNCHECKED_CAST")
+        (holder as LifecycleViewHolder<T>).onBind(item)
         boundHolders.add(holder)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH =
+        onCreateHolder(parent, viewType, context) as VH
+
+    /** The holder for [viewType], for adapters that do not override onCreateViewHolder. */
+    open fun onCreateHolder(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder =
+        throw UnsupportedOperationException("no holder for view type $viewType")
 
     fun start() {
         isStarted = true

@@ -21,9 +21,14 @@ open class LifecycleViewHolder<T>(itemView: View) : QuickViewHolder(itemView), L
     open fun applyWindowInsets(insets: WindowInsetsCompat) {
     }
 
-    open fun onBind(item: Any?) {
+    open fun onBind(item: T?) {
         // Runs on every bind, so a rebound holder sees ON_CREATE again.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        onCreate(item)
+    }
+
+    /** Shows [data] in the views; runs on every bind, once the holder is created. */
+    open fun onCreate(data: T?) {
     }
 
     open fun handleDestroy() {

@@ -8,13 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import com.google.gson.internal.i_2
 import com.qz.rf.sketch.helper.R
 
 import java.util.ArrayList
 
 /**
- * Measures children in the order given by the i_2(1) comparator instead of child index. Only
+ * Measures children in the order of their sortValue instead of child index. Only
  * measurement sees that order; layout and drawing run with sorting off and use index order.
  */
 open class SortedLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(context, attrs, defStyle) {
@@ -29,7 +28,7 @@ open class SortedLinearLayout @JvmOverloads constructor(context: Context, attrs:
             sortedChildren.add(getChildAt(i))
         }
         if (sortedChildren.size > 1) {
-            sortedChildren.sortWith(i_2(1))
+            sortedChildren.sortWith(compareBy { (it.layoutParams as SortedLayoutParams).sortValue })
         }
         // While sorting is true, LinearLayout's measure loop reads children through getChildAt
         // below.

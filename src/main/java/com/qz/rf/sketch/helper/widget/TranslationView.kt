@@ -1,24 +1,26 @@
 package com.qz.rf.sketch.helper.widget
 
-import layout.TranslationListener
+import slide.SlideListener as TranslationListener
 
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 
-import app.ui.listener.SlideAndTabCallback
-
 /**
  * Invisible and measured at zero size, so it never draws or takes space; its translation setters
  * report to the listener.
  */
 class TranslationView : View {
-    var listener: TranslationListener? = null
+    private var listener: TranslationListener? = null
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         visibility = INVISIBLE
+    }
+
+    fun setListener(listener: TranslationListener?) {
+        this.listener = listener
     }
 
     override fun onDraw(canvas: Canvas) {}
@@ -28,24 +30,23 @@ class TranslationView : View {
 
     override fun setTranslationX(translationX: Float) {
         super.setTranslationX(translationX)
-        // The listener must also be a SlideAndTabCallback, or this cast throws ClassCastException.
         // With no listener set, nothing is reported.
         listener?.let {
-            (it as SlideAndTabCallback).onSlide(translationY)
+            it.onSlide(translationY)
         }
     }
 
     override fun setTranslationY(translationY: Float) {
         super.setTranslationY(translationY)
         listener?.let {
-            (it as SlideAndTabCallback).onSlide(translationY)
+            it.onSlide(translationY)
         }
     }
 
     override fun setTranslationZ(translationZ: Float) {
         super.setTranslationZ(translationZ)
         listener?.let {
-            (it as SlideAndTabCallback).onSlide(translationY)
+            it.onSlide(translationY)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.qz.rf.sketch.base.data.response
 
 import com.google.gson.annotations.SerializedName as JsonName
-import paging.DimenUtil
+import paging.PagedResult
 
 data class DiscoverBean(
     var refresh: Boolean = false,
@@ -11,7 +11,7 @@ data class DiscoverBean(
     var partition: List<DiscoverPartitionBean> = emptyList(),
     @JsonName("recommend")
     var recommend: List<DramaInfo> = emptyList()
-) : DimenUtil() {
+) : PagedResult() {
     /**
      * Returns no items, so the paging base gets nothing from getPageData here.
      */

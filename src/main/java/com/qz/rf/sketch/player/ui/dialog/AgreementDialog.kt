@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import callback.AgreementCallback
-import callback.AgreementWebClient
+import app.widget.WebStatusViewClient as AgreementWebClient
 import callback.DialogListener
 import com.qz.rf.sketch.base.ext.kv as mmkv
 import com.qz.rf.sketch.base.widget.WebLayout
@@ -46,7 +46,7 @@ class AgreementDialog(context: Context) : BaseDialog2(context) {
         // The web client gets uiStatusManger so page loading can drive the dialog's status
         // display.
         contentLayout?.apply {
-            client = AgreementWebClient(uiStatusManger)
+            setClient(AgreementWebClient(uiStatusManger))
             loadUrl("https://www.app.example/agreement/popFrame/index.html")
         }
 

@@ -35,10 +35,10 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
         (binding.refreshLayout.refreshHeader as? RefreshHeaderView)?.refreshRoot()
         //================================初始化刷新控件================================
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.getList(isRefresh = true, isVisible = false)
+            viewModel.getList(refresh = true, cacheFirst = false)
         }
         binding.refreshLayout.doOnLoadMore {
-            viewModel.getList(isRefresh = false, isVisible = false)
+            viewModel.getList(refresh = false, cacheFirst = false)
         }
 
         binding.transitionView.setListener(SlideAndTabCallback(this,3))
@@ -68,7 +68,7 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
     override fun onRequestSuccess() {
         viewModel.discoverResult.observe(this) {
             //刷新
-            if (it.isRefresh) {
+            if (it.isRefresh()) {
                 // The banner area is hidden when the refresh returns no banners.
                 binding.bannerLayout.visibility = if (it.banner.isEmpty()) View.GONE else View.VISIBLE
                 bannerAdapter.submitList(it.banner)
@@ -80,7 +80,7 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
                     addAll(it.recommend)
                 }
                 contentAdapter.submitList(list)
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishRefresh()
                 //加载更多
             } else {
                 // When there are no more pages, only the refresh layout state is updated and no
@@ -95,11 +95,11 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
                         addAll(it.recommend)
                     }
                     contentAdapter.addAll(list)
-                    binding.refreshLayout.i(true)
-                    binding.refreshLayout.s(false)
+                    binding.refreshLayout.finishLoadMore(true)
+                    binding.refreshLayout.setNoMoreData(false)
                 } else {
                     //更新列表状态
-                    binding.refreshLayout.j()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -117,7 +117,7 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
     }
 
     override fun onEnterAnimationEnd() {
-        viewModel.getList(isRefresh = true, isVisible = true)
+        viewModel.getList(refresh = true, cacheFirst = true)
     }
 
     override fun onLoadStatusChanged(loadStatus: LoadStatus) {
@@ -130,7 +130,7 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
     }
 
     companion object {
-        const val defaultCode = 0
+        const val DEFAULT_CODE = 0
     }
 
     /**

@@ -24,7 +24,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>() {
 
     private var scrollOffset = 0f // 当前滚动距离
 
-    private val pageOffsets = SparseArray<Float>() // 界面偏移量
+    val pageOffsets = SparseArray<Float>() // 界面偏移量
 
     override fun initView(savedInstanceState: Bundle?) {
         initStatusBar() // 设置状态栏
@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>() {
     }
 
     // 改变标题栏透明度
-    private fun updateTitleAlpha() {
+    fun updateTitleAlpha() {
         val topDistance = binding.titleBar.height.toFloat()
         // Before layout the height is zero, and dividing by it below would give NaN or infinity.
         if (topDistance <= 0f) return

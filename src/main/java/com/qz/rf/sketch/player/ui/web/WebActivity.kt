@@ -10,8 +10,8 @@ import com.qz.rf.sketch.base.ext.setupToolBar
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.player.databinding.ActivityWebBinding
 import util.DimenUtil
-import webclient.ChromeClient
-import webclient.WebClient
+import widget.ChromeClient
+import app.widget.WebStatusViewClient as WebClient
 
 class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
 
@@ -27,8 +27,8 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        toolBar.centerTitle = title ?: ""
-        val webClient = WebClient(this, binding.webLayout.getUiStatusManger())
+        toolBar.setCenterTitle(title ?: "")
+        val webClient = WebClient(binding.webLayout.uiStatusManger)
         val chromeClient = ChromeClient(this)
         with(binding.webLayout) {
             setClient(webClient)
@@ -66,7 +66,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
             url = getString("url",url)
             title = getString("title",title)
         }
-        toolBar.centerTitle = title ?: ""
+        toolBar.setCenterTitle(title ?: "")
         url?.apply {
             binding.webLayout.loadUrl(this)
         }

@@ -8,10 +8,9 @@ import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.LayoutRefreshHeaderBinding
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
-import refreshapi.HeaderContract
-import refreshapi.RefreshContract
-import refreshkernel.KernelHandle
-import util.DimenUtil
+import com.scwang.smart.refresh.layout.api.RefreshHeader as HeaderContract
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContract
+import com.scwang.smart.refresh.layout.api.RefreshKernel as KernelHandle
 
 class RefreshHeaderView @JvmOverloads
 constructor(context: Context, attr: AttributeSet? = null, defStyle: Int = 0) :
@@ -20,20 +19,15 @@ constructor(context: Context, attr: AttributeSet? = null, defStyle: Int = 0) :
     // Inflated straight into this view, so the layout is attached during construction.
     val binding = LayoutRefreshHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun c(kernel: KernelHandle, height: Int, maxDragHeight: Int) {
-        super.c(kernel, height, maxDragHeight)
-        val smartLayout = kernel.refreshLayout
-        // Compare this header against the layout's two slots and set the matching flag; a header
-        // in neither slot leaves both flags untouched.
-        if (equals(smartLayout.w0)) {
-            smartLayout.H0 = true
-        } else if (equals(smartLayout.x0)) {
-            smartLayout.I0 = true
-        }
+    override fun onInitialized(kernel: KernelHandle, height: Int, maxDragHeight: Int) {
+        super.onInitialized(kernel, height, maxDragHeight)
+        // The layout compares this header against its header and footer slots and sets the
+        // matching touch-event flag; a header in neither slot leaves both flags untouched.
+        kernel.requestNeedTouchEventFor(this, true)
     }
 
-    override fun b(refreshLayout: RefreshContract, oldState: RefreshState, newState: RefreshState) {
-        super.b(refreshLayout, oldState, newState)
+    override fun onStateChanged(refreshLayout: RefreshContract, oldState: RefreshState, newState: RefreshState) {
+        super.onStateChanged(refreshLayout, oldState, newState)
         // Each refresh state gets its own label; states not listed clear the text.
         when (newState) {
             RefreshState.None,
@@ -49,13 +43,12 @@ constructor(context: Context, attr: AttributeSet? = null, defStyle: Int = 0) :
             RefreshState.Refreshing,  // 正在刷新
             RefreshState.RefreshReleased -> {
                 binding.stateText.text = ResourceExt.getString(R.string.loading)
-                binding.loadingAnimation.c()
+                binding.loadingAnimation.playAnimation()
             }
             RefreshState.RefreshFinish -> { //刷新结束
                 // On finish the animation flag is cleared before the stop call on its inner
-                // object.
-                binding.loadingAnimation.n = false
-                binding.loadingAnimation.e.i()
+                // drawable.
+                binding.loadingAnimation.cancelAnimation()
             }
             else -> {
                 binding.stateText.text = null
@@ -63,28 +56,28 @@ constructor(context: Context, attr: AttributeSet? = null, defStyle: Int = 0) :
         }
     }
 
-    override fun e(refreshLayout: RefreshContract, success: Boolean): Int {
-        super.e(refreshLayout, success)
+    override fun onFinish(refreshLayout: RefreshContract, success: Boolean): Int {
+        super.onFinish(refreshLayout, success)
         binding.stateText.text = ResourceExt.getString(if (success) R.string.this_page_is_updated else R.string.this_page_refresh_failed)
         // The returned 500 is the delay in milliseconds before the header collapses, so the result
         // text stays readable briefly.
         return 500
     }
 
-    override fun f(isDragging: Boolean, offset: Int, height: Int, maxDragHeight: Int, percent: Float) {
-        super.f(isDragging, offset, height, maxDragHeight, percent)
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+        super.onMoving(isDragging, percent, offset, height, maxDragHeight)
         if (isDragging) {
             val min = binding.loadingAnimation.minFrame
             val max = binding.loadingAnimation.maxFrame
             // Maps drag percent onto the animation's frame range; with min 10, max 70 and percent
             // 0.5 the frame is 40.
-            binding.loadingAnimation.frame = (DimenUtil.clamp(max - min, min, max) * percent + min).toInt()
+            binding.loadingAnimation.frame = ((max - min).coerceIn(min, max) * percent + min).toInt()
         }
     }
 
-    // Re-applies dimension scaling to the inflated layout, for instance after a density change.
+    // Lays the inflated layout out again, for instance after a density change.
     fun refreshRoot() {
-        DimenUtil.updateView(binding.root)
+        binding.root.requestLayout()
     }
 
 }
