@@ -167,7 +167,7 @@ class HomeDiscoverWebTest {
         assertEquals("1", url.getQueryParameter("device"))
         assertEquals(activity.packageName, url.getQueryParameter("package_name"))
         assertEquals("gi00001", url.getQueryParameter("channel"))
-        assertEquals("0", url.getQueryParameter("uid"))
+        assertEquals(AppConfig.userInfo?.uid ?: "0", url.getQueryParameter("uid"))
 
         shadowOf(webView).setCanGoBack(true)
         activity.onBackPressedDispatcher.onBackPressed()
