@@ -23,7 +23,7 @@ object PlayTracker {
     val renders = LinkedList<PlayerAttachable>()
     val playerOrder = LinkedList<PlayerInstance>()
     var activeIndex: Int = -1
-    val result = MutableResult<Any?>()
+    val result = MutableResult<String>()
 
     /**
      * 注册渲染，用于加入队列
@@ -159,11 +159,11 @@ object PlayTracker {
             if (index == player.activeIndex) {
                 //切换到下一个可挂载的渲染
                 for ((nextIndex, next) in player.renders.withIndex()) {
-                    if (nextIndex == index || !next.canAttach()) {
+                    if (nextIndex == index || !next.isActive) {
                         continue
                     }
                     logDebug("Attach render $next")
-                    next.attach(player.player)
+                    next.attachPlayer(player.player)
                     player.activeIndex = nextIndex
                     player.forceAttach = false
                     break
@@ -172,7 +172,7 @@ object PlayTracker {
                 // the next acquire move it.
                 if (index != player.activeIndex) {
                     logDebug("Detach render $render")
-                    render.detach(player.player)
+                    render.detachPlayer(player.player)
                 } else {
                     player.forceAttach = true
                 }
@@ -226,7 +226,7 @@ object PlayTracker {
                 // forceAttach; otherwise this throws.
                 check(player.forceAttach) { "Render[${player.activeIndex}] is rendering" }
                 logDebug("Detach render $render")
-                render.detach(player.player)
+                render.detachPlayer(player.player)
                 player.activeIndex = -1
                 player.forceAttach = false
             }

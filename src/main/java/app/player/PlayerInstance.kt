@@ -70,14 +70,14 @@ class PlayerInstance(
         // earlier) is ignored.
         if (activeIndex != -1 && !forceAttach && nextIndex > activeIndex) {
             // ignore
-        } else if (render.canAttach()) {
+        } else if (render.isActive) {
             // The new render is attached before the previous one is detached.
             if (nextIndex != activeIndex) {
                 logDebug("Attach render $render")
-                render.attach(player)
+                render.attachPlayer(player)
                 if (activeIndex >= 0) {
                     logDebug("Detach render ${renders[activeIndex]}")
-                    renders[activeIndex].detach(player)
+                    renders[activeIndex].detachPlayer(player)
                 }
                 activeIndex = nextIndex
             }
@@ -90,7 +90,7 @@ class PlayerInstance(
         assertMainThread()
         // False while forceAttach is set, because the index then names a released render that
         // still holds the player.
-        return activeIndex == renders.indexOf(render) && !forceAttach && render.canAttach()
+        return activeIndex == renders.indexOf(render) && !forceAttach && render.isActive
     }
 
     fun logRenders() {

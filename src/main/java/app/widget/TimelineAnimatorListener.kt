@@ -13,11 +13,11 @@ class TimelineAnimatorListener(
         // cast throws.
         when (mode) {
             2 -> {
-                param.animatedFloatValue = animation.animatedValue as Float
+                param.playingPosition = animation.animatedValue as Float
                 param.invalidate()
             }
             else -> {
-                param.animatedIntValue = animation.animatedValue as Int
+                param.currentHeight = animation.animatedValue as Int
                 param.invalidate()
             }
         }

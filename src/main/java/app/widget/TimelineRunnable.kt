@@ -10,10 +10,10 @@ class TimelineRunnable(
         // Mode 0 calls updateState(false); every other mode refreshes.
         when (mode) {
             0 -> {
-                param.updateState(false)
+                param.stopScrubbing(false)
             }
             else -> {
-                param.refresh()
+                param.updatePosition()
             }
         }
     }

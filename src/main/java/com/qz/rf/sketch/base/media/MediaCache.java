@@ -1,11 +1,13 @@
 package com.qz.rf.sketch.base.media;
 
-import u4.c;
+import androidx.media3.datasource.cache.SimpleCache;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * This class only holds dramaCache. It is static final, so it is set once when the class
  * initialises and shared by every caller.
  */
 public abstract class MediaCache {
-   public static final c dramaCache = kotlin.a.b(RedirectDataSourceFactoryKt$dramaCache$2.INSTANCE);
+   public static final Lazy<SimpleCache> dramaCache = LazyKt.lazy(DramaCacheInitializer.INSTANCE);
 }

@@ -8,7 +8,7 @@ import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
 
 // Shared on-disk cache for drama videos, created on first use.
-private val dramaCache: Cache by lazy(DramaCacheInitializer)
+private val dramaCache: Cache by MediaCache.dramaCache
 
 @UnstableApi
 class RedirectDataSourceFactory(context: Application) : DataSource.Factory {

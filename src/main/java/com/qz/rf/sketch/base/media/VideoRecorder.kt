@@ -8,7 +8,7 @@ import android.text.format.DateUtils
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import bus.EventBus
-import com.qz.rf.sketch.base.ext.mmkvVideo
+import com.qz.rf.sketch.base.ext.kvVideo as mmkvVideo
 import config.AppConfig
 import config.AppConfig.log as debugLog
 import config.AppConfig.errorCode as errorCodeOf

@@ -20,7 +20,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.common.Tracks
 import com.qz.rf.sketch.helper.base.AppContextHolder
-import app.widget.TimeBarListener
+import videoplayer.ProgressListener as TimeBarListener
 import app.widget.TimelineAnimatorListener
 import app.widget.TimelineRunnable
 import util.DimenUtil
@@ -294,7 +294,7 @@ constructor(
           return true
         }
         scrubPosition = time
-        listener?.onScrubText(formatTime(formatBuilder, formatter, time))
+        listener?.onScrubPositionChange(formatTime(formatBuilder, formatter, time))
         updateBarRects()
         invalidate()
         return true
@@ -497,7 +497,7 @@ constructor(
       startScrubbing(newPosition)
     } else if (scrubPosition != newPosition) {
       scrubPosition = newPosition
-      listener?.onScrubText(formatTime(formatBuilder, formatter, newPosition))
+      listener?.onScrubPositionChange(formatTime(formatBuilder, formatter, newPosition))
     }
     updateBarRects()
     return true
@@ -520,7 +520,7 @@ constructor(
         start()
       }
     }
-    listener?.onScrubText(formatTime(formatBuilder, formatter, position))
+    listener?.onScrubPositionChange(formatTime(formatBuilder, formatter, position))
   }
 
   // canceled skips the seek, so a cancel gesture, disabling, or the start of buffering never moves
@@ -541,7 +541,7 @@ constructor(
         start()
       }
     }
-    listener?.onScrubText(null)
+    listener?.onScrubPositionChange(null)
     if (!canceled && player != null) {
       val newPosition = scrubPosition
       if (multiWindowTimeBar) {
@@ -608,7 +608,7 @@ constructor(
     if (nowPlaying && scrubbing) stopScrubbing(true)
     if (isPlaying == nowPlaying) return
     isPlaying = nowPlaying
-    listener?.onPlayingChanged(isPlaying)
+    listener?.onScrubbingChanged(isPlaying)
     animator?.cancel()
     animator = null
     val height = if (isPlaying) {
@@ -676,7 +676,7 @@ constructor(
       position = 0L
       bufferedPosition = 0L
     }
-    listener?.onPositionText(formatTime(formatBuilder, formatter, position))
+    listener?.onPositionChanged(formatTime(formatBuilder, formatter, position))
     this.position = position
     this.bufferedPosition = bufferedPosition
 
@@ -752,7 +752,7 @@ constructor(
       } else {
         fixedPeriodOffsetUs
       }
-    listener?.onDurationText(formatTime(formatBuilder, formatter, duration))
+    listener?.onDurationChanged(formatTime(formatBuilder, formatter, duration))
     this.duration = duration
     updatePosition()
   }
