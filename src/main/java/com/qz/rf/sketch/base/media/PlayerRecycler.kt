@@ -15,4 +15,8 @@ class PlayerRecycler(private val recyclerView: RecyclerView) : Observer<String> 
         recyclerView.post(refreshTask)
     }
 
+    /** Drops the rows kept for reuse, with the views they hold. */
+    fun release() {
+        recyclerView.recycledViewPool.clear()
+    }
 }

@@ -16,14 +16,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for fragment_home_recommend; the root view is itself the SmartRefreshLayout, so rootView
- * and smartRefresh hold the same object.
+ * and refreshLayout hold the same object.
  */
 public final class FragmentHomeRecommendBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout rootView;
 
   @NonNull
-  public final SmartRefreshLayout smartRefresh;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final TranslationView transitionView;
@@ -32,10 +32,10 @@ public final class FragmentHomeRecommendBinding implements ViewBinding {
   public final RecyclerView videoList;
 
   public FragmentHomeRecommendBinding(@NonNull SmartRefreshLayout rootView,
-      @NonNull SmartRefreshLayout smartRefresh, @NonNull TranslationView transitionView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TranslationView transitionView,
       @NonNull RecyclerView videoList) {
     this.rootView = rootView;
-    this.smartRefresh = smartRefresh;
+    this.refreshLayout = refreshLayout;
     this.transitionView = transitionView;
     this.videoList = videoList;
   }
@@ -67,7 +67,7 @@ public final class FragmentHomeRecommendBinding implements ViewBinding {
   public static FragmentHomeRecommendBinding bind(@NonNull View rootView) {
     // The root is cast directly, not looked up by id, so bind throws ClassCastException if the
     // layout root is not a SmartRefreshLayout.
-    SmartRefreshLayout smartRefresh = (SmartRefreshLayout) rootView;
+    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
     // Holds the id of the last lookup so the failure message can name the view that was missing.
     int id;
@@ -84,7 +84,7 @@ public final class FragmentHomeRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeRecommendBinding((SmartRefreshLayout) rootView, smartRefresh,
+      return new FragmentHomeRecommendBinding((SmartRefreshLayout) rootView, refreshLayout,
           transitionView, videoList);
     }
     // Reached only when a required child lookup returned null.

@@ -38,7 +38,7 @@ class HomeRecommendBean(
      * Runs block only when both id and playId are positive, so a default-built bean with zeros is
      * skipped.
      */
-    fun available(block: (HomeRecommendBean) -> Unit) {
+    fun available(block: HomeRecommendBean.() -> Unit) {
         if (id > 0 && playId > 0) {
             block.invoke(this)
         }

@@ -25,13 +25,13 @@ import config.AppConfig.showToast
 
 class HomeRecommendAdapter(
     val viewModel: HomeRecommendViewModel
-) : LifecycleAdapter<HomeRecommendBean, HomeRecommendAdapter.VideoHolder>(0) {
+) : LifecycleAdapter<HomeRecommendBean, HomeRecommendAdapter.VideoHolder>() {
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
-    ): RecyclerView.ViewHolder {
+        viewType: Int
+    ): VideoHolder {
         return VideoHolder(parent)
     }
 
@@ -39,7 +39,8 @@ class HomeRecommendAdapter(
         LifecycleViewHolder<HomeRecommendBean>(R.layout.item_video, parent), Player.Listener,
         PlayerAttachable {
         val binding by lazy { ItemVideoBinding.bind(itemView) }
-        var isPlaying = false
+        @JvmField var playing = false
+        @JvmField var scrubbing = false
         var autoPlay = false
         var bean: HomeRecommendBean? = null
 
@@ -60,8 +61,8 @@ class HomeRecommendAdapter(
                         PlayerNavigator.openPlayer(
                             context,
                             binding.player,
-                            dramaInfo,
-                            episodeInfo,
+                            getDramaInfo(),
+                            getEpisodeInfo(),
                             2
                         )
                     }
@@ -74,7 +75,7 @@ class HomeRecommendAdapter(
                 """.trimIndent())
             }
             binding.playButton.setListener(HomeVideoVisibilityListener(this@VideoHolder))
-            binding.timelineBar.setListener(HomeVideoScrubListener(this@VideoHolder))
+            binding.timelineBar.listener = HomeVideoScrubListener(this@VideoHolder)
         }
 
         override fun detachPlayer(player: ExoPlayer) {
@@ -83,14 +84,14 @@ class HomeRecommendAdapter(
             player.removeListener(this)
             binding.player.setPlayer(null)
             binding.playButton.setPlayer(null)
-            binding.timelineBar.setPlayer(null)
+            binding.timelineBar.player = null
         }
 
         override fun attachPlayer(player: ExoPlayer) {
             player.addListener(this)
             binding.player.setPlayer(player)
             binding.playButton.setPlayer(player)
-            binding.timelineBar.setPlayer(player)
+            binding.timelineBar.player = player
         }
 
         /**
@@ -99,10 +100,10 @@ class HomeRecommendAdapter(
         override val isActive: Boolean
             get() = isStarted
 
-        override fun onBind(bean: HomeRecommendBean?) {
+        override fun onBind(bean: Any?) {
             super.onBind(bean)
             AppLogger.log("Velro", 2, "onCreate ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
-            this.bean = bean
+            this.bean = bean as HomeRecommendBean?
             // Registration is paired with unregisterRender in handleDestroy, which uses whatever
             // bean is bound at that point.
             this.bean?.available { PlayTracker.registerRender(playId, id, version, this@VideoHolder) }
@@ -110,8 +111,8 @@ class HomeRecommendAdapter(
                 binding.player.coverView.load(coverImg)
                 binding.titleText.text = name
                 binding.episodeText.text = res(R.string.episode_index, episode)
-                binding.collectButton.text = totalCollectText
-                binding.collectButton.isSelected = isCollect
+                binding.collectButton.text = getTotalCollect()
+                binding.collectButton.isSelected = getIsCollect()
             }
             // Keep the collect state in sync with collect events for the same drama
             EventBus.collectEvent.observe(this@VideoHolder) {
@@ -120,15 +121,15 @@ class HomeRecommendAdapter(
                         // Events for another drama, or ones matching the shown state, are skipped
                         // so one toggle never moves the count twice.
                         it.playId != playId -> return@available
-                        it.isCollect == isCollect -> return@available
+                        it.isCollect == getIsCollect() -> return@available
                     }
-                    isCollect = it.isCollect
+                    isCollect = if (it.isCollect) 1 else 0
                     totalCollect += if (it.isCollect) 1 else -1
                     // The count never goes below zero: an uncollect event at totalCollect 0 gives
                     // -1, clamped back to 0.
                     totalCollect = max(0, totalCollect)
-                    binding.collectButton.text = totalCollectText
-                    binding.collectButton.isSelected = isCollect
+                    binding.collectButton.text = getTotalCollect()
+                    binding.collectButton.isSelected = getIsCollect()
                 }
             }
         }
@@ -161,8 +162,8 @@ class HomeRecommendAdapter(
                     PlayerNavigator.openPlayer(
                         context,
                         binding.player,
-                        dramaInfo,
-                        episodeInfo,
+                        getDramaInfo(),
+                        getEpisodeInfo(),
                         1
                     )
                 }

@@ -20,22 +20,20 @@ public final class HomeVideoScrubListener implements ProgressListener {
         // A null position means scrubbing ended: hide the scrub overlay and restore the info
         // layout.
         if (str == null) {
-            int i = HomeRecommendAdapter.VideoHolder.classInit;
-            videoHolder.getBinding().scrubLayout.setVisibility(4);
+            videoHolder.getBinding().scrubTime.setVisibility(4);
             videoHolder.getBinding().infoLayout.setVisibility(0);
-            HomeRecommendBean homeRecommendBean = videoHolder.recommendBean;
+            HomeRecommendBean homeRecommendBean = videoHolder.getBean();
             // Without a bean, only the visibility reset happens.
             if (homeRecommendBean != null) {
-                homeRecommendBean.available(new HomeRecommendAdapter$VideoHolder$6$onScrubPositionChange$1(videoHolder));
+                homeRecommendBean.available(new ScrubPositionChangeAction(videoHolder));
                 return;
             }
             return;
         }
-        int i2 = HomeRecommendAdapter.VideoHolder.classInit;
         // A non-null position shows its text and hides info with INVISIBLE, so layout space is
         // kept.
-        videoHolder.getBinding().scrubText.setText(str);
-        videoHolder.getBinding().scrubLayout.setVisibility(0);
+        videoHolder.getBinding().currentTime.setText(str);
+        videoHolder.getBinding().scrubTime.setVisibility(0);
         videoHolder.getBinding().infoLayout.setVisibility(4);
     }
 
@@ -44,13 +42,12 @@ public final class HomeVideoScrubListener implements ProgressListener {
         HomeRecommendAdapter.VideoHolder videoHolder = this.holder;
         videoHolder.scrubbing = z;
         // Mirrors the play-state listener: the icon shows while scrubbing or paused.
-        videoHolder.getBinding().playIcon.setVisibility(!z && videoHolder.playing ? 4 : 0);
+        videoHolder.getBinding().playButton.setVisibility(!z && videoHolder.playing ? 4 : 0);
     }
 
     @Override
     public final void onDurationChanged(String str) {
-        int i = HomeRecommendAdapter.VideoHolder.classInit;
-        this.holder.getBinding().durationText.setText(str);
+        this.holder.getBinding().totalTime.setText(str);
     }
 
     public HomeVideoScrubListener(HomeRecommendAdapter.VideoHolder videoHolder) {

@@ -14,7 +14,7 @@ public final class HomeVideoVisibilityListener implements PlayStateListener {
         videoHolder.playing = z;
         // The icon hides (4 is INVISIBLE) only while playing and not scrubbing; otherwise it shows
         // (0).
-        videoHolder.getBinding().playIcon.setVisibility(z && !videoHolder.scrubbing ? 4 : 0);
+        videoHolder.getBinding().playButton.setVisibility(z && !videoHolder.scrubbing ? 4 : 0);
     }
 
     public HomeVideoVisibilityListener(HomeRecommendAdapter.VideoHolder videoHolder) {

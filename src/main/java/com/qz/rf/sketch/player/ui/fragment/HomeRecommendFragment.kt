@@ -14,7 +14,7 @@ import com.qz.rf.sketch.helper.ext.handleResponse as GridData
 import com.qz.rf.sketch.helper.ext.handleLoadStatus as loadGridStatus
 import com.qz.rf.sketch.helper.ext.loadMore
 import config.AppConfig.showToast
-import player.PlayTracker
+import app.player.PlayTracker
 import event.LoadStatus
 import com.qz.rf.sketch.helper.ext.linear as addLinear
 import com.qz.rf.sketch.helper.ext.refresh
@@ -74,7 +74,7 @@ class HomeRecommendFragment : BaseFragment<HomeRecommendViewModel, FragmentHomeR
     // 处理请求状态
     override fun onLoadStatusChanged(loadStatus: LoadStatus) {
         when (loadStatus.requestUrl) {
-            "article/list/%1\$d/json" -> {
+            "/home" -> {
                 // 推荐文章列表
                 recommendAdapter.loadGridStatus(loadStatus, binding.refreshLayout)
             }
@@ -97,9 +97,9 @@ class HomeRecommendFragment : BaseFragment<HomeRecommendViewModel, FragmentHomeR
 
     override fun onDestroyView() {
         super.onDestroyView()
-        recommendAdapter.release()
+        recommendAdapter.destroyHolders()
         // 移除播放状态监听
-        PlayTracker.playState.removeObserver(playerRecycler)
+        PlayTracker.result.removeObserver(playerRecycler)
     }
 
     override fun onLowMemory() {
@@ -112,14 +112,14 @@ class HomeRecommendFragment : BaseFragment<HomeRecommendViewModel, FragmentHomeR
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 监听播放状态，控制列表中的视频播放器
-        PlayTracker.playState.observeForever(playerRecycler)
+        PlayTracker.result.observeForever(playerRecycler)
     }
 
     override fun onPause() {
         super.onPause()
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        recommendAdapter.onPause()
+        recommendAdapter.stop()
     }
 
     override fun onResume() {
@@ -128,6 +128,6 @@ class HomeRecommendFragment : BaseFragment<HomeRecommendViewModel, FragmentHomeR
         // Flags are added on resume and cleared on pause, so the screen stays on and secure only
         // while this page is in front.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        recommendAdapter.onResume()
+        recommendAdapter.start()
     }
 }

@@ -23,7 +23,7 @@ import kotlin.reflect.typeOf
 class HomeRecommendViewModel : BaseViewModel() {
     val recommendResult = MutableResult<ApiPagerResponse<HomeRecommendBean>>()
 
-    fun getList(refresh: Boolean, cacheFirst: Boolean) {
+    fun getList(renew: Boolean, index: Boolean) {
         rxHttpRequest {
             onRequest = {
                 val request = HttpRequestFactory.postForm(false, "/home")
@@ -35,11 +35,11 @@ class HomeRecommendViewModel : BaseViewModel() {
                 val responseParser = ResponseParser<Any>(actualType)
                 val parser = if (actualType != type) WrappedResponseParser(responseParser) else responseParser
                 val list = CallAwaitImpl(request, parser).await() as List<HomeRecommendBean>
-                recommendResult.value = ApiPagerResponse(list, 0, if (refresh) 0 else 1, false, 0, list.size, 0)
+                recommendResult.value = ApiPagerResponse(list, 0, if (renew) 0 else 1, false, 0, list.size, 0)
             }
-            cacheMode = if (cacheFirst) 2 else 0
+            cacheMode = if (index) 2 else 0
             url = "/home"
-            autoCancel = refresh
+            autoCancel = renew
         }
     }
 
