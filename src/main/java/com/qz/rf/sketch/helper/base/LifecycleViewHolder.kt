@@ -24,6 +24,12 @@ open class LifecycleViewHolder<T>(itemView: View) : QuickViewHolder(itemView), L
     open fun onBind(item: Any?) {
         // Runs on every bind, so a rebound holder sees ON_CREATE again.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        @Suppress("UNCHECKED_CAST")
+        onCreate(item as T?)
+    }
+
+    /** Shows the item this holder is bound to; holders override it. */
+    open fun onCreate(data: T?) {
     }
 
     open fun handleDestroy() {

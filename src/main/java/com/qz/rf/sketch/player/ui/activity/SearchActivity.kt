@@ -3,6 +3,7 @@ package com.qz.rf.sketch.player.ui.activity
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,7 @@ import app.ui.listener.SearchTouchListener
 import app.ui.listener.SlideAndTabCallback
 import event.LoadStatus
 import util.dp
-import watcher.SearchTextWatcher
+import watcher.TextChangeListener as SearchTextWatcher
 
 /**
  * 描述$  搜索页
@@ -42,7 +43,7 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
             finish()
         }
         // 关键词输入框内容改变监听器
-        val searchTextWatcher = SearchTextWatcher(this, 1)
+        val searchTextWatcher = SearchTextWatcher { binding.cleanButton.isVisible = it.isNotEmpty() }
         binding.keywordInput.addTextChangedListener(searchTextWatcher)
         // 输入法确定键监听事件
         val actionListener = SearchEditorActionListener(this)
@@ -65,15 +66,15 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
         binding.refreshLayout.apply {
             setOnLoadMoreListener {
                 viewModel.searchDrama(
-                    isAppend = true,
-                    isNewQuery = false,
+                    resetPage = false,
+                    showDefItem = false,
                     keyword = binding.keywordInput.text.toString()
                 )
             }
             setupRefresh {
                 viewModel.searchDrama(
-                    isAppend = false,
-                    isNewQuery = false,
+                    resetPage = true,
+                    showDefItem = false,
                     keyword = binding.keywordInput.text.toString()
                 )
             }
@@ -151,13 +152,12 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
     }
 
     /**
-     * A new query appends from the first page; isNewQuery marks it so the view model can reset
-     * paging.
+     * A new query starts again from the first page and shows the status page while it loads.
      */
     override fun onReload() {
         viewModel.searchDrama(
-            isAppend = true,
-            isNewQuery = true,
+            resetPage = true,
+            showDefItem = true,
             keyword = binding.keywordInput.text.toString()
         )
     }

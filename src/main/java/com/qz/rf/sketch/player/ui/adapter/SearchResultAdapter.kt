@@ -72,7 +72,7 @@ class SearchResultAdapter : LifecycleAdapter<Any, LifecycleViewHolder<*>>() {
         override fun onCreate(itemData: String?) {
             super.onCreate(itemData)
 
-            binding.rootText.text = itemData
+            binding.rootView.text = itemData
         }
     }
 
@@ -88,7 +88,7 @@ class SearchResultAdapter : LifecycleAdapter<Any, LifecycleViewHolder<*>>() {
         init {
             // The listener reads dramaInfo at click time, so a recycled holder opens the item
             // bound last; clicks before binding or on a non-activity context do nothing.
-            ViewExt.setOnClick(binding.rootLayout) { view ->
+            ViewExt.setOnClick(binding.rootView) { view ->
                 val activity = view.context
                 val data = dramaInfo
 
@@ -130,7 +130,7 @@ class SearchResultAdapter : LifecycleAdapter<Any, LifecycleViewHolder<*>>() {
         private var dramaInfo: DramaInfo? = null
 
         init {
-            ViewExt.setOnClick(binding.rootLayout) { view ->
+            ViewExt.setOnClick(binding.rootView) { view ->
                 val activity = view.context
                 val data = dramaInfo
 

@@ -99,6 +99,11 @@ class RefreshFooterView : SimpleComponent, RefreshFooter {
         }
     }
 
+    /** Pads the footer by the bottom inset so its text clears the navigation bar. */
+    fun setItemDecoration(bottom: Int) {
+        setPadding(paddingLeft, paddingTop, paddingRight, bottom)
+    }
+
     override fun setNoMoreData(noMoreData: Boolean): Boolean {
         this.noMoreData = noMoreData
         if (noMoreData) {
