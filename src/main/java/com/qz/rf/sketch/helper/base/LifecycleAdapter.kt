@@ -22,7 +22,8 @@ abstract class LifecycleAdapter<T : Any, VH : LifecycleViewHolder<*>> : BaseQuic
     final override fun onBindViewHolder(holder: VH, position: Int, item: T?) {
         // Insets are applied before onBind so binding can rely on them.
         insets?.also { holder.applyWindowInsets(it) }
-        holder.onBind(item)
+        @Suppress("UNCHECKED_CAST")
+        (holder as LifecycleViewHolder<T>).onBind(item)
         boundHolders.add(holder)
     }
 

@@ -21,14 +21,13 @@ open class LifecycleViewHolder<T>(itemView: View) : QuickViewHolder(itemView), L
     open fun applyWindowInsets(insets: WindowInsetsCompat) {
     }
 
-    open fun onBind(item: Any?) {
+    open fun onBind(item: T?) {
         // Runs on every bind, so a rebound holder sees ON_CREATE again.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
-        @Suppress("UNCHECKED_CAST")
-        onCreate(item as T?)
+        onCreate(item)
     }
 
-    /** Shows the item this holder is bound to; holders override it. */
+    /** Shows [data] in the views; runs on every bind, once the holder is created. */
     open fun onCreate(data: T?) {
     }
 
