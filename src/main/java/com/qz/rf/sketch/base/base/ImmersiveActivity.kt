@@ -18,7 +18,7 @@ abstract class ImmersiveActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAct
     var insets: WindowInsetsCompat? = null
 
     val insetsController by lazy {
-        WindowCompat.getInsetsController(this.window, window.decorView)
+        WindowCompat.getInsetsController(this.window, window.decorView)!!
     }
 
     /**
