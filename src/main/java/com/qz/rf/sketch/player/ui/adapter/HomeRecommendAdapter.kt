@@ -100,10 +100,10 @@ class HomeRecommendAdapter(
         override val isActive: Boolean
             get() = isStarted
 
-        override fun onBind(bean: Any?) {
+        override fun onBind(bean: HomeRecommendBean?) {
             super.onBind(bean)
             AppLogger.log("Velro", 2, "onCreate ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
-            this.bean = bean as HomeRecommendBean?
+            this.bean = bean
             // Registration is paired with unregisterRender in handleDestroy, which uses whatever
             // bean is bound at that point.
             this.bean?.available { PlayTracker.registerRender(playId, id, version, this@VideoHolder) }
