@@ -3,6 +3,6 @@ package slide
 /**
  * Told how far a TranslationView has been moved, in pixels.
  */
-interface SlideListener {
+fun interface SlideListener {
     fun onSlide(slideOffset: Float)
 }

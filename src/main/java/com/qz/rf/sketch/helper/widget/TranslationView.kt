@@ -12,16 +12,13 @@ import android.view.View
  * report to the listener.
  */
 class TranslationView : View {
-    private var listener: TranslationListener? = null
+    var listener: TranslationListener? = null
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         visibility = INVISIBLE
     }
 
-    fun setListener(listener: TranslationListener?) {
-        this.listener = listener
-    }
 
     override fun onDraw(canvas: Canvas) {}
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

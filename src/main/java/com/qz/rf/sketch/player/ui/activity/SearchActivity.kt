@@ -114,7 +114,7 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
                     }
                 })
         }
-        binding.transitionView.setListener(SlideAndTabCallback(this, 1))
+        binding.transitionView.listener = SlideAndTabCallback(this, 1)
         insetsController.show(WindowInsetsCompat.Type.ime())
         // 关键词初次搜索
         onReload()

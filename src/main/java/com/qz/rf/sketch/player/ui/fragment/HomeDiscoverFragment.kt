@@ -41,7 +41,7 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
             viewModel.getList(refresh = false, cacheFirst = false)
         }
 
-        binding.transitionView.setListener(SlideAndTabCallback(this,3))
+        binding.transitionView.listener = SlideAndTabCallback(this,3)
 
         //=====================================滑动容器======================================
         binding.bannerBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->

@@ -1,5 +1,6 @@
 package com.qz.rf.sketch.player.ui.fragment
 
+import slide.SlideListener
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -24,7 +25,7 @@ import com.qz.rf.sketch.helper.ext.refresh
 class HomeRecommendFragment : BaseFragment<HomeRecommendViewModel, FragmentHomeRecommendBinding>() {
 
     companion object {
-        private const val DEFAULT_POSITION = 0 // 刷新后滚动到的位置
+        const val DEFAULT_POSITION = 0 // 刷新后滚动到的位置
     }
 
     // 推荐内容界面
@@ -43,7 +44,7 @@ class HomeRecommendFragment : BaseFragment<HomeRecommendViewModel, FragmentHomeR
             viewModel.getList(renew = false, index = false)
         }
 
-        binding.transitionView.setListener { onEnterAnimationEnd() }
+        binding.transitionView.listener = SlideListener { onEnterAnimationEnd() }
 
         // 初始化列表布局
         binding.videoList.apply {
