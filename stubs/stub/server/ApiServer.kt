@@ -59,6 +59,8 @@ class ApiServer {
     private val usersByDevice = HashMap<String, User>()
     private val usersByToken = HashMap<String, User>()
     private val usersByLoginKey = HashMap<String, User>()
+    /** device_id -> the Google user that last logged in on that device; its account is the one deleted. */
+    private val accountsByDevice = HashMap<String, User>()
     private var lastUser: User? = null
     private var nextUid = 100001
     private val uploads = HashMap<String, Part>()
@@ -175,7 +177,9 @@ class ApiServer {
         loginError?.let { throw ApiError(it, "login failed") }
         val deviceId = c.params["device_id"].orEmpty()
         val verified = c.params["token"]?.let { usersByToken[it] }?.takeIf { it.uid == c.params["uid"] }
+        // Without a verified uid and token the device logs in as its guest, e.g. after logging out.
         val user = verified ?: usersByDevice[deviceId] ?: newUser(deviceId, 0, null)
+        if (user.userType != 0) accountsByDevice[deviceId] = user
         return signIn(deviceId, user)
     }
 
@@ -187,7 +191,7 @@ class ApiServer {
 
     private fun signIn(deviceId: String, user: User): Any {
         user.deviceId = deviceId
-        usersByDevice[deviceId] = user
+        if (user.userType == 0) usersByDevice[deviceId] = user
         lastUser = user
         return mapOf("userInfo" to userInfo(user))
     }
@@ -202,7 +206,9 @@ class ApiServer {
     }
 
     private fun cancelAccount(c: Call): Any {
-        val user = requireUser(c)
+        val caller = requireUser(c)
+        // The account signed in on the caller's device (the app logs in again before deleting it).
+        val user = accountsByDevice.remove(caller.deviceId) ?: caller
         usersByDevice.values.removeAll { it === user }
         usersByToken.values.removeAll { it === user }
         usersByLoginKey.values.removeAll { it === user }

@@ -8,5 +8,7 @@ data class GoogleAuthResult(
     // 登录成功
     val account: GoogleSignInAccount? = null,
     // 失败
-    val exception: ApiException? = null,
+    val error: ApiException? = null,
+    // The Firebase id token that the app login sends as accessToken
+    val idToken: String? = null,
 )

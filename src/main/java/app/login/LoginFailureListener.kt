@@ -20,12 +20,12 @@ class LoginFailureListener(val viewModel: LoginViewModel, val index: Int) :
                     "Google Play services not available: ${e.message}",
                 )
                 showToast("Google Play services not available")
-                viewModel.showLoading()
+                viewModel.hideLoading()
             }
             else -> {
                 AppLogger.log("GoogleAuth", 3, "Firebase auth failure: ${e.message}")
                 showToast("Firebase sign in error")
-                viewModel.showLoading()
+                viewModel.hideLoading()
             }
         }
     }

@@ -1,14 +1,13 @@
 package app.toolbar
 
 import android.view.View
-import callback.Callback2
 import com.qz.rf.sketch.base.widget.CustomToolBar
 
 /**
  * Passes the toolbar to onBack, not the clicked view.
  */
 class BackClickListener(
-    val onBack: Callback2,
+    val onBack: (View) -> Unit,
     val toolBar: CustomToolBar,
     val index: Int,
 ) : View.OnClickListener {

@@ -9,12 +9,12 @@ import com.qz.rf.sketch.helper.ext.ResourceExt.getString
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import com.qz.rf.sketch.helper.util.AppLogger
 import com.qz.rf.sketch.player.R
-import googleauth.GoogleAuthResult
+import app.login.GoogleAuthResult
 import config.AppConfig
 import event.RefreshEvent
 import bus.EventBus
 import rxhttp.RxHttp
-import rxhttp.toClass
+import rxhttp.toAwaitResponse as toClass
 
 class GoogleAuthResultCallback(private val viewModel: LoginViewModel) :
     Function1<GoogleAuthResult, Unit> {
@@ -25,12 +25,11 @@ class GoogleAuthResultCallback(private val viewModel: LoginViewModel) :
     override fun invoke(result: GoogleAuthResult) {
         val user = FirebaseAuth.getInstance().currentUser
         val idToken = result.idToken
-        // With no id token there is nothing to verify, so no request is made and only the loading
-        // state is posted.
+        // With no id token there is nothing to verify, so no request is made and the loading ends.
         if (idToken.isNullOrBlank()) {
             AppLogger.log("GoogleAuth", Log.DEBUG, "Blank token")
             AppConfig.log("Blank token")
-            viewModel.showLoading()
+            viewModel.hideLoading()
         } else {
             AppLogger.log("GoogleAuth", Log.DEBUG, "Available token")
             // Assumes Firebase already has a signed-in user once a token is present; a null user

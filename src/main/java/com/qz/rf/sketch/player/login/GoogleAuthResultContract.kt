@@ -3,7 +3,7 @@ package com.qz.rf.sketch.player.login
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import auth.GoogleAuthResult
+import app.login.GoogleAuthResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException

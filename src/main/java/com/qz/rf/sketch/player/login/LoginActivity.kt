@@ -9,9 +9,9 @@ import android.text.style.StyleSpan
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.WindowInsetsCompat
-import auth.GoogleAuthResult
-import auth.LoginFailureListener
-import auth.TermsClickSpan
+import app.login.GoogleAuthResult
+import app.login.LoginFailureListener
+import app.login.TermsClickSpan
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.auth.GoogleAuthProvider

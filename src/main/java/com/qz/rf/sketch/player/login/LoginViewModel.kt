@@ -1,6 +1,9 @@
 package com.qz.rf.sketch.player.login
 
 import androidx.lifecycle.MutableLiveData
+import app.login.GoogleAuthResult
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.qz.rf.sketch.base.data.response.UserInfo
 import com.qz.rf.sketch.helper.base.BaseViewModel
@@ -14,14 +17,14 @@ class LoginViewModel : BaseViewModel() {
      * Bound to the app context rather than an activity, so the instance outlives screen recreation
      * along with the view model.
      */
-    val auth: FirebaseAuth = FirebaseAuth.getInstance(AppContextHolder.getAppContext())
+    val authRepository: FirebaseAuth = FirebaseAuth.getInstance(AppContextHolder.getAppContext())
     val userInfoLiveData = MutableLiveData<UserInfo>()
-    fun showLoading() {
+    fun showLoading(message: String = getString(R.string.loading)) {
         // Posts a loading event tagged with the verify URL, so observers filtering on that URL
         // treat it as part of the login request.
         loadingChange.loading.value = LoadEvent(
             loadingType = 1,
-            message = getString(R.string.loading),
+            message = message,
             show = true,
             url = "/login/verify",
             null
@@ -38,5 +41,18 @@ class LoginViewModel : BaseViewModel() {
             url = "/login/verify",
             null
         )
+    }
+
+    /** Ends the loading that showLoading started. */
+    fun hideLoading() {
+        showMessage(getString(R.string.loading))
+    }
+
+    /** The app login's input: the Firebase id token, handed on as a finished task. */
+    fun login(token: String): Task<GoogleAuthResult> = Tasks.forResult(GoogleAuthResult(idToken = token))
+
+    /** Verifies the Google user with the server and logs in (GoogleAuthResultCallback). */
+    fun onLoginSuccess(result: GoogleAuthResult) {
+        GoogleAuthResultCallback(this).invoke(result)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Build
-import androidx.appcompat.app.AppCompatDelegate
+import app.locale.AppLocales as AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import com.qz.rf.sketch.base.base.BaseActivity
 import com.qz.rf.sketch.base.data.response.LanguageConfig

@@ -13,7 +13,7 @@ import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivitySettingBinding
 import com.qz.rf.sketch.player.ui.dialog.LogoutDialog
 import com.qz.rf.sketch.player.ui.viewmodel.SettingViewModel
-import common.getUserInfo
+import config.AppConfig
 import config.AppConfig.showToast
 import app.ui.listener.SlideAndTabCallback
 import router.Router
@@ -29,7 +29,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
     }
 
     private fun updateVisibility() {
-        getUserInfo()?.let {
+        AppConfig.userInfo?.let {
             // Users with userType 0 cannot deregister or log out, so both buttons are hidden; with
             // no user info, visibility is left unchanged.
             binding.deregisterButton.visibility =

@@ -1,6 +1,7 @@
 package com.qz.rf.sketch.player.ui.adapter
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -21,9 +22,9 @@ class LanguageAdapter : BaseQuickAdapter<LanguageConfig, QuickViewHolder>() {
     /**
      * 系统当前的使用的是什么语言
      */
-    private val currentLanguage: String = LocaleHelper.getAppLanguage(AppContextHolder.getAppContext())
+    val currentLanguage: String = LocaleHelper.getAppLanguage(AppContextHolder.getAppContext())
 
-    var languageListener: ((Int, LanguageConfig?) -> Unit)? = null
+    var languageListener: ((View, Int) -> Unit)? = null
 
     override fun onCreateViewHolder(
         context: Context,

@@ -86,7 +86,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
 
     fun updateUserInfo() {
         // With no stored user, the views keep their current contents.
-        val userInfo = AppConfig.getUserInfo() ?: return
+        val userInfo = AppConfig.userInfo ?: return
         binding.run {
             avatarImage.load(userInfo.headImage) {
                 crossfade(true)

@@ -2,7 +2,7 @@ package com.qz.rf.sketch.player.ui.viewmodel
 
 import util.login as loginAwait
 import bus.EventBus
-import com.google.android.gms.tasks.Task
+import com.qz.rf.sketch.helper.base.AppContextHolder
 import com.google.firebase.auth.FirebaseAuth
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.ResourceExt.getString
@@ -13,9 +13,10 @@ import event.RefreshEvent
 
 class SettingViewModel : BaseViewModel() {
     /**
-     * The task is ignored; the Firebase session is cleared before the login request.
+     * Runs once the Google sign-out has completed; the Firebase session is cleared before the
+     * login request.
      */
-    fun onSignOutComplete(task: Task<Void>) {
+    fun logout() {
         FirebaseAuth.getInstance().signOut()
         rxHttpRequest {
             onRequest = {
@@ -28,5 +29,10 @@ class SettingViewModel : BaseViewModel() {
             loadingMessage = getString(R.string.loading)
             url = "/login"
         }
+    }
+
+    /** Empties the app's cache directory. */
+    fun clearCache() {
+        AppContextHolder.getAppContext().cacheDir.listFiles()?.forEach { it.deleteRecursively() }
     }
 }
