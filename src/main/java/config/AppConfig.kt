@@ -1,12 +1,14 @@
 package config
 
 import android.app.Application
+import android.os.Bundle
 import android.util.Log
 import android.view.View
 import com.hjq.toast.Toaster
 import com.qz.rf.sketch.base.data.response.DeviceConfig
 import com.qz.rf.sketch.base.data.response.UserInfo
 import com.qz.rf.sketch.base.ext.kv
+import com.qz.rf.sketch.player.ui.activity.MainActivity
 import request.HttpRequest
 import request.add
 import rxhttp.toAwaitResponse
@@ -79,5 +81,13 @@ object AppConfig {
     /** Shows a screen's title bar, with its status-bar room, or takes it out of the layout. */
     fun setPaddingEnabled(view: View, enabled: Boolean) {
         view.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    /** Reads the /app/main route extras into the pending page, sub-page and scroll of [activity]. */
+    fun handleExtras(activity: MainActivity, extras: Bundle?) {
+        extras ?: return
+        activity.pendingPage = extras.getInt("pageIndex", -1)
+        activity.pendingTabPosition = extras.getInt("subPageIndex", -1)
+        activity.smoothScroll = extras.getBoolean("smoothScroll", false)
     }
 }
