@@ -1,8 +1,13 @@
 package config
 
 import android.app.Application
+import android.graphics.Color
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.View
+import android.widget.TextView
 import com.hjq.toast.Toaster
 import com.qz.rf.sketch.base.data.response.DeviceConfig
 import com.qz.rf.sketch.base.data.response.UserInfo
@@ -79,5 +84,10 @@ object AppConfig {
     /** Shows a screen's title bar, with its status-bar room, or takes it out of the layout. */
     fun setPaddingEnabled(view: View, enabled: Boolean) {
         view.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    /** Marks a form field's label as required: a red asterisk after its text. */
+    fun markRequired(view: TextView) {
+        view.text = SpannableStringBuilder(view.text).append("*", ForegroundColorSpan(Color.RED), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }

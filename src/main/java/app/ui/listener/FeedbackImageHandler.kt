@@ -17,10 +17,10 @@ import config.AppConfig.showToast
 
 class FeedbackImageHandler(
     val activity: FeedbackActivity
-) : itemlistener.ItemClickListener, ActivityResultCallback<ActivityResult> {
+) : BaseQuickAdapter.OnItemClickListener<Uri>, ActivityResultCallback<ActivityResult> {
 
-    override fun onItemClick(
-        adapter: BaseQuickAdapter<*, *>,
+    override fun onClick(
+        adapter: BaseQuickAdapter<Uri, *>,
         view: View,
         position: Int
     ) {
@@ -34,10 +34,10 @@ class FeedbackImageHandler(
             // Several images may be picked at once; they then arrive through clipData.
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
 
-            activity.selectImagesLauncher.launch(intent)
+            activity.resultLauncher.launch(intent)
         } else {
             val uriStringList = activity.selectedUris.map { it.toString() }
-            val dialog = ImagePreviewDialog.Builder(activity)
+            val dialog = ImagePreviewDialog(activity)
 
             dialog.viewPager.value?.let {
                 val adapter = Vp2ImagePreviewAdapter(activity, uriStringList, dialog.itemClickListener)
@@ -73,7 +73,7 @@ class FeedbackImageHandler(
                 )
                 it.text = content
             }
-            dialog.show()
+            dialog.showDialog()
         }
     }
 

@@ -1,14 +1,15 @@
 package app.ui.listener
 
+import android.net.Uri
 import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.qz.rf.sketch.player.ui.activity.FeedbackActivity
 
 class FeedbackItemRemoveListener(
     val activity: FeedbackActivity
-) : itemlistener.ItemRemoveListener {
+) : BaseQuickAdapter.OnItemChildClickListener<Uri> {
 
-    override fun onItemRemove(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<Uri, *>, view: View, position: Int) {
         // The position must match the index in selectedUris, so the list and the adapter stay
         // aligned.
         activity.selectedUris.removeAt(position)

@@ -28,6 +28,7 @@ import id.zelory.compressor.Compressor
 import kotlinx.coroutines.launch
 import app.ui.listener.FeedbackImageHandler
 import app.ui.listener.FeedbackItemRemoveListener
+import delegate.addItemType
 import com.qz.rf.sketch.helper.ext.divider
 import router.Router
 import util.DimenUtil
@@ -44,13 +45,13 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
         const val DEFAULT_TYPE = 0
     }
 
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
-    private var imageAdapter: FeedbackImageAdapter? = null
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    var imageAdapter: FeedbackImageAdapter? = null
 
     /**
      * Shared with the adapter by reference, so the adapter sees changes made to this list.
      */
-    private val selectedUris = arrayListOf<Uri>()
+    val selectedUris = arrayListOf<Uri>()
 
     override fun initImmersionBar() {
         toolBar.run {
@@ -72,12 +73,12 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
         binding.run {
             // 问题描述字数
             issueSummaryCount.text = getString(R.string.feedback_issue_summary_count, 0)
-            etIssueSummary.addTextChangedListener(
+            issueSummary.addTextChangedListener(
                 TextChangeListener(action = {
                     // 更新字数
                     issueSummaryCount.text =
                         getString(R.string.feedback_issue_summary_count, it.length)
-                    val email = etEmailAddress.text?.let { text ->
+                    val email = emailAddress.text?.let { text ->
                         val regex = Regex("[a-zA-Z0-9]+@[a-zA-Z0-9]+\\.[a-zA-Z0-9]+")
                         if (regex.matches(text)) {
                             true
@@ -86,31 +87,31 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                         }
                     }
                     submitButton.isEnabled =
-                        etIssueSummary.length() > 0 && etEmailAddress.length() > 0 && email == true
+                        issueSummary.length() > 0 && emailAddress.length() > 0 && email == true
                 })
             )
-            etEmailAddress.addTextChangedListener(
+            emailAddress.addTextChangedListener(
                 TextChangeListener(action = {
                     val regex = Regex("[a-zA-Z0-9]+@[a-zA-Z0-9]+\\.[a-zA-Z0-9]+")
                     val email = regex.matches(it)
 
                     submitButton.isEnabled =
-                        etIssueSummary.length() > 0 && etEmailAddress.length() > 0 && email == true
+                        issueSummary.length() > 0 && emailAddress.length() > 0 && email == true
                 })
             )
 
-            AppConfig.markRequired(tvIssueSummary)
-            AppConfig.markRequired(tvEmailAddress)
+            AppConfig.markRequired(issueSummaryLabel)
+            AppConfig.markRequired(emailAddressLabel)
 
             //图片管理
             imageAdapter = FeedbackImageAdapter(selectedUris).apply {
-                // View type 1 is the trailing "add" cell and 0 is a picked image. Positions past
-                // the selected images map to 1.
-                addItemType(1, FeedbackImageAddDelegate())
-                addItemType(0, FeedbackImageDelegate())
+                // View type 0 is the trailing "add" cell and 1 is a picked image. Positions past
+                // the selected images map to 0.
+                addItemType(0, FeedbackImageAddDelegate())
+                addItemType(1, FeedbackImageDelegate())
                 // With 3 images, positions 0 to 2 are images and position 3 is the add cell.
                 onItemViewType { position, _ ->
-                    if (position < selectedUris.size) 0 else 1
+                    if (position < selectedUris.size) 1 else 0
                 }
             }
 

@@ -42,7 +42,7 @@ class FeedbackAdapter : BaseQuickAdapter<FeedbackBean, FeedbackAdapter.FeedbackV
                 feedbackContent.text = it.content
                 feedbackTime.text = it.createTime
                 // An empty data string means the placeholder or error avatar is what gets shown.
-                ivAvatar.load("") {
+                avatar.load("") {
                     crossfade(true)
                     placeholder(BaseR.drawable.short_img_pre_avatar)
                     error(BaseR.drawable.short_img_pre_avatar)

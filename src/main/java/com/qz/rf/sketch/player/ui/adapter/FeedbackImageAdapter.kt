@@ -20,7 +20,7 @@ class FeedbackImageAdapter(list: MutableList<Uri>) : BaseMultiItemAdapter<Uri>(l
     /**
      * 计算图片列表数量：不足3张时 = 选择的图片 + 1个添加按钮
      */
-    override fun c(items: List<Uri>): Int {
+    override fun getItemCount(items: List<Uri>): Int {
         val count = items.size
 
         // Three is the image limit. Below it, one extra slot is kept for the add button.

@@ -33,7 +33,7 @@ class FeedbackImageDelegate : ItemViewDelegate {
             vh.binding.apply {
                 // Any non-Uri item throws a ClassCastException here.
                 val uri = it as Uri
-                ivImage.load(uri) {
+                image.load(uri) {
                     crossfade(true)
                 }
             }

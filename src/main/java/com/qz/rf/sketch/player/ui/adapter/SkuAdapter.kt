@@ -8,7 +8,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.qz.rf.sketch.helper.ext.ResourceExt
 import com.qz.rf.sketch.player.R
 
-class SkuAdapter(size: Int) : BaseQuickAdapter<Any, QuickViewHolder>(size) {
+class SkuAdapter : BaseQuickAdapter<Any, QuickViewHolder>() {
     var selectedPosition = 0
 
     override fun onCreateViewHolder(

@@ -1,5 +1,6 @@
 package com.qz.rf.sketch.player.ui.adapter
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.qz.rf.sketch.player.ui.activity.FeedbackActivity
@@ -10,8 +11,8 @@ import com.qz.rf.sketch.player.ui.fragment.ImageFragment
  */
 class Vp2ImagePreviewAdapter(
     activity: FeedbackActivity,
-    val images: ArrayList<String>,
-    val listener: (Any?) -> Unit,
+    val images: List<String>,
+    val listener: (View) -> Unit,
 ) : FragmentStateAdapter(activity) {
     override fun getItemCount(): Int {
         return images.size
@@ -24,7 +25,7 @@ class Vp2ImagePreviewAdapter(
     override fun createFragment(position: Int): Fragment {
         val img = images[position]
         val fragment = ImageFragment()
-        fragment.image = img
+        fragment.imageUrl = img
         fragment.listener = listener
         return fragment
     }

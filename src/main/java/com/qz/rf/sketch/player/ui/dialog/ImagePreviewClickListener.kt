@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Any click routed here closes the preview dialog.
  */
-private class ImagePreviewClickListener(private val dialog: ImagePreviewDialog) : (View) -> Unit {
+class ImagePreviewClickListener(private val dialog: ImagePreviewDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         dialog.dismiss()
     }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.qz.rf.sketch.player.R
 
 /** 图片位置 */
-private class ImagePreviewIndexView(private val dialog: ImagePreviewDialog) :
+class ImagePreviewIndexView(private val dialog: ImagePreviewDialog) :
     () -> AppCompatTextView? {
     /**
      * Looked up lazily on each call and null until the dialog's layout is set.

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.qz.rf.sketch.player.R
 
 /** 图片翻页 */
-private class ImagePreviewPagerView(private val dialog: ImagePreviewDialog) :
+class ImagePreviewPagerView(private val dialog: ImagePreviewDialog) :
     () -> ViewPager2? {
     /**
      * Returns null if the layout lacks this id or is not yet set.

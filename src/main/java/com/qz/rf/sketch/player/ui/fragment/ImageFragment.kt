@@ -23,7 +23,7 @@ class ImageFragment : BaseFragment<BaseViewModel, FragmentImagePreviewBinding>()
     var listener: ((View) -> Unit)? = null // 点击图片回调
 
     override fun initView(savedInstanceState: Bundle?) {
-        val imageView = binding.ivImagePreview
+        val imageView = binding.imagePreview
         val imageLoader = imageView.context.imageLoader
         val request = ImageRequest.Builder(imageView.context)
         // A null imageUrl makes the request fail, so the error drawable is shown.
@@ -51,7 +51,7 @@ class ImageFragment : BaseFragment<BaseViewModel, FragmentImagePreviewBinding>()
             }
         })
         imageLoader.enqueue(request.build())
-        binding.ivImagePreview.setOnClickListener {
+        binding.imagePreview.setOnClickListener {
             // Set listener before the view is created; later changes still apply because it is
             // read on each click.
             listener?.invoke(it)
