@@ -84,6 +84,9 @@ class ApiServer {
         server = null
     }
 
+    /** Names of the uploaded images; each is served at /media/upload/<name>. */
+    val uploadNames: Set<String> get() = synchronized(lock) { uploads.keys.toSet() }
+
     /** Makes POST /login answer with [code] (e.g. 1030100, so the app falls back to guest login); null ends it. */
     fun failLoginWith(code: Int?) {
         loginError = code

@@ -70,8 +70,8 @@ class StoreActivity : BaseActivity<TestViewModel, ActivityStoreBinding>() {
                         "3. Coin is a virtual commodity and cannot be refunded once purchased.\n" +
                         "4. Coins and bonus are equal value, 1 Coin=1 Bonus.\n" +
                         "5. The bonus will expire after X days.\n" +
-                        "6. Payment successful but top-up not taking effect for an extended period? Please click &quot;restore&quot; at the top.\n" +
-                        "7. If you have any questions, please contact us through the Feedback section on vour Profile page."
+                        "6. Payment successful but top-up not taking effect for an extended period? Please click \"restore\" at the top.\n" +
+                        "7. If you have any questions, please contact us through the Feedback section on your Profile page."
         }
         binding.skuList.apply {
             adapter = skuAdapter
