@@ -2,8 +2,13 @@ package config
 
 import android.app.Application
 import android.os.Bundle
+import android.graphics.Color
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.View
+import android.widget.TextView
 import com.hjq.toast.Toaster
 import com.qz.rf.sketch.base.data.response.DeviceConfig
 import com.qz.rf.sketch.base.data.response.UserInfo
@@ -89,5 +94,10 @@ object AppConfig {
         activity.pendingPage = extras.getInt("pageIndex", -1)
         activity.pendingTabPosition = extras.getInt("subPageIndex", -1)
         activity.smoothScroll = extras.getBoolean("smoothScroll", false)
+    }
+
+    /** Marks a form field's label as required: a red asterisk after its text. */
+    fun markRequired(view: TextView) {
+        view.text = SpannableStringBuilder(view.text).append("*", ForegroundColorSpan(Color.RED), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
