@@ -1,0 +1,73 @@
+package com.qz.rf.sketch.player
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.qz.rf.sketch.player.ui.activity.MainActivity
+import com.qz.rf.sketch.player.ui.activity.SplashActivity
+import config.AppConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import request.TestApi
+import java.io.File
+
+/**
+ * The start path as a phone runs it: App and its startup graph against the stand-in server, the
+ * splash until auto login has finished, then the main screen. Also the README's start command: it
+ * prints the main screen's visible texts and saves target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            // Before App starts, so its startup requests reach the stand-in server.
+            TestApi.server
+        }
+    }
+
+    @Test
+    fun launcherGoesThroughTheSplashToTheMainScreenWithItsFourTabs() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next = shadowOf(splash).nextStartedActivity
+        val deadline = System.currentTimeMillis() + 30_000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(splash).nextStartedActivity
+        }
+        assertNotNull("the splash opens the next screen once auto login has finished", next)
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertNotNull(AppConfig.userInfo)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = main.window.decorView
+        val texts = mutableListOf<String>().also { collectTexts(root, it) }
+        println("Screen ${main.javaClass.simpleName} shows: ${texts.joinToString(" | ")}")
+        assertTrue(texts.containsAll(listOf("Home", "My List", "Rewards", "My")))
+
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun collectTexts(view: View, into: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) into.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
+    }
+}
