@@ -125,7 +125,7 @@ class MainActivity : BaseActivity<TestViewModel, ActivityMainBinding>() {
                 if (pendingTabPosition > -1) {
                     binding.mainViewPager.run {
                         val tabLayout =
-                            getChildAt(pendingPage).findViewWithTag<TabLayout>("mainTitleTab")
+                            getChildAt(pendingPage).findViewWithTag<TabLayout>("homeTitleTab")
                         tabLayout?.getTabAt(pendingTabPosition)?.select()
                     }
                 }
