@@ -2,7 +2,7 @@ package cachekey;
 
 import java.io.File;
 
-import request.RequestOptions;
+import coil.request.Options;
 
 public final class FileKeyGenerator implements KeyGenerator {
     public final boolean includeModified;
@@ -12,7 +12,7 @@ public final class FileKeyGenerator implements KeyGenerator {
     }
 
     @Override
-    public final String generateKey(Object obj, RequestOptions options) {
+    public final String generateKey(Object obj, Options options) {
         File file = (File) obj;
         // Without the modified time, an edited file at the same path gives the same key as before
         // it was changed.

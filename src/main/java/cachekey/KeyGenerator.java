@@ -1,10 +1,10 @@
 package cachekey;
 
-import request.RequestOptions;
+import coil.request.Options;
 
 /**
  * Builds a string cache key from a source object and its request options.
  */
 public interface KeyGenerator {
-    String generateKey(Object obj, RequestOptions options);
+    String generateKey(Object obj, Options options);
 }

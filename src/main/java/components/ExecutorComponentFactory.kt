@@ -7,7 +7,8 @@ import concurrent.UiExecutorTag
 import registry.ComponentContainer
 import registry.ComponentFactory
 import registry.Qualified
-import dispatch.ExecutorScheduler
+import kotlinx.coroutines.CoroutineDispatcher as ExecutorScheduler
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 
 /**
@@ -16,7 +17,7 @@ import java.util.concurrent.Executor
 class ExecutorComponentFactory(val kind: Int) : ComponentFactory {
     companion object {
         /**
-         * Shared instances, one per kind; each create call still builds a new ExecutorScheduler.
+         * Shared instances, one per kind; each create call still builds a new dispatcher.
          */
         val BACKGROUND = ExecutorComponentFactory(0)
         val LIGHTWEIGHT = ExecutorComponentFactory(1)
@@ -43,22 +44,22 @@ class ExecutorComponentFactory(val kind: Int) : ComponentFactory {
                 // The cast throws if the container returns null or something other than an
                 // Executor.
                 val obj = container.get(qualified) as Executor
-                ExecutorScheduler(obj)
+                obj.asCoroutineDispatcher()
             }
             1 -> {
                 val qualified2 = Qualified<Any>(LightweightExecutorTag::class.java, Executor::class.java)
                 val obj2 = container.get(qualified2) as Executor
-                ExecutorScheduler(obj2)
+                obj2.asCoroutineDispatcher()
             }
             2 -> {
                 val qualified3 = Qualified<Any>(BlockingExecutorTag::class.java, Executor::class.java)
                 val obj3 = container.get(qualified3) as Executor
-                ExecutorScheduler(obj3)
+                obj3.asCoroutineDispatcher()
             }
             else -> {
                 val qualified4 = Qualified<Any>(UiExecutorTag::class.java, Executor::class.java)
                 val obj4 = container.get(qualified4) as Executor
-                ExecutorScheduler(obj4)
+                obj4.asCoroutineDispatcher()
             }
         }
     }

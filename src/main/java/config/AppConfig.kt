@@ -3,6 +3,7 @@ package config
 import android.app.Application
 import android.util.Log
 import android.view.View
+import appcore.AppInitializer
 import com.hjq.toast.Toaster
 import com.qz.rf.sketch.base.data.response.DeviceConfig
 import com.qz.rf.sketch.base.data.response.UserInfo
@@ -26,6 +27,11 @@ object AppConfig {
     /** The logged-in user, or null before the first login. */
     val userInfo: UserInfo?
         get() = kv().decodeParcelable("user_info", UserInfo::class.java)
+
+    /** The one-time library setup of the application, again; the test user screen asks for it. */
+    fun initialize() {
+        AppInitializer.init(app)
+    }
 
     fun saveUserInfo(user: UserInfo) {
         kv().encode("user_info", user)

@@ -11,7 +11,7 @@ abstract class AbstractContextElement(
         return operation.invoke(initial, this as ContextElement)
     }
 
-    override fun get(contextKey: ContextKey): ContextElement? {
+    override fun <E : ContextElement> get(contextKey: kotlin.coroutines.CoroutineContext.Key<E>): E? {
         return AppConfig.getElement(this, contextKey)
     }
 

@@ -38,7 +38,7 @@ public final class HeartbeatTask implements Callable {
                 // Locking on the recorder keeps draining and storing from interleaving, so no
                 // entry can be added between collect and clear.
                 synchronized (heartbeatRecorder) {
-                    PlayPauseListener playPauseListener = (PlayPauseListener) heartbeatRecorder.storage.get();
+                    HeartbeatStorage playPauseListener = (HeartbeatStorage) heartbeatRecorder.storage.get();
                     ArrayList entries = playPauseListener.collectEntries();
                     // Entries are cleared before the payload is built, so if JSON or stream code
                     // throws, the collected heartbeats are lost.
@@ -90,7 +90,7 @@ public final class HeartbeatTask implements Callable {
             default:
                 HeartbeatRecorder heartbeatRecorder2 = this.recorder;
                 synchronized (heartbeatRecorder2) {
-                    PlayPauseListener playPauseListener2 = (PlayPauseListener) heartbeatRecorder2.storage.get();
+                    HeartbeatStorage playPauseListener2 = (HeartbeatStorage) heartbeatRecorder2.storage.get();
                     long currentTimeMillis = System.currentTimeMillis();
                     UserAgentBuilder agentBuilder = (UserAgentBuilder) heartbeatRecorder2.userAgentProvider.get();
                     VersionRegistry registry = agentBuilder.registry;

@@ -7,7 +7,7 @@ import java.io.File
  * 缓存处理类
  */
 @Suppress("MemberVisibilityCanBePrivate")
-abstract class ImageCacheFiles : AppConfig() {
+abstract class ImageCacheFiles {
 
 
     companion object {

@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.util.SparseArray
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -19,7 +20,7 @@ class ItemClickListener(
                 // adapter position; such clicks are dropped.
                 viewHolder.bindingAdapterPosition.let { position ->
                     if (position != -1) {
-                        adapter.b_2?.onItemClick(
+                        (adapter as BaseQuickAdapter<Any, *>).getOnItemClickListener()?.onClick(
                             adapter,
                             v,
                             position,
@@ -31,7 +32,7 @@ class ItemClickListener(
             else -> {
                 viewHolder.bindingAdapterPosition.let { position ->
                     if (position != -1) {
-                        adapter.c_2?.get(v.id)?.onItemChildClick(
+                        (adapter as BaseQuickAdapter<Any, *>).childClickListeners?.get(v.id)?.onItemClick(
                             adapter,
                             v,
                             position,
@@ -42,3 +43,9 @@ class ItemClickListener(
         }
     }
 }
+
+/** The adapter's child-click listeners by view id, which BRVAH keeps private. */
+@Suppress("UNCHECKED_CAST")
+private val BaseQuickAdapter<Any, *>.childClickListeners: SparseArray<BaseQuickAdapter.OnItemChildClickListener<Any>>?
+    get() = BaseQuickAdapter::class.java.getDeclaredField("mOnItemChildClickArray")
+        .apply { isAccessible = true }.get(this) as SparseArray<BaseQuickAdapter.OnItemChildClickListener<Any>>?

@@ -1,6 +1,6 @@
 package app.cache
 
-import coil.disk.a
+import app.cache.DiskLruCache as a
 import okio.Path
 import util.Closer
 import java.io.IOException
@@ -23,7 +23,7 @@ class Editor(
       check(!closed) { "editor is closed" }
       written[index] = true
       val dirtyFile = entry.dirtyFiles[index]
-      val fileSystem = cache.u
+      val fileSystem = cache.fileSystem
       if (!fileSystem.exists(dirtyFile)) {
         // Create the empty file so that it exists for the edit.
         Closer.closeQuietly(fileSystem.sink(dirtyFile))
@@ -42,7 +42,7 @@ class Editor(
     synchronized(cache) {
       check(!closed) { "editor is closed" }
       if (entry.currentEditor == this) {
-        a.a(cache, this, success)
+        cache.completeEdit(this, success)
       }
       // Closed even when no longer the entry's current editor, so a second commit throws.
       closed = true

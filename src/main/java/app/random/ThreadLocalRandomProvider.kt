@@ -3,12 +3,13 @@ package app.random
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class ThreadLocalRandomProvider : h5.a() {
+class ThreadLocalRandomProvider : AbstractPlatformRandom() {
 
     /**
      * Each call returns the calling thread's generator, so no instance is shared across threads.
      */
-    override fun a(): Random = ThreadLocalRandom.current()
+    override val impl: Random
+        get() = ThreadLocalRandom.current()
 
     /**
      * Upper bound is exclusive; from must be less than until or ThreadLocalRandom throws.

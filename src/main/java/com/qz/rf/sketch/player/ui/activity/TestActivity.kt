@@ -21,7 +21,7 @@ class TestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>() {
      */
     private val tabTitles = arrayOf("页面1", "页面2", "页面3")
     override fun initView(savedInstanceState: Bundle?) {
-        toolBar.initBack("测试Fragment") { finish() }
+        initBack(toolBar, "测试Fragment") { finish() }
         val fragmentAdapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 // Each page gets a fresh ListFragment, and the position is not passed in, so all

@@ -10,10 +10,10 @@ import com.qz.rf.sketch.player.R
  * Each row shows its item's toString() on one button.
  */
 class TestAdapter : BaseQuickAdapter<Any, QuickViewHolder>() {
-    override fun j(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): QuickViewHolder {
         return QuickViewHolder(R.layout.item_test, parent)
     }

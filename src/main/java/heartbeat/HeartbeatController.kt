@@ -1,0 +1,4 @@
+package heartbeat
+
+/** Sends the heartbeats of the app. */
+interface HeartbeatController

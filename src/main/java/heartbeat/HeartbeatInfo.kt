@@ -1,0 +1,4 @@
+package heartbeat
+
+/** Tells what heartbeats the app keeps. */
+interface HeartbeatInfo

@@ -1,0 +1,6 @@
+package provider
+
+/** Gives a value when it is asked for. */
+fun interface Provider<T> {
+    fun get(): T
+}

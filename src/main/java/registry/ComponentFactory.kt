@@ -1,0 +1,6 @@
+package registry
+
+/** Builds a component from the components of the container. */
+interface ComponentFactory {
+    fun create(container: ComponentContainer): Any
+}

@@ -1,0 +1,7 @@
+package useragent
+
+/** The "name/version" entries of the libraries in the app. */
+class VersionRegistry {
+    @JvmField
+    val entries: MutableSet<String> = HashSet()
+}

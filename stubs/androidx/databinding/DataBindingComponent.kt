@@ -1,0 +1,4 @@
+// Stand-in for androidx.databinding's DataBindingComponent: the binding adapters handed to a binding.
+package androidx.databinding
+
+interface DataBindingComponent
