@@ -1,7 +1,7 @@
 package request
 
+import com.google.common.reflect.s_2
 import rxhttp.toAwaitResponse
-import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.param.Method
 import rxhttp.wrapper.param.Param as RequestParam
 
@@ -14,7 +14,7 @@ class HttpRequest(param: RequestParam, val sync: Boolean = false) : RequestBase(
 
         /** A form POST to url, formatted with args when any are given. */
         fun postForm(sync: Boolean, url: String, vararg args: Any?): HttpRequest =
-            HttpRequest(FormParam(format(url, args), Method.POST), sync)
+            s_2.createPostRequest(sync, url, *args)
 
         /** A GET of url, formatted with args when any are given; its params go in the query. */
         fun get(sync: Boolean, url: String, vararg args: Any?): HttpRequest =

@@ -12,6 +12,9 @@ import navigation.ActivityStack
 class Card(val path: String) {
     val extras = Bundle()
 
+    /** Why an interceptor stopped the navigation, when one did. */
+    var interruptCause: Throwable? = null
+
     fun withString(key: String, value: String?) = apply { extras.putString(key, value) }
 
     fun navigation() = navigation(null, -1)

@@ -12,6 +12,10 @@ class FirebaseAuth private constructor() {
     var currentUser: FirebaseUser? = null
         private set
 
+    /** The listeners told of token and sign-in changes; nothing registers any here. */
+    val idTokenListeners: MutableList<Any> = java.util.concurrent.CopyOnWriteArrayList()
+    val authStateListeners: MutableList<Any> = java.util.concurrent.CopyOnWriteArrayList()
+
     /** Completes at once: with the user named by the id token's sub, name and picture claims, or failed if the token cannot be read. */
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> {
         val user = try {

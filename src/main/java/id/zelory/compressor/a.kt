@@ -11,5 +11,5 @@ import java.io.File
  * Compression runs on the IO dispatcher so the caller's thread is not blocked.
  */
 suspend fun FeedbackActivity.a(file: File) = withContext(Dispatchers.IO) {
-    compressInBackground(compressDefaults, this@a, file)
+    Compressor.compress(this@a, file)
 }

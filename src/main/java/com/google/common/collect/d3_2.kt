@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class d3_2(@JvmField val context: Any, @JvmField val kind: Int) : Comparator<Any> {
     override fun compare(o1: Any?, o2: Any?): Int {
         return when (kind) {
-            0 -> ImmutableSortedMap.a(context as Comparator<Any?>, o1 as Map.Entry<*, *>, o2 as Map.Entry<*, *>)
+            0 -> (context as Comparator<Any?>).compare((o1 as Map.Entry<*, *>).key, (o2 as Map.Entry<*, *>).key)
             1 -> {
                 val first = o1 as q3_2
                 val second = o2 as q3_2
@@ -19,7 +19,7 @@ class d3_2(@JvmField val context: Any, @JvmField val kind: Int) : Comparator<Any
             }
             else -> {
                 val byteContext = context as Ref.ObjectRef<ByteArray>
-                Cbor.a(byteContext, o1 as ByteArray, o2 as ByteArray)
+                Cbor.compareEncodedKeys(o1 as ByteArray, o2 as ByteArray)
             }
         }
     }

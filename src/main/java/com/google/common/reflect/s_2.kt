@@ -5,18 +5,18 @@ import android.text.TextUtils
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
-import gradients.GradientColor
+import com.airbnb.lottie.model.content.GradientColor
 import request.HttpRequest
 import keyframes.KeyframesWrapper
-import mathutils.MiscUtils
+import com.airbnb.lottie.utils.MiscUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import rxhttp.wrapper.param.Param as RequestParam
+import rxhttp.wrapper.param.FormParam as RequestParam
 import parsers.ValueParser
 import rxhttp.wrapper.param.Method
-import sizing.Dimension
-import values.Keyframe
+import com.airbnb.lottie.utils.GammaEvaluator
+import com.airbnb.lottie.value.Keyframe
 import java.io.IOException
 import java.util.ArrayDeque
 import java.util.TreeMap
@@ -139,7 +139,7 @@ class s_2 : KeyframesWrapper, ObjectConstructor<Any>, ValueParser {
         error("not implemented")
     }
 
-    override fun getCurrentKeyframe(): Keyframe {
+    override fun getCurrentKeyframe(): Keyframe<*> {
         error("not implemented")
     }
 
@@ -355,7 +355,7 @@ class s_2 : KeyframesWrapper, ObjectConstructor<Any>, ValueParser {
                                 // With stops at 0.2 and 0.6 and an offset of 0.3, the ratio is
                                 // 0.25.
                                 val ratio = (offset - time0) / (time1 - time0) // 0 ~ 1.0
-                                val argb = Dimension.evaluateColor(ratio, colorA, colorB)
+                                val argb = GammaEvaluator.evaluate(ratio, colorA, colorB)
                                 return@run Color.argb(
                                     (alpha * 255).toInt(), Color.red(argb),
                                     Color.green(argb), Color.blue(argb)

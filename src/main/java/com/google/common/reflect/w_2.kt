@@ -18,17 +18,17 @@ import imageutil.LimitedFileDescriptorHardwareBitmapService
 import imageutil.RequestUtils
 import imageutil.SystemCallbacks
 import imageutil.TransformationConfigs
-import loader.ImageLoader
-import request.ErrorResult
-import request.ImageRequest
-import request.Options
-import routecard.RouteCard
-import routercore.RouterCore
-import routerutil.CountdownLatch
-import routerutil.Logger
+import coil.ImageLoader
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.Options
+import router.Card as RouteCard
+import routing.RouterCore
+import java.util.concurrent.CountDownLatch as CountdownLatch
+import com.qz.rf.sketch.helper.util.AppLogger as Logger
 import routing.InterceptorCallback
-import sizes.Size
-import sizes.UndefinedDimension
+import coil.size.Size
+import coil.size.Dimension.Undefined as UndefinedDimension
 import sizing.Dimension
 import java.lang.reflect.GenericDeclaration
 import java.lang.reflect.Proxy
@@ -49,10 +49,10 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
             val drawable: Drawable?
             if (throwable is NullRequestDataException) {
                 val fallback = request.defaults.fallback
-                drawable = RequestUtils.resolveDrawable(request, request.fallbackDrawable, request.fallbackResId, fallback)
-                    ?: RequestUtils.resolveDrawable(request, request.errorDrawable, request.errorResId, request.defaults.error)
+                drawable = request.fallback
+                    ?: request.error
             } else {
-                drawable = RequestUtils.resolveDrawable(request, request.errorDrawable, request.errorResId, request.defaults.error)
+                drawable = request.error
             }
             return ErrorResult(drawable, request, throwable)
         }
@@ -91,9 +91,9 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
     override fun onInterrupt(card: RouteCard, e: Throwable?) {
         // A null cause is replaced by a RouterException.
         card.interruptCause = e ?: RouterException("The jump is blocked!")
-        val logger: Logger = RouterCore.logger
+        val logger: Logger = Logger
         Objects.toString((bounds as Map.Entry<*, *>).key)
-        androidx.media3.container.a.o((bounds as Map.Entry<*, *>).value)
+        checkNotNull((bounds as Map.Entry<*, *>).value)
         throw NullPointerException()
     }
 
@@ -101,13 +101,13 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
         (owner as CountdownLatch).countDown()
         val iterator = name as Iterator<*>
         if (iterator.hasNext()) {
-            androidx.media3.container.a.o((iterator.next() as Map.Entry<*, *>).value)
+            checkNotNull((iterator.next() as Map.Entry<*, *>).value)
             throw NullPointerException()
         }
     }
 
     override fun construct(): Any {
-        androidx.media3.container.a.o(owner)
+        checkNotNull(owner)
         throw NullPointerException()
     }
 
@@ -128,7 +128,7 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
         }
 
         // An undefined width or height forces Scale.FIT.
-        val scale = if (size.width != UndefinedDimension.INSTANCE && size.height != UndefinedDimension.INSTANCE) request.scale else Scale.FIT
+        val scale = if (size.width != UndefinedDimension && size.height != UndefinedDimension) request.scale else Scale.FIT
         val allowRgb565 =
             request.allowRgb565 && transformations.isEmpty() && config != Bitmap.Config.ALPHA_8
 
@@ -260,7 +260,7 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
     constructor(owner: GenericDeclaration, name: String, bounds: Array<Type>) {
 
         kind = 0
-        y_2.b(bounds, "bound for type variable")
+        bounds.forEach { require(!(it is Class<*> && it.isPrimitive)) { "Primitive type '$it' used as bound for type variable" } }
         this.owner = owner
         this.name = name
         // The bounds are copied, so later changes to the array have no effect here.

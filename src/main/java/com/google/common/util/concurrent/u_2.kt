@@ -2,9 +2,17 @@ package com.google.common.util.concurrent
 
 import com.google.firebase.auth.FirebaseAuth
 import com.qz.rf.sketch.helper.loadsir.core.LoadLayout
-import continuation.ResumableContinuation
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.handleCoroutineException
+import com.qz.rf.sketch.helper.loadsir.callback.Callback
+import com.google.common.base.MoreObjects
+import com.google.common.util.concurrent.internal.InternalFutures
 import dispatching.LimitingDispatcher
-import futures.FailureAccessFuture
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess as FailureAccessFuture
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import kotlin.coroutines.EmptyCoroutineContext
@@ -13,6 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Runnable whose fields hold different things per mode a_2; each branch casts b and c to the types
  * that mode expects, so a wrong pairing fails with ClassCastException.
  */
+@OptIn(ExperimentalCoroutinesApi::class, InternalCoroutinesApi::class)
 class u_2(
     @JvmField val a_2: Int,
     @JvmField var b: Any?,
@@ -29,14 +38,14 @@ class u_2(
             1 -> {
                 // Any element in either collection ends in NullPointerException; the loops only
                 // finish normally when both are empty.
-                val iterator = (b as FirebaseAuth).c.iterator()
+                val iterator = (b as FirebaseAuth).idTokenListeners.iterator()
                 if (iterator.hasNext()) {
-                    androidx.media3.container.a.o(iterator.next())
+                    checkNotNull(iterator.next())
                     throw NullPointerException()
                 }
-                val iterator1 = (b as FirebaseAuth).b_2.iterator()
+                val iterator1 = (b as FirebaseAuth).authStateListeners.iterator()
                 if (iterator1.hasNext()) {
-                    androidx.media3.container.a.o(iterator1.next())
+                    checkNotNull(iterator1.next())
                     throw NullPointerException()
                 }
             }
@@ -44,14 +53,14 @@ class u_2(
             0 -> {
                 val future = b as Future<*>
                 var failure: Throwable? = null
-                // Fast path: a stored failure is handed to the callback without calling c0_2.g,
+                // Fast path: a stored failure is handed to the callback without calling Futures.getDone,
                 // and the method returns so onSuccess is never reached.
                 if (future is FailureAccessFuture) {
-                    val abstractFuture = future as m_2
-                    if (abstractFuture is g_2) {
-                        val value = abstractFuture.a_2
-                        if (value is b) {
-                            failure = value.a
+                    val abstractFuture = future as FailureAccessFuture
+                    if (abstractFuture is FailureAccessFuture) {
+                        val value = InternalFutures.tryInternalFastPathGetFailure(abstractFuture)
+                        if (value is Throwable) {
+                            failure = value
                         }
                     }
                     if (failure != null) {
@@ -62,7 +71,7 @@ class u_2(
                 val result = try {
                     // Exceptions from the future are split so the callback gets the underlying
                     // cause of an ExecutionException rather than the wrapper.
-                    c0_2.g(b as Future<*>)
+                    Futures.getDone(b as Future<*>)
                 } catch (e4: ExecutionException) {
                     (c as FutureCallback<Any?>).onFailure(e4.cause)
                     return
@@ -78,15 +87,15 @@ class u_2(
 
             2 -> {
                 val layout = c as LoadLayout
-                layout.showStatus(b as Class<*>)
+                layout.showCallback(b as Class<out Callback>)
             }
 
             3 -> {
-                (c as ResumableContinuation).resumeOn(b as kotlinx.coroutines.b)
+                with(c as CancellableContinuation<Unit>) { (b as CoroutineDispatcher).resumeUndispatched(Unit) }
             }
 
             4 -> {
-                (b as ResumableContinuation).resumeOn(c as kotlinx.coroutines.android.a)
+                with(b as CancellableContinuation<Unit>) { (c as HandlerDispatcher).resumeUndispatched(Unit) }
             }
 
             else -> {
@@ -101,7 +110,7 @@ class u_2(
                     } catch (thowable: Throwable) {
                         // A throwing task is reported with an empty context and does not stop the
                         // remaining queued tasks.
-                        kotlin.jvm.internal.f_2.t(EmptyCoroutineContext, thowable)
+                        handleCoroutineException(EmptyCoroutineContext, thowable)
                     }
                     limitingDispatcher = c as LimitingDispatcher
                     // Empty queue ends the worker without redispatching.
@@ -118,14 +127,10 @@ class u_2(
     override fun toString(): String {
         return when (a_2) {
             0 -> {
-                // Appends the callback as the last holder of the string helper's linked chain
-                // before rendering.
-                val helper = com.google.common.base.e_2.D(this)
+                // Appends the callback as the last value of the string helper before rendering.
+                val helper = MoreObjects.toStringHelper(this)
                 val callback = c as FutureCallback<*>
-                val w_ = com.google.common.reflect.w_2(0)
-                helper.lastHolder.d_2 = w_
-                helper.lastHolder = w_
-                w_.b_2 = callback
+                helper.addValue(callback)
                 helper.toString()
             }
 

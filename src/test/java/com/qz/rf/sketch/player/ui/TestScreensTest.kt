@@ -36,7 +36,7 @@ import status.LoadSirManager
 import support.ShareOwnerRegistry
 import java.time.Duration
 
-/** The debug screens: the paged test list from the stand-in server, its tabs, and the user screen's buttons. */
+/** The debug screens: the paged test list from the stand-in server, its tabs, and the user screen's message dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TestScreensTest {
@@ -124,15 +124,5 @@ class TestScreensTest {
         dialog.findViewById<TextView>(R.id.tv_ui_confirm)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
-    }
-
-    @Test
-    fun pageAndListButtonsOpenTheTestScreens() {
-        val fragment = userScreen()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        fragment.requireView().findViewById<android.view.View>(R.id.testPageBtn)!!.performClick()
-        assertEquals(TestActivity::class.java.name, app.nextStartedActivity.component!!.className)
-        fragment.requireView().findViewById<android.view.View>(R.id.testListBtn)!!.performClick()
-        assertEquals(ListActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 }

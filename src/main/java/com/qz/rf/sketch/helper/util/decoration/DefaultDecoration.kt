@@ -8,6 +8,7 @@ import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import recyclerview.ItemEdgesCalculator
 
 /**
  * Gaps between the items of a list, set up through RecyclerView.divider { }. Every item but the
@@ -43,8 +44,7 @@ class DefaultDecoration : RecyclerView.ItemDecoration() {
             val spanCount = layoutManager.spanCount
             val lookup = layoutManager.spanSizeLookup
             val column = lookup.getSpanIndex(position, spanCount)
-            val row = lookup.getSpanGroupIndex(position, spanCount)
-            val lastRow = lookup.getSpanGroupIndex(count - 1, spanCount)
+            val edges = ItemEdgesCalculator.computeEdges(layoutManager, position)
             // Equal shares keep the cells equally wide: with edges every cell gives up size px in
             // total, without them (spanCount - 1) * size / spanCount.
             if (startVisible) {
@@ -54,8 +54,8 @@ class DefaultDecoration : RecyclerView.ItemDecoration() {
                 outRect.left = column * size / spanCount
                 outRect.right = size - (column + 1) * size / spanCount
             }
-            outRect.top = if (row == 0 && endVisible) size else 0
-            outRect.bottom = if (row < lastRow || endVisible) size else 0
+            outRect.top = if (edges.top && endVisible) size else 0
+            outRect.bottom = if (!edges.bottom || endVisible) size else 0
             return
         }
         val before = if (position == 0 && startVisible) size else 0
