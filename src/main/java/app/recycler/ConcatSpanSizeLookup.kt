@@ -2,7 +2,9 @@ package app.recycler
 
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.fullspan.FullSpanAdapterType
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 
 class ConcatSpanSizeLookup(private val manager: QuickGridLayoutManager) : SpanSizeLookup() {
@@ -12,7 +14,9 @@ class ConcatSpanSizeLookup(private val manager: QuickGridLayoutManager) : SpanSi
     // Full-span items take the whole row; everything else goes to the delegate lookup
     override fun getSpanSize(position: Int): Int {
         // With no adapter attached yet, every item takes a single span.
-        val adapter = manager.b
+        // The manager keeps its adapter private; it is read the way the library's own lookup reads it.
+        val adapter = QuickGridLayoutManager::class.java.getDeclaredField("adapter")
+            .apply { isAccessible = true }.get(manager) as RecyclerView.Adapter<*>?
         if (adapter == null) {
             return 1
         } else if (adapter is ConcatAdapter) {
@@ -20,12 +24,12 @@ class ConcatSpanSizeLookup(private val manager: QuickGridLayoutManager) : SpanSi
             // types are looked up in the right child.
             val pair = adapter.getWrappedAdapterAndPosition(position)
             val wrapperAdapter = pair.first
-            // Children of type i0.a always span the full row; quick adapters decide per view type
-            // through g.
-            if (wrapperAdapter is i0.a ||
+            // Full-span adapter types always span the full row; quick adapters decide per view type
+            // through isFullSpanItem.
+            if (wrapperAdapter is FullSpanAdapterType ||
                 (
                         wrapperAdapter is BaseQuickAdapter<*, *>
-                        && wrapperAdapter.g(
+                        && wrapperAdapter.isFullSpanItem(
                     wrapperAdapter.getItemViewType(pair.second)
                 )
                 )
@@ -33,10 +37,10 @@ class ConcatSpanSizeLookup(private val manager: QuickGridLayoutManager) : SpanSi
                 // Full row: e.g. with spanCount 3, this item takes all 3 spans.
                 return manager.spanCount
             }
-        } else if (adapter is i0.a ||
+        } else if (adapter is FullSpanAdapterType ||
             (
                     adapter is BaseQuickAdapter<*, *>
-                    && adapter.g(
+                    && adapter.isFullSpanItem(
                 adapter.getItemViewType(position)
             )
             )
