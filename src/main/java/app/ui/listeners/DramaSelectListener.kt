@@ -7,8 +7,8 @@ import com.qz.rf.sketch.player.ui.adapter.CollectDramaAdapter
 import com.qz.rf.sketch.player.ui.adapter.WatchHistoryAdapter
 
 class DramaSelectListener(
-    val viewHolder: LifecycleViewHolder,
-    val adapter: LifecycleAdapter,
+    val viewHolder: LifecycleViewHolder<*>,
+    val adapter: LifecycleAdapter<*, *>,
     val type: Int
 ) : CompoundButton.OnCheckedChangeListener {
 

@@ -18,7 +18,7 @@ abstract class LifecycleAdapter<T : Any, VH : LifecycleViewHolder<*>>() : BaseQu
      * Bound holders get destroyed on destroyHolders or on recycling; attached holders follow start
      * and stop.
      */
-    private val boundHolders = HashSet<LifecycleViewHolder<*>>()
+    val boundHolders = HashSet<LifecycleViewHolder<*>>()
     private val attachedHolders = HashSet<LifecycleViewHolder<*>>()
 
     var insets: WindowInsetsCompat? = null

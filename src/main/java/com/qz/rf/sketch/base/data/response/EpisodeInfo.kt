@@ -27,7 +27,7 @@ data class EpisodeInfo(
      * Invokes [block] with this episode when it has a positive id and play id and [isUnlocked].
      * @see [isPlaceHolder]
      */
-    fun available(block: (EpisodeInfo) -> Unit) {
+    fun available(block: EpisodeInfo.() -> Unit) {
         // Placeholders (id and play_id both zero) and locked episodes never reach the callback; a
         // non-positive id or play_id alone also blocks it.
         if (id > 0 && play_id > 0 && isUnlocked()) {

@@ -42,7 +42,7 @@ class EpisodeAdapter(val parentAdapter: EpisodePageAdapter) : LifecycleAdapter<E
                 binding.playingImage.visibility = if (it.id == parentAdapter.currentEpisodeId) View.VISIBLE else View.GONE
                 // Lock state is independent of playing state, so a playing episode can still show
                 // the lock.
-                binding.lockedImage.visibility = if (it.isUnlocked) View.GONE else View.VISIBLE
+                binding.lockedImage.visibility = if (it.isUnlocked()) View.GONE else View.VISIBLE
             }
         }
     }

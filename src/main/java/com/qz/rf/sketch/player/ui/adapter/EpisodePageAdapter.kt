@@ -38,7 +38,7 @@ class EpisodePageAdapter : LifecycleAdapter<List<EpisodeInfo>, EpisodePageAdapte
         init {
             // Forwards the inner adapter and the position within that page, not a global episode
             // index.
-            episodeAdapter.onItemClick = { adapter, _, position -> episodeSelection?.invoke(adapter, position) }
+            episodeAdapter.setOnItemClickListener { adapter, _, position -> episodeSelection?.invoke(adapter, position) }
             binding.root.apply {
                 // 5 columns per row, so a page of 30 episodes fills 6 rows.
                 grid(5)

@@ -25,14 +25,14 @@ import com.qz.rf.sketch.player.ui.activity.PlayerActivity
 import com.qz.rf.sketch.player.ui.viewmodel.PlayerViewModel
 import util.DimenUtil
 import config.AppConfig
-import playback.PlayTracker
-import playback.PlayerAttachable
+import app.player.PlayTracker
+import app.player.PlayerAttachable
 
-class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo, PlayerAdapter.PlayerHolder>(0) {
+class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo, PlayerAdapter.PlayerHolder>(0) {
 
-    var selectedPosition = RecyclerView.NO_POSITION
+    @JvmField var selectedPosition = RecyclerView.NO_POSITION
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
         return PlayerHolder(parent)
     }
 
@@ -64,14 +64,14 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
     }
 
     inner class PlayerHolder(parent: ViewGroup) : LifecycleViewHolder<EpisodeInfo>(R.layout.item_player, parent), Player.Listener, PlayerAttachable {
-        val binding = ItemPlayerBinding.bind(itemView)
+        @JvmField val binding = ItemPlayerBinding.bind(itemView)
 
-        private val hideRunnable = Runnable { hideControls() }
+        @JvmField val hideRunnable = Runnable { hideControls() }
 
-        var playing
+        @JvmField var playing
                 = false
 
-        var episode
+        @JvmField var episode
                 : EpisodeInfo? = null
 
         init {
@@ -82,12 +82,12 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
             binding.titleText.paint.setShadowLayer(DimenUtil.dp(3).toFloat(), 0.toFloat(), DimenUtil.dp(1).toFloat(), 0x4C000000.toInt())
             binding.episodeText.paint.setShadowLayer(DimenUtil.dp(3).toFloat(), 0.toFloat(), DimenUtil.dp(1).toFloat(), 0x4C000000.toInt())
 
-            ViewExt.setOnClick(binding.playerView) {
+            ViewExt.setOnClick(binding.player) {
                 // A tap that collapses the bottom sheet is consumed and does not toggle the
                 // controls.
                 if (activity.collapseBottomSheet()
                 ) {
-                    return@setClickListener
+                    return@setOnClick
                 }
 
                 if (binding.controllerLayout.isVisible) {
@@ -113,7 +113,7 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
                 // Playback is only tracked for an available episode; null passed as the last
                 // argument, unlike the true used when an episode ends and replays.
                 episode?.available {
-                    PlayTracker.trackPlayback(play_id, id, version, this@PlayerHolder, null)
+                    PlayTracker.togglePlayer(play_id, id, version, this@PlayerHolder, null)
                 }
             }
 
@@ -131,7 +131,7 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
             }
 
             binding.playButton.setListener(PlayerHolderStateListener(this, this@PlayerAdapter))
-            binding.timelineBar.setListener(PlayerHolderScrubListener(this))
+            binding.timelineBar.listener = PlayerHolderScrubListener(this)
         }
 
         /**
@@ -142,9 +142,9 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
             player.removeListener(this)
 
             binding.run {
-                playerView.setPlayer(null)
+                this.player.setPlayer(null)
                 playButton.setPlayer(null)
-                timelineBar.setPlayer(null)
+                timelineBar.player = null
             }
         }
 
@@ -152,18 +152,17 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
             player.addListener(this)
 
             binding.run {
-                playerView.setPlayer(player)
+                this.player.setPlayer(player)
                 playButton.setPlayer(player)
-                timelineBar.setPlayer(player)
+                timelineBar.player = player
             }
         }
 
         /**
          * Playback is allowed only while this holder's lifecycle is started.
          */
-        override fun isPlayEnabled(): Boolean {
-            return isStarted
-        }
+        override val isActive: Boolean
+            get() = isStarted
 
         /**
          * System insets pad the side edges; infoLayout keeps a fixed 24dp bottom instead of the
@@ -189,11 +188,11 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
             episode = info
 
             info?.available {
-                PlayTracker.trackCreate(play_id, id, version, this@PlayerHolder)
+                PlayTracker.registerRender(play_id, id, version, this@PlayerHolder)
             }
 
             episode?.also {
-                if (it.isPlaceHolder) {
+                if (it.isPlaceHolder()) {
                     binding.run {
                         episodeText.text = null
                         episodeText.isInvisible = true
@@ -208,13 +207,13 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
 
                     // Locked real episodes show the controls at once, and showControls skips
                     // auto-hide for them.
-                    if (!it.isUnlocked) {
+                    if (!it.isUnlocked()) {
                         showControls()
                     }
                 }
 
                 // The locker is only shown for real episodes that are still locked
-                binding.lockerLayout.isVisible = !it.isPlaceHolder && !it.isUnlocked
+                binding.lockerLayout.isVisible = !it.isPlaceHolder() && !it.isUnlocked()
 
                 updatePipVisibility(activity.isInPictureInPictureMode)
             }
@@ -224,10 +223,10 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
             activity.getViewModel<PlayerViewModel>().dramaInfo.observe(this) {
                 if (it == null) {
                     // Loading null into the cover view clears any image left from a previous bind.
-                    Coil.imageLoader(binding.playerView.coverView.context).enqueue(
-                            ImageRequest.Builder(binding.playerView.coverView.context).apply {
+                    Coil.imageLoader(binding.player.coverView.context).enqueue(
+                            ImageRequest.Builder(binding.player.coverView.context).apply {
                                 this.data(null)
-                                this.target(binding.playerView.coverView)
+                                this.target(binding.player.coverView)
                             }.build()
                     )
 
@@ -235,16 +234,16 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
                     binding.collectButton.isSelected = false
                     binding.collectButton.text = null
                 } else {
-                    Coil.imageLoader(binding.playerView.coverView.context).enqueue(
-                            ImageRequest.Builder(binding.playerView.coverView.context).apply {
+                    Coil.imageLoader(binding.player.coverView.context).enqueue(
+                            ImageRequest.Builder(binding.player.coverView.context).apply {
                                 this.data(it.coverImg)
-                                this.target(binding.playerView.coverView)
+                                this.target(binding.player.coverView)
                             }.build()
                     )
 
                     binding.titleText.text = it.name
-                    binding.collectButton.isSelected = it.isCollect
-                    binding.collectButton.text = it.totalCollect
+                    binding.collectButton.isSelected = it.getIsCollect()
+                    binding.collectButton.text = it.getTotalCollect()
                 }
             }
         }
@@ -255,7 +254,7 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
             AppLogger.log("Corvin", 2, "onStart ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
 
             episode?.available {
-                PlayTracker.trackStart(play_id, id, version, this@PlayerHolder)
+                PlayTracker.acquirePlayer(play_id, id, version, this@PlayerHolder)
             }
         }
 
@@ -265,7 +264,7 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
             AppLogger.log("Corvin", 2, "onStop ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
 
             episode?.available {
-                PlayTracker.trackStop(play_id, id, version, this@PlayerHolder)
+                PlayTracker.releaseRender(play_id, id, version, this@PlayerHolder)
             }
         }
 
@@ -275,7 +274,7 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
             AppLogger.log("Corvin", 2, "onDestroy ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
 
             episode?.available {
-                PlayTracker.trackDestroy(play_id, id, version, this@PlayerHolder)
+                PlayTracker.unregisterRender(play_id, id, version, this@PlayerHolder)
             }
         }
 
@@ -288,7 +287,7 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
                 binding.timeLayout.isGone = true
             } else {
                 // The time bar follows the controller, but only for playable episodes
-                binding.timeLayout.visibility = if (episode?.let { !it.isPlaceHolder && it.isUnlocked } == true) binding.controllerLayout.visibility else View.INVISIBLE
+                binding.timeLayout.visibility = if (episode?.let { !it.isPlaceHolder() && it.isUnlocked() } == true) binding.controllerLayout.visibility else View.INVISIBLE
             }
         }
 
@@ -312,7 +311,7 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
             updatePipVisibility(activity.isInPictureInPictureMode)
 
             // Auto-hide only when there is no locked episode
-            if (episode?.isUnlocked != false) {
+            if (episode?.isUnlocked() != false) {
                 binding.controllerLayout.also { g ->
                     g.postDelayed(hideRunnable, 5000)
                 }
@@ -327,7 +326,7 @@ class PlayerAdapter(val activity: PlayerActivity) : LifecycleAdapter<EpisodeInfo
 
                 if (nextPosition == bindingAdapterPosition) {
                     episode?.available {
-                        PlayTracker.trackPlayback(play_id, id, version, this@PlayerHolder, true)
+                        PlayTracker.togglePlayer(play_id, id, version, this@PlayerHolder, true)
                     }
                 } else {
                     activity.getViewModel<PlayerViewModel>().selectEpisode(getItem(nextPosition))

@@ -2,6 +2,9 @@ package com.qz.rf.sketch.player.ui.adapter;
 
 import videoplayer.ProgressListener;
 
+import app.player.PlayTracker;
+import kotlin.Unit;
+
 import com.qz.rf.sketch.base.data.response.EpisodeInfo;
 import com.qz.rf.sketch.player.databinding.ItemPlayerBinding;
 
@@ -26,7 +29,7 @@ public final class PlayerHolderScrubListener implements ProgressListener {
             EpisodeInfo episodeInfo = playerHolder.episode;
             // With no episode, only the controls are restored.
             if (episodeInfo != null) {
-                episodeInfo.available(new PlayerAdapter$PlayerHolder$11$onScrubPositionChange$1(playerHolder));
+                episodeInfo.available(ep -> { PlayTracker.INSTANCE.togglePlayer(ep.getPlay_id(), ep.getId(), ep.getVersion(), playerHolder, true); return Unit.INSTANCE; });
                 return;
             }
             return;

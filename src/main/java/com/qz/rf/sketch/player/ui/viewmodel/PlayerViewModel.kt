@@ -5,7 +5,7 @@ import config.AppConfig
 import bus.EventBus
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.base.data.response.EpisodeInfo
-import com.qz.rf.sketch.base.ext.mmkvVideo
+import com.qz.rf.sketch.base.ext.kvVideo as mmkvVideo
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import event.CollectEvent
@@ -124,6 +124,6 @@ class PlayerViewModel : BaseViewModel() {
         }
 
         // True when the episode is null or not unlocked.
-        return !(episode?.isUnlocked ?: false)
+        return !(episode?.isUnlocked() ?: false)
     }
 }
