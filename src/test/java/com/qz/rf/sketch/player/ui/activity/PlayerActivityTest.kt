@@ -1,0 +1,140 @@
+package com.qz.rf.sketch.player.ui.activity
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.player.PlayTracker
+import bus.EventBus
+import com.qz.rf.sketch.base.data.response.DramaInfo
+import com.qz.rf.sketch.base.ext.kvVideo
+import com.qz.rf.sketch.player.ui.adapter.EpisodePageAdapter
+import com.qz.rf.sketch.player.ui.adapter.PlayerAdapter
+import event.CollectEvent
+import event.RefreshEvent
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import request.HttpRequest
+import request.TestApi
+import request.add
+import request.await
+import util.login
+
+/** The player screen as a drama opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlayerActivityTest {
+    private val server = TestApi.server
+    private var controller: ActivityController<PlayerActivity>? = null
+    /** The current episodes in turn: the stand-in videos end at once, and each end goes on to the next. */
+    private val seen = mutableListOf<Int>()
+
+    @Before
+    fun setUp() {
+        setUpScreens()
+        runBlocking { login().await() }
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(500) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Opens drama [playId] with the extras the companion puts. */
+    private fun open(playId: Int, lastEpisodeId: Int = 0, skipFirstEpisode: Int = 0): PlayerActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
+            .putExtra("playId", playId).putExtra("lastEpisodeId", lastEpisodeId)
+            .putExtra("skipFirstEpisode", skipFirstEpisode)
+        seen.clear()
+        controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).create()
+        controller!!.get().viewModel.currentEpisode.observeForever { if (it != null) seen += it.id }
+        // The view model is shared by class: a value left from an earlier screen is not this one's.
+        seen.clear()
+        controller!!.start().postCreate(null).resume().visible()
+        return controller!!.get()
+    }
+
+    private fun PlayerActivity.current() = waitFor { viewModel.currentEpisode.value }.id
+
+    private fun PlayerActivity.start() = waitFor { seen.firstOrNull() }.also { current() }
+
+    private fun PlayerActivity.holder(): PlayerAdapter.PlayerHolder {
+        val position = playerAdapter.items.indexOfFirst { it.id == current() }
+        return waitFor { binding.playerList.findViewHolderForAdapterPosition(position) as PlayerAdapter.PlayerHolder? }
+    }
+
+    @Test
+    fun aDramaOpensWithOnePagePerEpisodeFromTheDetails() {
+        // 0 stores no last watch (each opening stores the episode it plays).
+        kvVideo().putInt("last_watch_1", 0)
+        val player = open(1)
+        assertEquals(101, player.start())
+        assertEquals(listOf(101, 102, 103, 104), player.playerAdapter.items.map { it.id })
+        assertEquals(1, player.episodePageAdapter.itemCount)
+        assertEquals("The Runaway Heiress", player.holder().binding.titleText.text.toString())
+    }
+
+    @Test
+    fun theGivenEpisodeOrTheOneAfterItIsWhereTheDramaStarts() {
+        assertEquals(102, open(1, lastEpisodeId = 102).start())
+        tearDown()
+        assertEquals(202, open(2, lastEpisodeId = 201, skipFirstEpisode = 1).start())
+        tearDown()
+        // Skipping past the last episode finds none after it: the first one plays.
+        assertEquals(401, open(4, lastEpisodeId = 403, skipFirstEpisode = 1).start())
+    }
+
+    @Test
+    fun withoutAGivenEpisodeTheLastWatchedOneIsWhereTheDramaStarts() {
+        kvVideo().putInt("last_watch_5", 502)
+        assertEquals(502, open(5).start())
+    }
+
+    @Test
+    fun aLockedEpisodeShowsTheLockerWhoseButtonsAreComingSoon() {
+        val holder = open(1, lastEpisodeId = 103).holder()
+        assertEquals(View.VISIBLE, holder.binding.lockerLayout.visibility)
+        holder.binding.unlockButton.performClick()
+        assertEquals("Coming Soon", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        holder.binding.advertButton.performClick()
+        assertEquals("Coming Soon", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun shareShowsItsToast() {
+        open(1).holder().binding.shareButton.performClick()
+        idle()
+        assertEquals("TODO: Share", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anUnknownDramaPostsARefreshOfThatDrama() {
+        var event: RefreshEvent? = null
+        EventBus.refreshEvent.observeForever { event = it }
+        open(999)
+        val posted = waitFor { event }
+        assertEquals(2, posted.code)
+        assertEquals(999, posted.id)
+    }
+}
