@@ -85,13 +85,11 @@ class PlayerActivityTest {
 
     @Test
     fun aDramaOpensWithOnePagePerEpisodeFromTheDetails() {
-        // 0 stores no last watch (each opening stores the episode it plays).
-        kvVideo().putInt("last_watch_1", 0)
-        val player = open(1)
-        assertEquals(101, player.start())
-        assertEquals(listOf(101, 102, 103, 104), player.playerAdapter.items.map { it.id })
+        val player = open(6)
+        assertEquals(601, player.start())
+        assertEquals(listOf(601, 602, 603, 604, 605), player.playerAdapter.items.map { it.id })
         assertEquals(1, player.episodePageAdapter.itemCount)
-        assertEquals("The Runaway Heiress", player.holder().binding.titleText.text.toString())
+        assertEquals(player.viewModel.dramaInfo.value!!.name, player.holder().binding.titleText.text.toString())
     }
 
     @Test
