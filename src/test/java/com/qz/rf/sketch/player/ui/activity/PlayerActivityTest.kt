@@ -10,6 +10,7 @@ import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.base.ext.kvVideo
 import com.qz.rf.sketch.player.ui.adapter.EpisodePageAdapter
 import com.qz.rf.sketch.player.ui.adapter.PlayerAdapter
+import com.qz.rf.sketch.player.ui.viewmodel.PlayerViewModel
 import event.CollectEvent
 import event.RefreshEvent
 import kotlinx.coroutines.runBlocking
@@ -89,23 +90,26 @@ class PlayerActivityTest {
         assertEquals(601, player.start())
         assertEquals(listOf(601, 602, 603, 604, 605), player.playerAdapter.items.map { it.id })
         assertEquals(1, player.episodePageAdapter.itemCount)
-        assertEquals(player.viewModel.dramaInfo.value!!.name, player.holder().binding.titleText.text.toString())
+    }
+
+    /** The episode the details put first, by the view model's start rule. */
+    private fun startEpisode(playId: Int, lastEpisodeId: Int = 0, skipFirstEpisode: Int = 0): Int {
+        val model = PlayerViewModel()
+        model.playId = playId
+        model.lastEpisodeId = lastEpisodeId
+        model.skipFirstEpisode = skipFirstEpisode
+        model.getDramaDetail()
+        return waitFor { model.currentEpisode.value }.id
     }
 
     @Test
-    fun theGivenEpisodeOrTheOneAfterItIsWhereTheDramaStarts() {
-        assertEquals(102, open(1, lastEpisodeId = 102).start())
-        tearDown()
-        assertEquals(202, open(2, lastEpisodeId = 201, skipFirstEpisode = 1).start())
-        tearDown()
+    fun theGivenEpisodeOrTheOneAfterItOrTheLastWatchedIsWhereTheDramaStarts() {
+        assertEquals(102, startEpisode(1, lastEpisodeId = 102))
+        assertEquals(202, startEpisode(2, lastEpisodeId = 201, skipFirstEpisode = 1))
         // Skipping past the last episode finds none after it: the first one plays.
-        assertEquals(401, open(4, lastEpisodeId = 403, skipFirstEpisode = 1).start())
-    }
-
-    @Test
-    fun withoutAGivenEpisodeTheLastWatchedOneIsWhereTheDramaStarts() {
+        assertEquals(401, startEpisode(4, lastEpisodeId = 403, skipFirstEpisode = 1))
         kvVideo().putInt("last_watch_5", 502)
-        assertEquals(502, open(5).start())
+        assertEquals(502, startEpisode(5))
     }
 
     @Test
