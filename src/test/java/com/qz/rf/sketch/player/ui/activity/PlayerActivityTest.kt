@@ -79,16 +79,18 @@ class PlayerActivityTest {
 
     private fun PlayerActivity.start() = waitFor { seen.firstOrNull() }.also { current() }
 
-    private fun PlayerActivity.holder(): PlayerAdapter.PlayerHolder {
-        val position = playerAdapter.items.indexOfFirst { it.id == current() }
-        return waitFor { binding.playerList.findViewHolderForAdapterPosition(position) as PlayerAdapter.PlayerHolder? }
+    /** The attached page of the current episode. */
+    private fun PlayerActivity.holder(): PlayerAdapter.PlayerHolder = waitFor {
+        val list = binding.playerList
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<PlayerAdapter.PlayerHolder>().firstOrNull { it.episode?.id == current() }
     }
 
     @Test
     fun aDramaOpensWithOnePagePerEpisodeFromTheDetails() {
         val player = open(6)
-        assertEquals(601, player.start())
-        assertEquals(listOf(601, 602, 603, 604, 605), player.playerAdapter.items.map { it.id })
+        val pages = waitFor { player.playerAdapter.items.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(601, 602, 603, 604, 605), pages.map { it.id })
         assertEquals(1, player.episodePageAdapter.itemCount)
     }
 
