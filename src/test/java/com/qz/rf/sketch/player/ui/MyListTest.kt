@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import bus.EventBus
 import com.qz.rf.sketch.base.ext.kv
 import com.qz.rf.sketch.player.R
+import com.qz.rf.sketch.player.ui.activity.CollectListActivity
 import com.qz.rf.sketch.player.ui.activity.PlayerActivity
+import com.qz.rf.sketch.player.ui.fragment.MyListFragment
+import com.qz.rf.sketch.player.ui.fragment.WatchHistoryFragment
 import com.qz.rf.sketch.player.ui.adapter.CollectDramaAdapter
 import com.qz.rf.sketch.player.ui.viewmodel.CollectListViewModel
 import com.qz.rf.sketch.player.ui.viewmodel.WatchHistoryViewModel
@@ -150,4 +153,25 @@ class MyListTest {
         holder.binding.root.performClick()
         assertEquals(PlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun theEditButtonOpensTheCollectEditorOrTogglesHistorySelection() {
+        com.qz.rf.sketch.player.ui.activity.setUpScreens()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(R.style.Theme_Project)
+        val tab = MyListFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitFor { tab.childFragmentManager.fragments.isNotEmpty() }
+        host.findViewById<android.view.View>(R.id.editButton)!!.performClick()
+        assertEquals(CollectListActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+
+        host.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.contentPager)!!.setCurrentItem(1, false)
+        waitFor { tab.childFragmentManager.fragments.any { it is WatchHistoryFragment } }
+        // The button ignores a second click within its debounce window.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        host.findViewById<android.view.View>(R.id.editButton)!!.performClick()
+        val history = tab.childFragmentManager.fragments.filterIsInstance<WatchHistoryFragment>().single()
+        assertTrue(history.editing)
+    }
 }
+
