@@ -91,18 +91,6 @@ class MyListTest {
     }
 
     @Test
-    fun removingSelectedSeriesUncollectsThemAndReloads() {
-        collect(3, 6)
-        val vm = CollectListViewModel()
-        var events = mutableListOf<Int>()
-        EventBus.collectEvent.observeForever { if (!it.isCollect) events.add(it.playId) }
-        vm.removeCollection(listOf(6))
-        waitFor { vm.pageResult.value != null }
-        assertEquals(listOf(3), vm.pageResult.value!!.datas.map { it.id })
-        assertEquals(listOf(6), events)
-    }
-
-    @Test
     fun historyShowsTheWatchedSeriesAtItsEpisodeAndEmptyHistoryIsReported() {
         val vm = WatchHistoryViewModel()
         vm.getHistoryList(true, false)

@@ -93,21 +93,6 @@ class CollectListActivity : ImmersiveActivity<CollectListViewModel, ActivityColl
         }
     }
 
-    /**
-     * Uncollects the checked series, or every loaded one after select all, and clears the
-     * selection.
-     */
-    fun removeSelected() {
-        val ids = if (adapter.selectAll) {
-            adapter.items.map { it.id }
-        } else {
-            (0 until adapter.selectedIds.size()).map { adapter.selectedIds.keyAt(it) }
-        }
-        adapter.selectAll = false
-        adapter.selectedIds.clear()
-        if (ids.isNotEmpty()) viewModel.removeCollection(ids)
-    }
-
     override fun initData() {
         // The first load passes true for both flags, unlike refresh, which passes false as the
         // second.

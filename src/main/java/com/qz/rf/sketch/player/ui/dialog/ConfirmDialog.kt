@@ -10,9 +10,9 @@ import com.qz.rf.sketch.player.ui.activity.CollectListActivity
 import style.DialogStyle
 
 /**
- * Both buttons dismiss; the negative one (labelled Remove) also removes the activity's selection.
+ * Both buttons only dismiss and report nothing back, so callers cannot tell which one was pressed.
  */
-class ConfirmDialog (private val activity: CollectListActivity) : BaseDialog2(activity) {
+class ConfirmDialog (context: CollectListActivity) : BaseDialog2(context) {
 
     val titleText: Lazy<TextView?> = lazy { findViewById(R.id.titleText) }
     val descriptionText: Lazy<TextView?> = lazy { findViewById(R.id.descriptionText) }
@@ -39,7 +39,6 @@ class ConfirmDialog (private val activity: CollectListActivity) : BaseDialog2(ac
 
             R.id.negativeButton -> {
                 dismiss()
-                activity.removeSelected()
             }
         }
     }

@@ -84,23 +84,4 @@ class CollectListViewModel : BaseViewModel() {
             isRefresh = clear
         }
     }
-
-    /**
-     * Uncollects each series in turn through /userZone/saveCollect, posting a collect event for
-     * each, then loads the first page again.
-     */
-    fun removeCollection(ids: List<Int>) {
-        rxHttpRequest {
-            onRequest = {
-                ids.forEach { id ->
-                    AppConfig.saveCollect(id, false).await()
-                    EventBus.collectEvent.value = CollectEvent(id, false)
-                }
-                getCollectionList(clear = true, showLoading = false)
-            }
-            loadingType = 1
-            url = "/userZone/saveCollect"
-            showErrorToast = true
-        }
-    }
 }
