@@ -161,5 +161,22 @@ class MyListTest {
         val history = tab.childFragmentManager.fragments.filterIsInstance<WatchHistoryFragment>().single()
         assertTrue(history.editing)
     }
-}
 
+    @Test
+    fun theCollectEditorSelectsAllAndItsRemoveDialogOnlyCloses() {
+        collect(3, 6)
+        com.qz.rf.sketch.player.ui.activity.setUpScreens()
+        val editor = Robolectric.buildActivity(CollectListActivity::class.java).setup().get()
+        waitFor { editor.adapter.items.size == 2 }
+        editor.findViewById<android.view.View>(R.id.selectButton)!!.performClick()
+        assertTrue(editor.adapter.selectAll)
+
+        editor.findViewById<android.view.View>(R.id.removeButton)!!.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals("Remove videos", dialog.findViewById<android.widget.TextView>(R.id.titleText)!!.text.toString())
+        dialog.findViewById<android.view.View>(R.id.negativeButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(2, editor.adapter.items.size)
+    }
+}
