@@ -1,5 +1,6 @@
 package com.qz.rf.sketch.player.login
 
+import com.qz.rf.sketch.player.ui.activity.setUpScreens
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -18,26 +19,19 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
-import com.hjq.toast.Toaster
 import com.qz.rf.sketch.base.data.response.DeviceConfig
 import com.qz.rf.sketch.base.data.response.LanguageConfig
 import com.qz.rf.sketch.base.data.response.LoginBean
 import com.qz.rf.sketch.base.data.response.UserInfo
 import com.qz.rf.sketch.base.ext.kv
-import com.qz.rf.sketch.helper.loadsir.callback.SuccessCallback
-import com.qz.rf.sketch.helper.widget.state.BaseEmptyCallback
-import com.qz.rf.sketch.helper.widget.state.BaseErrorCallback
-import com.qz.rf.sketch.helper.widget.state.BaseLoadingCallback
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.ui.activity.DeregisterActivity
 import com.qz.rf.sketch.player.ui.activity.LanguageActivity
 import com.qz.rf.sketch.player.ui.fragment.MineFragment
 import com.qz.rf.sketch.player.ui.viewmodel.SettingViewModel
-import com.tencent.mmkv.MMKV
 import config.AppConfig
 import event.RefreshEvent
 import kotlinx.coroutines.runBlocking
-import loadstate.CallbackRegistry
 import navigation.ActivityStack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,7 +53,6 @@ import request.TestApi
 import routing.RouteRegistry
 import rxhttp.RxHttp
 import rxhttp.toAwaitResponse
-import status.LoadSirManager
 import java.time.Duration
 import java.util.UUID
 
@@ -73,15 +66,7 @@ class AccountTest {
 
     @Before
     fun setUp() {
-        AppConfig.app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(AppConfig.app)
-        Toaster.init(AppConfig.app)
-        LoadSirManager.getInstance().config = CallbackRegistry().apply {
-            errorCallback = BaseErrorCallback().also { callbacks += it }
-            emptyCallback = BaseEmptyCallback().also { callbacks += it }
-            loadingCallback = BaseLoadingCallback().also { callbacks += it }
-            successCallback = SuccessCallback::class.java
-        }
+        setUpScreens()
         kv().putString("device_id", deviceId)
         RouteRegistry.build("/app/main").commitActivity(Activity::class.java)
         GoogleSignIn.setNextResult(null)

@@ -38,8 +38,6 @@ import util.login
 class PlayerActivityTest {
     private val server = TestApi.server
     private var controller: ActivityController<PlayerActivity>? = null
-    /** The current episodes in turn: the stand-in videos end at once, and each end goes on to the next. */
-    private val seen = mutableListOf<Int>()
 
     @Before
     fun setUp() {
@@ -66,18 +64,12 @@ class PlayerActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
             .putExtra("playId", playId).putExtra("lastEpisodeId", lastEpisodeId)
             .putExtra("skipFirstEpisode", skipFirstEpisode)
-        seen.clear()
         controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).create()
-        controller!!.get().viewModel.currentEpisode.observeForever { if (it != null) seen += it.id }
-        // The view model is shared by class: a value left from an earlier screen is not this one's.
-        seen.clear()
         controller!!.start().postCreate(null).resume().visible()
         return controller!!.get()
     }
 
     private fun PlayerActivity.current() = waitFor { viewModel.currentEpisode.value }.id
-
-    private fun PlayerActivity.start() = waitFor { seen.firstOrNull() }.also { current() }
 
     /** The attached page of the current episode. */
     private fun PlayerActivity.holder(): PlayerAdapter.PlayerHolder = waitFor {

@@ -1,5 +1,6 @@
 package com.qz.rf.sketch.player.ui.fragment
 
+import com.qz.rf.sketch.player.ui.activity.setUpScreens
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
@@ -7,15 +8,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.hjq.toast.Toaster
-import com.qz.rf.sketch.helper.loadsir.callback.SuccessCallback
-import com.qz.rf.sketch.helper.widget.state.BaseEmptyCallback
-import com.qz.rf.sketch.helper.widget.state.BaseErrorCallback
-import com.qz.rf.sketch.helper.widget.state.BaseLoadingCallback
 import com.qz.rf.sketch.player.R
-import com.tencent.mmkv.MMKV
 import config.AppConfig
-import loadstate.CallbackRegistry
 import navigation.ActivityStack
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +26,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import routing.RouteRegistry
-import status.LoadSirManager
 
 /** The Rewards tab as a user meets it: its demo check-in, tooltips, watch rewards and tasks. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +36,7 @@ class RewardsFragmentTest {
 
     @Before
     fun openTab() {
-        AppConfig.app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(AppConfig.app)
-        Toaster.init(AppConfig.app)
-        LoadSirManager.getInstance().config = CallbackRegistry().apply {
-            errorCallback = BaseErrorCallback().also { callbacks += it }
-            emptyCallback = BaseEmptyCallback().also { callbacks += it }
-            loadingCallback = BaseLoadingCallback().also { callbacks += it }
-            successCallback = SuccessCallback::class.java
-        }
+        setUpScreens()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         fragment = RewardsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
