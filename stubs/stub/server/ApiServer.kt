@@ -89,6 +89,9 @@ class ApiServer {
     /** Names of the uploaded images; each is served at /media/upload/<name>. */
     val uploadNames: Set<String> get() = synchronized(lock) { uploads.keys.toSet() }
 
+    /** The paths of the covers and videos served so far, oldest first. */
+    val mediaServed: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
     /** Makes POST /login answer with [code] (e.g. 1030100, so the app falls back to guest login); null ends it. */
     fun failLoginWith(code: Int?) {
         loginError = code
@@ -314,6 +317,7 @@ class ApiServer {
 
     /** Covers and videos answer a few bytes; uploads answer what was stored. */
     private fun media(exchange: HttpExchange, path: String) {
+        mediaServed.add(path)
         val name = path.substringAfterLast('/')
         if (path.startsWith("/media/upload/")) {
             val part = synchronized(lock) { uploads[name] }

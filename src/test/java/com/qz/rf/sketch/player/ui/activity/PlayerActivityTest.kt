@@ -2,6 +2,7 @@ package com.qz.rf.sketch.player.ui.activity
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.player.PlayTracker
@@ -16,17 +17,20 @@ import event.RefreshEvent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import request.HttpRequest
+import java.time.Duration
 import request.TestApi
 import request.add
 import request.await
@@ -78,12 +82,58 @@ class PlayerActivityTest {
             .filterIsInstance<PlayerAdapter.PlayerHolder>().firstOrNull { it.episode?.id == current() }
     }
 
+    /** Episode [id]'s page holds the shared player, which loads the episode's file from the stand-in server. */
+    private fun PlayerActivity.assertPlays(id: Int, file: String) {
+        val holder = holder()
+        assertEquals(id, holder.episode!!.id)
+        val instance = waitFor { PlayTracker.players["${viewModel.playId}_${id}_${holder.episode!!.version}"] }
+        assertSame(instance.player, holder.binding.timelineBar.player)
+        assertTrue(instance.player.playWhenReady)
+        waitFor { server.mediaServed.takeIf { file in it } }
+    }
+
     @Test
-    fun aDramaOpensWithOnePagePerEpisodeFromTheDetails() {
+    fun aDramaOpensWithOnePagePerEpisodeAndPlaysTheFirst() {
         val player = open(6)
         val pages = waitFor { player.playerAdapter.items.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(601, 602, 603, 604, 605), pages.map { it.id })
         assertEquals(1, player.episodePageAdapter.itemCount)
+        player.assertPlays(601, "/media/video/6_1.mp4")
+    }
+
+    @Test
+    fun choosingAnEpisodeInTheSheetPlaysIt() {
+        val player = open(6)
+        player.holder().binding.seriesButton.performClick()
+        idle()
+        // The pager's first page is a grid of the drama's five episodes.
+        val pages = player.binding.episodePager.getChildAt(0) as RecyclerView
+        val sheet = waitFor { (pages.getChildAt(0) as? RecyclerView)?.takeIf { it.childCount == 5 } }
+        sheet.getChildAt(2).performClick()
+        assertEquals(603, player.viewModel.currentEpisode.value!!.id)
+        player.assertPlays(603, "/media/video/6_3.mp4")
+    }
+
+    @Test
+    fun swipingUpMovesToTheNextEpisode() {
+        val player = open(2)
+        player.holder()
+        player.binding.playerList.smoothScrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        player.assertPlays(202, "/media/video/2_2.mp4")
+    }
+
+    @Test
+    fun collectOnThePlayerAddsTheDramaToTheServersList() {
+        var event: CollectEvent? = null
+        EventBus.collectEvent.observeForever { event = it }
+        val player = open(7)
+        player.holder().binding.collectButton.performClick()
+        assertEquals(7, waitFor { event }.playId)
+        val collected = runBlocking {
+            HttpRequest.get(false, "/userZone/collectList").add("page", 1).await<List<DramaInfo>>()
+        }
+        assertTrue(collected.any { it.playId == 7 })
     }
 
     /** The episode the details put first, by the view model's start rule. */

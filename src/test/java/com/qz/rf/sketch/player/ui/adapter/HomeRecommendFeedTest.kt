@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.common.MediaItem
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.player.PlayTracker
@@ -121,8 +120,7 @@ class HomeRecommendFeedTest {
     fun tapOnThePlayerPausesPlayback() {
         val bean = beans[0]
         val player = PlayTracker.players["${bean.playId}_${bean.id}_${bean.version}"]!!.player
-        // The m3u8 item needs the HLS module, which this build lacks: the episode's file stands in.
-        player.setMediaItem(MediaItem.fromUri(bean.pathUrl))
+        // The stand-in episode file can't be decoded, and a failed player shows its play button: load it again.
         player.prepare()
         assertTrue(player.playWhenReady)
 
