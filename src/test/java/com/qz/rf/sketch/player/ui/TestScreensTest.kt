@@ -1,16 +1,20 @@
 package com.qz.rf.sketch.player.ui
 
+import android.app.ActivityThread
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.qz.rf.sketch.helper.base.AppContextHolder
 import com.qz.rf.sketch.helper.loadsir.callback.SuccessCallback
 import com.qz.rf.sketch.helper.widget.state.BaseEmptyCallback
 import com.qz.rf.sketch.helper.widget.state.BaseErrorCallback
 import com.qz.rf.sketch.helper.widget.state.BaseLoadingCallback
 import com.qz.rf.sketch.player.R
+import com.qz.rf.sketch.player.login.LoginActivity
 import com.qz.rf.sketch.player.ui.activity.ListActivity
 import com.qz.rf.sketch.player.ui.activity.TestActivity
 import com.qz.rf.sketch.player.ui.adapter.TestAdapter
@@ -30,7 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import request.TestApi
 import status.LoadSirManager
 import support.ShareOwnerRegistry
@@ -108,6 +114,26 @@ class TestScreensTest {
         val fragment = UserFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
+    }
+
+    @Test
+    fun buttonsOpenTheTestScreensAndTheLogin() {
+        val fragment = userScreen()
+        val view = fragment.requireView()
+        // The test screens start from the application the app holds (in a test run, the first test's),
+        // outside any activity task: that application's instrumentation records them.
+        val thread = ReflectionHelpers.getField<ActivityThread>(AppContextHolder.getAppContext().baseContext, "mMainThread")
+        val started = { ReflectionHelpers.callInstanceMethod<Intent>(Shadow.extract(thread.instrumentation), "getNextStartedActivity").component!!.className }
+        view.findViewById<android.view.View>(R.id.testPageBtn)!!.performClick()
+        assertEquals(TestActivity::class.java.name, started())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.findViewById<android.view.View>(R.id.testListBtn)!!.performClick()
+        assertEquals(ListActivity::class.java.name, started())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.findViewById<android.view.View>(R.id.loginBtn)!!.performClick()
+        val login = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
+        assertEquals(10001, login.requestCode)
     }
 
     @Test
