@@ -15,6 +15,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listener.EpisodeSelectListener
+import bus.EventBus
 import app.ui.listener.PlayerLayoutListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.qz.rf.sketch.base.base.ImmersiveActivity
@@ -25,6 +26,7 @@ import com.qz.rf.sketch.player.databinding.ActivityPlayerBinding
 import com.qz.rf.sketch.player.ui.adapter.EpisodePageAdapter
 import com.qz.rf.sketch.player.ui.adapter.PlayerAdapter
 import com.qz.rf.sketch.player.ui.viewmodel.PlayerViewModel
+import kotlin.math.max
 
 /** The player screen: one page per episode of a drama. */
 class PlayerActivity : ImmersiveActivity<PlayerViewModel, ActivityPlayerBinding>() {
@@ -86,6 +88,14 @@ class PlayerActivity : ImmersiveActivity<PlayerViewModel, ActivityPlayerBinding>
             playerAdapter.selectPosition(position)
             episodePageAdapter.currentEpisodeId = it?.id ?: 0
             episodePageAdapter.notifyDataSetChanged()
+        }
+        // A collect of this drama shows on the pages' collect buttons, which follow dramaInfo.
+        EventBus.collectEvent.observe(this) { event ->
+            val drama = viewModel.dramaInfo.value ?: return@observe
+            if (event.playId != viewModel.playId || event.isCollect == drama.getIsCollect()) return@observe
+            drama.isCollect = if (event.isCollect) 1 else 0
+            drama.totalCollect = max(0, drama.totalCollect + if (event.isCollect) 1 else -1)
+            viewModel.dramaInfo.value = drama
         }
     }
 

@@ -124,16 +124,27 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun collectOnThePlayerAddsTheDramaToTheServersList() {
+    fun collectOnThePlayerTogglesItOnTheServersListAndTheButton() {
         var event: CollectEvent? = null
         EventBus.collectEvent.observeForever { event = it }
-        val player = open(7)
-        player.holder().binding.collectButton.performClick()
+        val button = open(7).holder().binding.collectButton
+        val count = button.text.toString().toInt()
+        button.performClick()
         assertEquals(7, waitFor { event }.playId)
-        val collected = runBlocking {
-            HttpRequest.get(false, "/userZone/collectList").add("page", 1).await<List<DramaInfo>>()
-        }
-        assertTrue(collected.any { it.playId == 7 })
+        assertTrue(button.isSelected)
+        assertEquals("${count + 1}", button.text.toString())
+        assertTrue(collected().any { it.playId == 7 })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        event = null
+        button.performClick()
+        assertEquals(false, waitFor { event }.isCollect)
+        assertEquals(false, button.isSelected)
+        assertTrue(collected().none { it.playId == 7 })
+    }
+
+    private fun collected() = runBlocking {
+        HttpRequest.get(false, "/userZone/collectList").add("page", 1).await<List<DramaInfo>>()
     }
 
     /** The episode the details put first, by the view model's start rule. */
