@@ -1,11 +1,11 @@
 package com.qz.rf.sketch.base.media
 
 import android.app.Application
-import android.os.Looper
 import androidx.media3.exoplayer.ExoPlayer
 import bus.EventBus
 import com.qz.rf.sketch.base.data.response.DramaInfo
-import com.tencent.mmkv.MMKV
+import com.qz.rf.sketch.player.ui.activity.setUpScreens
+import com.qz.rf.sketch.player.ui.activity.waitFor
 import config.AppConfig
 import event.RefreshEvent
 import kotlinx.coroutines.runBlocking
@@ -15,8 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import request.HttpRequest
 import request.TestApi
@@ -30,22 +28,11 @@ class VideoRecorderTest {
     private val server = TestApi.server
     private lateinit var player: ExoPlayer
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        AppConfig.app = app
-        MMKV.initialize(app)
+        setUpScreens()
         runBlocking { login().await() }
-        player = ExoPlayer.Builder(app).build()
+        player = ExoPlayer.Builder(AppConfig.app).build()
     }
 
     @After

@@ -9,20 +9,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.qz.rf.sketch.helper.base.AppContextHolder
-import com.qz.rf.sketch.helper.loadsir.callback.SuccessCallback
-import com.qz.rf.sketch.helper.widget.state.BaseEmptyCallback
-import com.qz.rf.sketch.helper.widget.state.BaseErrorCallback
-import com.qz.rf.sketch.helper.widget.state.BaseLoadingCallback
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.login.LoginActivity
 import com.qz.rf.sketch.player.ui.activity.ListActivity
 import com.qz.rf.sketch.player.ui.activity.TestActivity
+import com.qz.rf.sketch.player.ui.activity.setUpScreens
 import com.qz.rf.sketch.player.ui.adapter.TestAdapter
 import com.qz.rf.sketch.player.ui.fragment.ListFragment
 import com.qz.rf.sketch.player.ui.fragment.UserFragment
-import com.tencent.mmkv.MMKV
-import config.AppConfig
-import loadstate.CallbackRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,14 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import request.TestApi
-import status.LoadSirManager
 import support.ShareOwnerRegistry
 import java.time.Duration
 
@@ -50,15 +42,8 @@ class TestScreensTest {
 
     @Before
     fun setUp() {
-        AppConfig.app = RuntimeEnvironment.getApplication()
+        setUpScreens()
         ShareOwnerRegistry.instances.clear()
-        MMKV.initialize(AppConfig.app)
-        LoadSirManager.getInstance().config = CallbackRegistry().apply {
-            errorCallback = BaseErrorCallback().also { callbacks += it }
-            emptyCallback = BaseEmptyCallback().also { callbacks += it }
-            loadingCallback = BaseLoadingCallback().also { callbacks += it }
-            successCallback = SuccessCallback::class.java
-        }
     }
 
     /** Runs the main looper, moving its clock on, until [done] holds; the server answers on other threads. */

@@ -9,7 +9,6 @@ import app.player.PlayTracker
 import bus.EventBus
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.base.ext.kvVideo
-import com.qz.rf.sketch.player.ui.adapter.EpisodePageAdapter
 import com.qz.rf.sketch.player.ui.adapter.PlayerAdapter
 import com.qz.rf.sketch.player.ui.viewmodel.PlayerViewModel
 import event.CollectEvent
@@ -52,15 +51,6 @@ class PlayerActivityTest {
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(500) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     /** Opens drama [playId] with the extras the companion puts. */

@@ -27,3 +27,13 @@ fun setUpScreens() {
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper until [value] gives a result; the server answers on other threads. */
+fun <T> waitFor(value: () -> T?): T {
+    repeat(500) {
+        idle()
+        value()?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("timed out")
+}

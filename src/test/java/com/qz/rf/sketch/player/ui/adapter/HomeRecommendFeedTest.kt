@@ -7,13 +7,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.player.PlayTracker
-import com.hjq.toast.Toaster
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.base.data.response.HomeRecommendBean
 import com.qz.rf.sketch.helper.ext.linear
+import com.qz.rf.sketch.player.ui.activity.setUpScreens
+import com.qz.rf.sketch.player.ui.activity.waitFor
 import com.qz.rf.sketch.player.ui.viewmodel.HomeRecommendViewModel
-import com.tencent.mmkv.MMKV
-import config.AppConfig
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -47,21 +45,9 @@ class HomeRecommendFeedTest {
     private lateinit var beans: List<HomeRecommendBean>
     private var destroyed = false
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        AppConfig.app = app
-        MMKV.initialize(app)
-        Toaster.init(app)
+        setUpScreens()
         runBlocking { login().await() }
         val viewModel = HomeRecommendViewModel()
         viewModel.getList(renew = true, index = true)
