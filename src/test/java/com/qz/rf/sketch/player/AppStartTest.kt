@@ -5,9 +5,15 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.qz.rf.sketch.helper.loadsir.callback.SuccessCallback
 import com.qz.rf.sketch.player.ui.activity.MainActivity
 import com.qz.rf.sketch.player.ui.activity.SplashActivity
+import com.qz.rf.sketch.player.ui.activity.waitFor
+import com.qz.rf.sketch.player.ui.fragment.HomeDiscoverFragment
+import com.qz.rf.sketch.player.ui.fragment.HomeRecommendFragment
 import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import request.TestApi
 import java.io.File
 
@@ -39,8 +46,8 @@ class AppStartTest {
         }
     }
 
-    @Test
-    fun launcherGoesThroughTheSplashToTheMainScreenWithItsFourTabs() {
+    /** The launcher's path: the splash until auto login has finished, then the main screen it opens. */
+    private fun startMain(): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next = shadowOf(splash).nextStartedActivity
         val deadline = System.currentTimeMillis() + 30_000
@@ -55,6 +62,15 @@ class AppStartTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    private inline fun <reified T : Fragment> pageOf(main: MainActivity): T =
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+
+    @Test
+    fun launcherGoesThroughTheSplashToTheMainScreenWithItsFourTabs() {
+        val main = startMain()
         val root = main.window.decorView
         val texts = mutableListOf<String>().also { collectTexts(root, it) }
         println("Screen ${main.javaClass.simpleName} shows: ${texts.joinToString(" | ")}")
@@ -63,6 +79,24 @@ class AppStartTest {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun discoverShowsItsBannerBarOpaqueAtRest() {
+        val discover = pageOf<HomeDiscoverFragment>(startMain())
+        waitFor { discover.viewModel.discoverResult.value }
+        assertEquals(1f, discover.binding.bannerBar.alpha)
+    }
+
+    @Test
+    fun agreeingOpensForYouWithItsFeedUncovered() {
+        val main = startMain()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.positiveButton)!!.performClick()
+        val forYou = pageOf<HomeRecommendFragment>(main)
+        waitFor { forYou.viewModel.recommendResult.value }
+        val layout = forYou.uiStatusManger.loadLayout
+        assertEquals(SuccessCallback::class.java, layout.currentCallback)
+        assertEquals(1, layout.childCount)
     }
 
     private fun collectTexts(view: View, into: MutableList<String>) {

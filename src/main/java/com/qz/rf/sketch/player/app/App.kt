@@ -87,8 +87,8 @@ class App : Application() {
         LoadSirManager.getInstance().config = registry
         Toaster.init(AppConfig.app)
         Toaster.setGravity(Gravity.BOTTOM, 0, 100.toPx)
-        // The context is stored and the initializer runs under the ContextStore class lock, so
-        // other code locking on the same class sees both together.
+        // The initializer runs under the ContextStore class lock, so other code locking on the
+        // same class sees it done; the holder reads the application from AppConfig.app, set above.
         synchronized(ContextStore::class.java) {
             AppInitializer.init(this)
         }

@@ -45,7 +45,7 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
 
         //=====================================滑动容器======================================
         binding.bannerBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-            binding.bannerBar.alpha = abs(verticalOffset) / binding.bannerBar.totalScrollRange.toFloat()
+            binding.bannerBar.alpha = 1 - abs(verticalOffset) / binding.bannerBar.totalScrollRange.toFloat()
         })
         //=====================================banner=====================================
         binding.bannerList.apply {

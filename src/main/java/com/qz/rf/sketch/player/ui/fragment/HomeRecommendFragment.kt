@@ -93,7 +93,6 @@ class HomeRecommendFragment : BaseFragment<HomeRecommendViewModel, FragmentHomeR
             // scroll position.
             if (it.isRefresh && !it.isEmpty()) binding.videoList.scrollToPosition(DEFAULT_POSITION)
         }
-        showStatus(2, null)
     }
 
     override fun onDestroyView() {
