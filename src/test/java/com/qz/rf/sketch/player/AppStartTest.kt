@@ -2,6 +2,7 @@ package com.qz.rf.sketch.player
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import request.TestApi
 import java.io.File
+import java.time.Duration
 
 /**
  * The start path as a phone runs it: App and its startup graph against the stand-in server, the
@@ -71,6 +73,8 @@ class AppStartTest {
     @Test
     fun launcherGoesThroughTheSplashToTheMainScreenWithItsFourTabs() {
         val main = startMain()
+        // Runs the main looper's clock on, so the pending frame lays the page out before it is read and drawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val root = main.window.decorView
         val texts = mutableListOf<String>().also { collectTexts(root, it) }
         println("Screen ${main.javaClass.simpleName} shows: ${texts.joinToString(" | ")}")
@@ -100,7 +104,7 @@ class AppStartTest {
     }
 
     private fun collectTexts(view: View, into: MutableList<String>) {
-        if (!view.isShown) return
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
         if (view is TextView && view.text.isNotBlank()) into.add(view.text.toString())
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
     }
