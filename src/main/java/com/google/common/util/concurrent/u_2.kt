@@ -56,13 +56,7 @@ class u_2(
                 // Fast path: a stored failure is handed to the callback without calling Futures.getDone,
                 // and the method returns so onSuccess is never reached.
                 if (future is FailureAccessFuture) {
-                    val abstractFuture = future as FailureAccessFuture
-                    if (abstractFuture is FailureAccessFuture) {
-                        val value = InternalFutures.tryInternalFastPathGetFailure(abstractFuture)
-                        if (value is Throwable) {
-                            failure = value
-                        }
-                    }
+                    failure = InternalFutures.tryInternalFastPathGetFailure(future)
                     if (failure != null) {
                         (c as FutureCallback<Any?>).onFailure(failure)
                         return

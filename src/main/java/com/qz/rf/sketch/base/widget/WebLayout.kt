@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import com.qz.rf.sketch.base.R
 import com.qz.rf.sketch.helper.base.AppContextHolder
 import config.AppConfig
-import listener.ReloadAction
+import support.RetryAction
 import status.LoadSirManager
 import status.UiStatusManager
 import app.locale.LocaleHelper
@@ -73,7 +73,7 @@ class WebLayout @SuppressLint("SetJavaScriptEnabled") @JvmOverloads constructor(
         addView(webView)
         // Registration needs the WebView already attached to this layout, so it follows addView;
         // the status pages wrap the WebView.
-        uiStatusManger = LoadSirManager.getInstance().register(webView, ReloadAction(this, 2))
+        uiStatusManger = LoadSirManager.getInstance().register(webView, RetryAction { webView.reload() })
         // The client reports page load results to the status manager; setClient replaces it and
         // drops that link unless the new client carries the same manager.
         webView.webViewClient = WebStatusViewClient(uiStatusManger)
@@ -149,11 +149,6 @@ class WebLayout @SuppressLint("SetJavaScriptEnabled") @JvmOverloads constructor(
         //重置为默认所有的加载状态
         uiStatusManger.showCallback(SuccessCallback::class.java)
         webView.loadUrl(loadUrl)
-    }
-
-    /** Loads the current page again. */
-    fun reload() {
-        webView.reload()
     }
 
     fun setChromeClient(chromeClient: ChromeClient){

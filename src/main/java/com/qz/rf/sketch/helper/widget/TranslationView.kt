@@ -19,7 +19,6 @@ class TranslationView : View {
         visibility = INVISIBLE
     }
 
-
     override fun onDraw(canvas: Canvas) {}
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(0, 0)

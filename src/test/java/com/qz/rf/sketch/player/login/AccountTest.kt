@@ -1,6 +1,7 @@
 package com.qz.rf.sketch.player.login
 
 import com.qz.rf.sketch.player.ui.activity.setUpScreens
+import com.qz.rf.sketch.player.ui.activity.waitUntil
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -81,21 +82,12 @@ class AccountTest {
     private fun <T : Activity> open(type: Class<T>): T =
         Robolectric.buildActivity(type).setup().also { screens += it }.get()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** Signs the stand-in Google account into Firebase and logs in through the login view model. */
     private fun googleLogin(): UserInfo {
         val account = GoogleSignIn.getSignedInAccountFromIntent(null).result
         val user = FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(account.idToken, null)).result.user!!
         LoginViewModel().onLoginSuccess(GoogleAuthResult(idToken = user.getIdToken(false).result.token))
-        waitFor { AppConfig.userInfo?.userType == 1 }
+        waitUntil { AppConfig.userInfo?.userType == 1 }
         return AppConfig.userInfo!!
     }
 
@@ -129,7 +121,7 @@ class AccountTest {
         val activity = open(LoginActivity::class.java)
         ActivityStack.activities += activity
         clickGoogleAndReturn(activity)
-        waitFor { activity.isFinishing }
+        waitUntil { activity.isFinishing }
 
         val user = AppConfig.userInfo!!
         assertEquals(1, user.userType)
@@ -160,7 +152,7 @@ class AccountTest {
     fun logoutLogsTheDeviceInAgainAsGuest() {
         val google = googleLogin()
         SettingViewModel().logout()
-        waitFor { AppConfig.userInfo?.userType == 0 }
+        waitUntil { AppConfig.userInfo?.userType == 0 }
 
         assertNotEquals(google.uid, AppConfig.userInfo!!.uid)
         assertEquals(false, EventBus.loggedIn.value)
@@ -185,7 +177,7 @@ class AccountTest {
         val activity = open(DeregisterActivity::class.java)
         activity.binding.agreementBox.isChecked = true
         activity.binding.deleteButton.performClick()
-        waitFor { activity.isFinishing }
+        waitUntil { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(0, AppConfig.userInfo!!.userType)

@@ -11,6 +11,8 @@ import com.qz.rf.sketch.base.ext.kv
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.ui.activity.CollectListActivity
 import com.qz.rf.sketch.player.ui.activity.PlayerActivity
+import com.qz.rf.sketch.player.ui.activity.waitUntil
+import com.qz.rf.sketch.player.ui.activity.setUpScreens
 import com.qz.rf.sketch.player.ui.fragment.MyListFragment
 import com.qz.rf.sketch.player.ui.fragment.WatchHistoryFragment
 import com.qz.rf.sketch.player.ui.adapter.CollectDramaAdapter
@@ -48,15 +50,6 @@ class MyListTest {
         runBlocking { login().await() }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     private fun collect(vararg playIds: Int) = runBlocking { playIds.forEach { AppConfig.saveCollect(it, true).await() } }
 
     @Test
@@ -64,20 +57,20 @@ class MyListTest {
         collect(1, 2, 3, 4, 5)
         val vm = CollectListViewModel()
         vm.getCollectionList(clear = true, showLoading = false)
-        waitFor { vm.pageResult.value != null }
+        waitUntil { vm.pageResult.value != null }
         val first = vm.pageResult.value!!
         assertEquals(listOf(5, 4, 3, 2), first.datas.map { it.id })
         assertTrue(first.isRefresh)
         assertFalse(first.over)
 
         vm.getCollectionList(clear = false, showLoading = false)
-        waitFor { vm.pageResult.value !== first }
+        waitUntil { vm.pageResult.value !== first }
         val second = vm.pageResult.value!!
         assertEquals(listOf(1), second.datas.map { it.id })
         assertFalse(second.isRefresh)
 
         vm.getCollectionList(clear = false, showLoading = false)
-        waitFor { vm.pageResult.value !== second }
+        waitUntil { vm.pageResult.value !== second }
         assertTrue(vm.pageResult.value!!.over)
         assertEquals(5, vm.items.size)
     }
@@ -86,7 +79,7 @@ class MyListTest {
     fun nothingCollectedShowsTheEmptyState() {
         val vm = CollectListViewModel()
         vm.getCollectionList(clear = true, showLoading = true)
-        waitFor { vm.loadingChange.showEmpty.value == true }
+        waitUntil { vm.loadingChange.showEmpty.value == true }
         assertTrue(vm.pageResult.value!!.isEmpty())
     }
 
@@ -94,11 +87,11 @@ class MyListTest {
     fun historyShowsTheWatchedSeriesAtItsEpisodeAndEmptyHistoryIsReported() {
         val vm = WatchHistoryViewModel()
         vm.getHistoryList(true, false)
-        waitFor { vm.loadingChange.showEmpty.value == true }
+        waitUntil { vm.loadingChange.showEmpty.value == true }
 
         runBlocking { AppConfig.reportPlayRecord(2, 202, 1, 5, 0, 5, 0, 5).await() }
         vm.getHistoryList(true, false)
-        waitFor { vm.historyResult.value?.datas?.isNotEmpty() == true }
+        waitUntil { vm.historyResult.value?.datas?.isNotEmpty() == true }
         val drama = vm.historyResult.value!!.datas.single()
         assertEquals(2, drama.id)
         assertEquals(2, drama.latestEpisode)
@@ -109,11 +102,11 @@ class MyListTest {
     fun collectFromHistorySavesItAndPostsTheCollectEvent() {
         val vm = WatchHistoryViewModel()
         vm.collectDrama(7, true)
-        waitFor { EventBus.collectEvent.value?.playId == 7 }
+        waitUntil { EventBus.collectEvent.value?.playId == 7 }
         assertTrue(EventBus.collectEvent.value!!.isCollect)
         val list = CollectListViewModel()
         list.getCollectionList(clear = true, showLoading = false)
-        waitFor { list.pageResult.value != null }
+        waitUntil { list.pageResult.value != null }
         assertEquals(listOf(7), list.pageResult.value!!.datas.map { it.id })
     }
 
@@ -122,7 +115,7 @@ class MyListTest {
         collect(4)
         val vm = CollectListViewModel()
         vm.getCollectionList(clear = true, showLoading = false)
-        waitFor { vm.pageResult.value != null }
+        waitUntil { vm.pageResult.value != null }
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
         activity.setTheme(R.style.Theme_Project)
@@ -144,17 +137,17 @@ class MyListTest {
 
     @Test
     fun theEditButtonOpensTheCollectEditorOrTogglesHistorySelection() {
-        com.qz.rf.sketch.player.ui.activity.setUpScreens()
+        setUpScreens()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.setTheme(R.style.Theme_Project)
         val tab = MyListFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        waitFor { tab.childFragmentManager.fragments.isNotEmpty() }
+        waitUntil { tab.childFragmentManager.fragments.isNotEmpty() }
         host.findViewById<android.view.View>(R.id.editButton)!!.performClick()
         assertEquals(CollectListActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
 
         host.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.contentPager)!!.setCurrentItem(1, false)
-        waitFor { tab.childFragmentManager.fragments.any { it is WatchHistoryFragment } }
+        waitUntil { tab.childFragmentManager.fragments.any { it is WatchHistoryFragment } }
         // The button ignores a second click within its debounce window.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         host.findViewById<android.view.View>(R.id.editButton)!!.performClick()
@@ -165,9 +158,9 @@ class MyListTest {
     @Test
     fun theCollectEditorSelectsAllAndItsRemoveDialogOnlyCloses() {
         collect(3, 6)
-        com.qz.rf.sketch.player.ui.activity.setUpScreens()
+        setUpScreens()
         val editor = Robolectric.buildActivity(CollectListActivity::class.java).setup().get()
-        waitFor { editor.adapter.items.size == 2 }
+        waitUntil { editor.adapter.items.size == 2 }
         editor.findViewById<android.view.View>(R.id.selectButton)!!.performClick()
         assertTrue(editor.adapter.selectAll)
 

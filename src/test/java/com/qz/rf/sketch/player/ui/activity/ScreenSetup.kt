@@ -30,10 +30,16 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Runs the main looper until [value] gives a result; the server answers on other threads. */
 fun <T> waitFor(value: () -> T?): T {
-    repeat(500) {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
         idle()
         value()?.let { return it }
         Thread.sleep(10)
     }
     throw AssertionError("timed out")
+}
+
+/** Runs the main looper until [condition] holds. */
+fun waitUntil(condition: () -> Boolean) {
+    waitFor { true.takeIf { condition() } }
 }
