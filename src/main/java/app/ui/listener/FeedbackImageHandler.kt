@@ -94,7 +94,8 @@ class FeedbackImageHandler(
                     newSelectedUris.add(data.data!!)
                 }
 
-                // Read before the list grows, so only the rows that existed are refreshed.
+                // Read before the list grows, so the rows that existed are refreshed and the rest are
+                // announced as inserted.
                 val originalItemCount = activity.imageAdapter?.itemCount ?: 1
 
                 // No more than 3 images in total; an over-limit pick is rejected as a whole and
@@ -107,6 +108,7 @@ class FeedbackImageHandler(
                 } else {
                     activity.selectedUris.addAll(newSelectedUris)
                     activity.imageAdapter?.notifyItemRangeChanged(0, originalItemCount)
+                    activity.imageAdapter?.let { it.notifyItemRangeInserted(originalItemCount, it.itemCount - originalItemCount) }
                 }
             }
         }

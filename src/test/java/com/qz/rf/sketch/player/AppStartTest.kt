@@ -1,5 +1,7 @@
 package com.qz.rf.sketch.player
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -14,7 +16,10 @@ import com.qz.rf.sketch.player.ui.activity.MainActivity
 import com.qz.rf.sketch.player.ui.activity.SplashActivity
 import com.qz.rf.sketch.player.ui.activity.waitFor
 import com.qz.rf.sketch.player.ui.fragment.HomeDiscoverFragment
+import com.qz.rf.sketch.player.ui.fragment.HomeFragment
 import com.qz.rf.sketch.player.ui.fragment.HomeRecommendFragment
+import com.qz.rf.sketch.player.ui.fragment.MineFragment
+import com.qz.rf.sketch.player.ui.fragment.RewardsFragment
 import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import request.TestApi
@@ -48,6 +54,8 @@ class AppStartTest {
         }
     }
 
+    private lateinit var mainController: ActivityController<MainActivity>
+
     /** The launcher's path: the splash until auto login has finished, then the main screen it opens. */
     private fun startMain(): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -62,7 +70,8 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertNotNull(AppConfig.userInfo)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = mainController.get()
         shadowOf(Looper.getMainLooper()).idle()
         return main
     }
@@ -101,6 +110,46 @@ class AppStartTest {
         val layout = forYou.uiStatusManger.loadLayout
         assertEquals(SuccessCallback::class.java, layout.currentCallback)
         assertEquals(1, layout.childCount)
+    }
+
+    @Test
+    fun earnRewardsAndGoToPlayMoveTheMainScreenToTheirPages() {
+        val main = startMain()
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.packageManager.getActivityInfo(main.componentName, 0).launchMode)
+        val pager = main.binding.mainViewPager
+        val navigation = main.binding.mainNavigation
+        val pages = main.supportFragmentManager.fragments
+        // Home shows For You once the agreement is accepted, on this start or an earlier one.
+        ShadowDialog.getLatestDialog()?.findViewById<Button>(R.id.positiveButton)?.performClick()
+        val home = pages.filterIsInstance<HomeFragment>().single()
+        assertEquals(1, home.binding.contentPager.currentItem)
+        /** Hands the main screen the intent that [tap] starts, as the single-task screen gets it. */
+        fun deliver(tap: () -> Unit) {
+            tap()
+            mainController.newIntent(shadowOf(main).nextStartedActivity)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertTrue((0 until navigation.menu.size()).all { navigation.menu.getItem(it).isEnabled })
+        }
+
+        navigation.selectedItemId = R.id.tabMy
+        shadowOf(Looper.getMainLooper()).idle()
+        deliver { pages.filterIsInstance<MineFragment>().single().binding.earnRewardsLayout.performClick() }
+        assertEquals(2, pager.currentItem)
+        assertEquals(R.id.tabArchives, navigation.selectedItemId)
+
+        val goToPlay = pages.filterIsInstance<RewardsFragment>().single().binding.taskList
+            .findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnGotoPlay)!!
+        deliver { goToPlay.performClick() }
+        assertEquals(0, pager.currentItem)
+        assertEquals(R.id.tabHome, navigation.selectedItemId)
+        assertEquals(0, home.binding.contentPager.currentItem)
+        // Once more, while Home is already shown.
+        deliver { goToPlay.performClick() }
+        assertEquals(0, pager.currentItem)
+
+        // A tab position for a page that has no tabs.
+        deliver { main.startActivity(Intent(main, MainActivity::class.java).putExtra("pageIndex", 3).putExtra("subPageIndex", 0)) }
+        assertEquals(3, pager.currentItem)
     }
 
     private fun collectTexts(view: View, into: MutableList<String>) {

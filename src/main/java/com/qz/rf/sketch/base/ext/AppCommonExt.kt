@@ -18,11 +18,9 @@ fun initBack(baseToolbar: CustomToolBar, centerTitle: String,textSize: Float, @C
     baseToolbar.setCenterTitleSize(textSize)
     baseToolbar.setCenterTitleColor(centerTitleColor)
 
-    // The tinted drawable is never used: the navigation icon is set from iconRes, so the tint does
-    // not reach the toolbar.
     var drawable1: Drawable? = iconRes.resourceToDrawable()
     if (drawable1 != null ) drawable1.setTint(tintColor)
-    baseToolbar.getBaseToolBar().setNavigationIcon(iconRes)
+    baseToolbar.getBaseToolBar().setNavigationIcon(drawable1)
     baseToolbar.getBaseToolBar().setNavigationOnClickListener { onBack.invoke(baseToolbar) }
 
     if (onRightBack != null && rightView != null) {

@@ -40,7 +40,8 @@ class RedirectDataSource(upstream: DefaultDataSource) : DataSource {
                     AppConfig.log("Redirect: $playUri")
                     redirectUri = Uri.parse(playUri)
                     return upstream.open(
-                        DataSpec.Builder().setUri(playUri).setFlags(DataSpec.FLAG_ALLOW_GZIP).build()
+                        DataSpec.Builder().setUri(playUri).setPosition(dataSpec.position)
+                            .setLength(dataSpec.length).setFlags(DataSpec.FLAG_ALLOW_GZIP).build()
                     )
                 } catch (e: Exception) {
                     AppConfig.log("Redirect: ${e.message}")
@@ -54,6 +55,7 @@ class RedirectDataSource(upstream: DefaultDataSource) : DataSource {
     }
 
     override fun close() {
+        redirectUri = null
         upstream.close()
     }
 
@@ -62,7 +64,8 @@ class RedirectDataSource(upstream: DefaultDataSource) : DataSource {
     }
 
     /**
-     * After a redirect this reports the resolved play address rather than the requested URI.
+     * After a redirect this reports the resolved play address rather than the requested URI, until
+     * the source is closed.
      */
     override fun getUri(): Uri? {
         return redirectUri ?: upstream.uri

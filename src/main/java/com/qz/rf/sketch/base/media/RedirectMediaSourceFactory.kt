@@ -29,10 +29,10 @@ class RedirectMediaSourceFactory(context: Application) : MediaSource.Factory {
     }
 
     /**
-     * These setters return the inner factory, not this one, so further chained calls configure the
-     * inner factory directly.
+     * These setters configure the inner factory and return this one, so chained calls keep the
+     * redirect wrapping.
      */
-    override fun setDrmSessionManagerProvider(drmSessionManagerProvider: DrmSessionManagerProvider): MediaSource.Factory = mediaSourceFactory.setDrmSessionManagerProvider(drmSessionManagerProvider)
+    override fun setDrmSessionManagerProvider(drmSessionManagerProvider: DrmSessionManagerProvider): MediaSource.Factory = apply { mediaSourceFactory.setDrmSessionManagerProvider(drmSessionManagerProvider) }
 
-    override fun setLoadErrorHandlingPolicy(loadErrorHandlingPolicy: LoadErrorHandlingPolicy): MediaSource.Factory = mediaSourceFactory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+    override fun setLoadErrorHandlingPolicy(loadErrorHandlingPolicy: LoadErrorHandlingPolicy): MediaSource.Factory = apply { mediaSourceFactory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy) }
 }

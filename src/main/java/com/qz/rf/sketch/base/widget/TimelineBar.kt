@@ -43,8 +43,9 @@ constructor(
     set(value) {
       if (field == value) return
       field = value
-      // An unknown duration makes the scrub position meaningless, so an active scrub is cancelled.
-      if (scrubbing && value == C.TIME_UNSET) stopScrubbing(/* canceled= */ true)
+      // An unknown (unset or zero) duration makes the scrub position meaningless, so an active scrub
+      // is cancelled.
+      if (scrubbing && value <= 0) stopScrubbing(/* canceled= */ true)
       updateBarRects()
     }
 
@@ -266,6 +267,7 @@ constructor(
         if (touchArea.contains(x, y)) {
           // Touch-down jumps progress to the finger, and scrubbing starts from the time under it.
           progressRect.right = Math.max(barRect.left, Math.min(x, barRect.right))
+          dragOrigin = x
           startScrubbing(scrubberPosition)
           updateBarRects()
           invalidate()

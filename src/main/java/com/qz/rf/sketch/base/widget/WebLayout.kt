@@ -46,9 +46,8 @@ class WebLayout @SuppressLint("SetJavaScriptEnabled") @JvmOverloads constructor(
             builtInZoomControls = false
             setDisplayZoomControls(false)
             defaultTextEncodingName = StandardCharsets.UTF_8.name()
-            // Allows http resources inside https pages, so mixed pages load instead of having
-            // parts blocked.
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // Blocks http resources inside https pages, so no plain-http script runs in a secure page.
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             setDomStorageEnabled(true)
         }
 

@@ -12,13 +12,15 @@ import kotlinx.coroutines.SupervisorJob
 import java.io.Closeable
 import kotlin.coroutines.CoroutineContext
 
-class AndroidScope(context: CoroutineDispatcher) : CoroutineScope, Closeable {
+class AndroidScope(
+    context: CoroutineDispatcher,
+    lifecycleOwner: LifecycleOwner? = null,
+) : CoroutineScope, Closeable {
 
     private val context: CoroutineContext
 
     init {
         // 生命周期结束时，取消协程域
-        val lifecycleOwner: LifecycleOwner? = null
         val lifeEvent = Lifecycle.Event.ON_DESTROY
         val observe: () -> Unit = {
             lifecycleOwner?.lifecycle?.addObserver(object : LifecycleEventObserver {

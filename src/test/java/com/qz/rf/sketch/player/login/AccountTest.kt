@@ -199,6 +199,11 @@ class AccountTest {
         val again = open(LanguageActivity::class.java)
         assertTrue(rowOf(again, "Español").findViewById<CheckBox>(R.id.statusBox)!!.isChecked)
         assertFalse(rowOf(again, "English").findViewById<CheckBox>(R.id.statusBox)!!.isChecked)
+
+        // A row bound again for another language reports no choice of its own.
+        val list = again.binding.languageList
+        list.adapter!!.bindViewHolder(list.getChildViewHolder(rowOf(again, "English")), 1)
+        assertEquals("ES", LocaleHelper.getAppLanguage(AppConfig.app))
     }
 
     private fun rowOf(activity: LanguageActivity, name: String): View {

@@ -162,6 +162,7 @@ class HomeDiscoverWebTest {
         assertEquals("Page", activity.toolBar.centerTitle.text.toString())
         val webView = webViewOf(activity.binding.webLayout)!!
         val url = android.net.Uri.parse(shadowOf(webView).lastLoadedUrl)
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
         assertEquals("1", url.getQueryParameter("a"))
         assertEquals("7", url.getQueryParameter("version_code"))
         assertEquals("1", url.getQueryParameter("device"))

@@ -23,9 +23,9 @@ data class DramaInfo(
     @b("playEpisode") var playEpisode: List<EpisodeInfo> = listOf(),
 ) : Parcelable {
 
-    /** Collect count as display text, with a "K" suffix from 1000 on. */
+    /** Collect count as display text, in thousands with a "K" suffix from 1000 on. */
     fun getTotalCollect(): String =
-        if (totalCollect < 1000) totalCollect.toString() else "${totalCollect}K"
+        if (totalCollect < 1000) totalCollect.toString() else "%.1fK".format(totalCollect / 1000f)
 
     /**
      * Any positive isCollect counts as collected; zero or negative means not.

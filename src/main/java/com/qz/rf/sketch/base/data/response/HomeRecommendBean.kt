@@ -72,12 +72,12 @@ class HomeRecommendBean(
         )
     }
 
-    // Display text for the collect count, e.g. "999" or "1500K"
+    // Display text for the collect count, e.g. "999" or "1.5K"
     fun getTotalCollect(): String {
         return if (totalCollect < 1000) {
             totalCollect.toString()
         } else {
-            "${totalCollect}K"
+            "%.1fK".format(totalCollect / 1000f)
         }
     }
     /**

@@ -79,7 +79,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                     issueSummaryCount.text =
                         getString(R.string.feedback_issue_summary_count, it.length)
                     val email = emailAddress.text?.let { text ->
-                        val regex = Regex("[a-zA-Z0-9]+@[a-zA-Z0-9]+\\.[a-zA-Z0-9]+")
+                        val regex = Regex("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")
                         if (regex.matches(text)) {
                             true
                         } else {
@@ -92,7 +92,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
             )
             emailAddress.addTextChangedListener(
                 TextChangeListener(action = {
-                    val regex = Regex("[a-zA-Z0-9]+@[a-zA-Z0-9]+\\.[a-zA-Z0-9]+")
+                    val regex = Regex("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")
                     val email = regex.matches(it)
 
                     submitButton.isEnabled =

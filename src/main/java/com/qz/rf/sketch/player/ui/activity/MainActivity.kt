@@ -3,6 +3,7 @@ package com.qz.rf.sketch.player.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.qz.rf.sketch.base.base.BaseActivity
@@ -77,7 +78,9 @@ class MainActivity : BaseActivity<TestViewModel, ActivityMainBinding>() {
         AppConfig.handleExtras(this, intent.extras)
         super.onNewIntent(intent)
         if (pendingPage > -1) {
-            if (smoothScroll) {
+            // A smooth scroll to the page already shown would never reach the idle state, so that
+            // page is set at once.
+            if (smoothScroll && binding.mainViewPager.currentItem != pendingPage) {
                 // 设置监听器, 底部按钮禁用
                 binding.mainViewPager.registerOnPageChangeCallback(object :
                     ViewPager2.OnPageChangeCallback() {
@@ -91,16 +94,18 @@ class MainActivity : BaseActivity<TestViewModel, ActivityMainBinding>() {
                                 }
                             }
                             val selectionId = when (pendingPage) {
+                                2 -> R.id.tabArchives
                                 3 -> R.id.tabMy
                                 else -> R.id.tabHome
                             }
                             binding.mainNavigation.selectedItemId = selectionId
-                            // 移除监听
-                            binding.mainViewPager.unregisterOnPageChangeCallback(this)
+                            // 移除监听, after this dispatch: the pager refuses removals during one
+                            binding.mainViewPager.post { binding.mainViewPager.unregisterOnPageChangeCallback(this) }
                             if (pendingTabPosition > -1) {
                                 binding.mainViewPager.run {
                                     val tabLayout =
-                                        getChildAt(pendingPage).findViewWithTag<TabLayout>("homeTitleTab")
+                                        (getChildAt(0) as RecyclerView).layoutManager?.findViewByPosition(pendingPage)
+                                            ?.findViewWithTag<TabLayout>("homeTitleTab")
                                     tabLayout?.getTabAt(pendingTabPosition)?.select()
                                 }
                             }
@@ -119,13 +124,15 @@ class MainActivity : BaseActivity<TestViewModel, ActivityMainBinding>() {
             } else {
                 binding.mainViewPager.setCurrentItem(pendingPage, false)
                 binding.mainNavigation.selectedItemId = when (pendingPage) {
+                    2 -> R.id.tabArchives
                     3 -> R.id.tabMy
                     else -> R.id.tabHome
                 }
                 if (pendingTabPosition > -1) {
                     binding.mainViewPager.run {
                         val tabLayout =
-                            getChildAt(pendingPage).findViewWithTag<TabLayout>("homeTitleTab")
+                            (getChildAt(0) as RecyclerView).layoutManager?.findViewByPosition(pendingPage)
+                                ?.findViewWithTag<TabLayout>("homeTitleTab")
                         tabLayout?.getTabAt(pendingTabPosition)?.select()
                     }
                 }

@@ -37,11 +37,13 @@ class DefaultDayRewardsDelegate(val dayRewardsAdapter: DayRewardsAdapter) : Item
         val vh = holder as DayRewardsAdapter.DefaultVH
         vh.binding.apply {
             //领取的0，第二天+1
+            // Every cell starts from the coin icon, so a holder recycled from position 0 does not
+            // keep the got icon.
+            rewardIcon.load(BaseR.drawable.short_icon_small_coin)
             when(position) {
                 0 -> {
                     // Position 0 clears the background and loads the got icon; positions 1 and up
-                    // set only isEnabled, so a recycled holder can keep the icon drawn at position
-                    // 0.
+                    // set only isEnabled.
                     rewardIcon.apply {
                         background = null
                         load(BaseR.drawable.short_icon_daily_rewards_got)

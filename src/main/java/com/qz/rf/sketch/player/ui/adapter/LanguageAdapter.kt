@@ -43,14 +43,17 @@ class LanguageAdapter : BaseQuickAdapter<LanguageConfig, QuickViewHolder>() {
         holder.itemView.setOnClickListener(LanguageClickListener(this, item, position))
         //默认准备使用跟随系统选中的language
         val checkBox: CompoundButton? = holder.getViewOrNull<CheckBox>(R.id.statusBox)
+        // The listener of the row's previous bind is dropped first, so restoring the state does
+        // not report a stale position.
+        checkBox?.setOnCheckedChangeListener(null)
         // Comparison ignores case; a null item or null code never matches, so that row is left
         // unchecked.
         checkBox?.isChecked = (currentLanguage.lowercase() == item?.shrink?.lowercase())
 
         //选择语言后的选中结果
         val box: CheckBox? = holder.getViewOrNull(R.id.statusBox)
-        // The check listener is attached after isChecked is set, so restoring state on a recycled
-        // row does not fire the listener with a stale position.
+        // The check listener is attached after isChecked is set, so only the user's own check
+        // reaches it.
         box?.setOnCheckedChangeListener(LanguageCheckListener(this, position))
     }
 }

@@ -27,13 +27,14 @@ class TaskListDelegate(val taskListAdapter: TaskListAdapter) : ItemViewDelegate 
                 val layoutManager = recyclerView.layoutManager
                 val viewType: Int = item
                 // A LinearLayoutManager already present means this nested list was set up on an
-                // earlier bind; its adapter is reused and its viewType set to 4, not the item
-                // value.
+                // earlier bind; its adapter is reused with the item's view type, and its click
+                // listener replaced with one for this bind's position.
                 if (!(layoutManager == null
                             || recyclerView.layoutManager !is LinearLayoutManager)
                 ) {
                     (recyclerView.adapter as TaskAdapter).apply {
-                        this.viewType = 4
+                        this.viewType = viewType
+                        addOnItemChildClickListener(R.id.btnTaskAction, TaskItemClickListener(taskListAdapter, position))
                     }
                 } else {
                     // First bind only: creates the adapter with the item's view type and wires
@@ -47,8 +48,7 @@ class TaskListDelegate(val taskListAdapter: TaskListAdapter) : ItemViewDelegate 
                         this.layoutManager = LinearLayoutManager(this.context)
                         recyclerView.divider(TaskListAdapter.DividerStyle)
 
-                        // The click listener captures this bind's position and is not rebound when
-                        // the holder is recycled to another position.
+                        // The click listener captures this bind's position; a later bind replaces it.
                         adapter.addOnItemChildClickListener(
                             R.id.btnTaskAction,
                             TaskItemClickListener(taskListAdapter, position)

@@ -31,8 +31,8 @@ class HomeRecommendFragment : BaseFragment<HomeRecommendViewModel, FragmentHomeR
     // 推荐内容界面
     private val recommendAdapter by lazy { HomeRecommendAdapter(viewModel) }
 
-    // RecyclerView位置播放器
-    private val playerRecycler by lazy { PlayerRecycler(binding.videoList) }
+    // RecyclerView位置播放器, made again for each view the fragment creates
+    private lateinit var playerRecycler: PlayerRecycler
 
     override fun initView(savedInstanceState: Bundle?) {
         // 设置刷新头、下拉刷新与加载更多
@@ -112,6 +112,7 @@ class HomeRecommendFragment : BaseFragment<HomeRecommendViewModel, FragmentHomeR
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 监听播放状态，控制列表中的视频播放器
+        playerRecycler = PlayerRecycler(binding.videoList)
         PlayTracker.result.observeForever(playerRecycler)
     }
 

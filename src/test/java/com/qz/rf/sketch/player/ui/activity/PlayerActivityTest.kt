@@ -2,10 +2,19 @@ package com.qz.rf.sketch.player.ui.activity
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DataSourceUtil
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import app.player.PlayTracker
+import com.qz.rf.sketch.base.media.RedirectDataSource
+import com.qz.rf.sketch.base.media.RedirectMediaSource
+import com.qz.rf.sketch.base.media.RedirectMediaSourceFactory
 import bus.EventBus
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.base.ext.kvVideo
@@ -89,6 +98,26 @@ class PlayerActivityTest {
         assertEquals(listOf(601, 602, 603, 604, 605), pages.map { it.id })
         assertEquals(1, player.episodePageAdapter.itemCount)
         player.assertPlays(601, "/media/video/6_1.mp4")
+        // Drama 6 has some 1875 collects, shown in thousands.
+        assertEquals("1.9K", player.holder().binding.collectButton.text.toString())
+    }
+
+    @Test
+    fun anEpisodeLoadsThroughTheRedirectFromWhereTheCacheAsks() {
+        val app = RuntimeEnvironment.getApplication()
+        val item = MediaItem.fromUri("https://localhost/playlist.m3u8?drama_id=6&episode_id=601")
+        val factory = RedirectMediaSourceFactory(app).setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+        assertTrue(factory.createMediaSource(item) is RedirectMediaSource)
+
+        // The episode file answers "stub media 6_1.mp4"; the cache asks for it from byte 5 on.
+        val source = RedirectDataSource(DefaultDataSource.Factory(app).createDataSource())
+        source.open(DataSpec.Builder().setUri(item.localConfiguration!!.uri).setPosition(5).build())
+        assertEquals("media 6_1.mp4", String(DataSourceUtil.readToEnd(source)))
+        source.close()
+        val plain = Uri.parse("${server.baseUrl}/media/video/6_2.mp4")
+        source.open(DataSpec(plain))
+        assertEquals(plain, source.uri)
+        source.close()
     }
 
     @Test

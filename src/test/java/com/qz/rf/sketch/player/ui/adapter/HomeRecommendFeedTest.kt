@@ -87,6 +87,8 @@ class HomeRecommendFeedTest {
         assertEquals(list.height, list.getChildAt(0).height)
         assertEquals(beans[0].name, holder().binding.titleText.text.toString())
         assertEquals("Episode ${beans[0].episode}", holder().binding.episodeText.text.toString())
+        // Drama 1 has some 1520 collects, shown in thousands.
+        assertEquals("1.5K", holder().binding.collectButton.text.toString())
     }
 
     @Test

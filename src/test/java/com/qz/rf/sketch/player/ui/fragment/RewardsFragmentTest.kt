@@ -1,10 +1,13 @@
 package com.qz.rf.sketch.player.ui.fragment
 
 import com.qz.rf.sketch.player.ui.activity.setUpScreens
+import com.qz.rf.sketch.player.ui.activity.waitUntil
 import android.app.Activity
 import android.app.Application
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -120,5 +123,26 @@ class RewardsFragmentTest {
 
         taskList.row(1).find<View>(R.id.btnTaskAction).performClick()
         assertEquals("Task 2 - SubTask 1 clicked", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRecycledRowShowsAndReportsItsOwnDayOrTasks() {
+        // Day 1's cell, bound again as day 3, shows the coin in place of day 1's claimed icon.
+        val days = clockIn.rewardsList
+        val dayOne = days.findViewHolderForAdapterPosition(0)!!
+        val icon = dayOne.itemView.find<ImageView>(R.id.ivRewardIcon)
+        fun iconColor() = (icon.drawable as? GradientDrawable)?.color?.defaultColor
+        waitUntil { iconColor() == 0xFF00B26F.toInt() }
+        days.adapter!!.bindViewHolder(dayOne, 2)
+        waitUntil { iconColor() == 0xFFFFD846.toInt() }
+
+        // The task row of item 2, bound again for item 6, lists six tasks and reports its own row.
+        val tasks = fragment.binding.taskList
+        val row = tasks.findViewHolderForAdapterPosition(2)!!
+        tasks.adapter!!.bindViewHolder(row, 4)
+        val taskList = row.itemView.find<RecyclerView>(R.id.rvTaskList)
+        assertEquals(6, taskList.adapter!!.itemCount)
+        taskList.row(1).find<View>(R.id.btnTaskAction).performClick()
+        assertEquals("Task 4 - SubTask 1 clicked", ShadowToast.getTextOfLatestToast())
     }
 }
