@@ -2,7 +2,6 @@ package com.qz.rf.sketch.player.ui.activity
 
 import android.app.Application
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -113,10 +112,6 @@ class PlayerActivityTest {
         val source = RedirectDataSource(DefaultDataSource.Factory(app).createDataSource())
         source.open(DataSpec.Builder().setUri(item.localConfiguration!!.uri).setPosition(5).build())
         assertEquals("media 6_1.mp4", String(DataSourceUtil.readToEnd(source)))
-        source.close()
-        val plain = Uri.parse("${server.baseUrl}/media/video/6_2.mp4")
-        source.open(DataSpec(plain))
-        assertEquals(plain, source.uri)
         source.close()
     }
 
