@@ -3,12 +3,12 @@ package com.qz.rf.sketch.base.data.response
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DeviceConfig(
-    @JsonName("system")
+    @SerializedName("system")
     val system: SystemConfig = SystemConfig(),
-    @JsonName("lang")
+    @SerializedName("lang")
     val lang: List<LanguageConfig> = emptyList()
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -1,21 +1,21 @@
 package com.qz.rf.sketch.base.data.response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Banner entry; jumpType selects how jumpValue is used, defaulting to 0 and empty.
  */
 data class DiscoverBannerBean(
-    @JsonName("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @JsonName("name")
+    @SerializedName("name")
     var name: String = "",
-    @JsonName("image_url")
+    @SerializedName("image_url")
     var imageUrl: String = "",
-    @JsonName("jump_type")
+    @SerializedName("jump_type")
     var jumpType: Int = 0,
-    @JsonName("jump_value")
+    @SerializedName("jump_value")
     var jumpValue: String = "",
-    @JsonName("label")
+    @SerializedName("label")
     var label: List<String> = emptyList()
 )

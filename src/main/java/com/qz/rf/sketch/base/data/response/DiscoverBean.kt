@@ -1,15 +1,15 @@
 package com.qz.rf.sketch.base.data.response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import paging.PagedResult
 
 data class DiscoverBean(
     var refresh: Boolean = false,
-    @JsonName("banner")
+    @SerializedName("banner")
     var banner: List<DiscoverBannerBean> = emptyList(),
-    @JsonName("partition")
+    @SerializedName("partition")
     var partition: List<DiscoverPartitionBean> = emptyList(),
-    @JsonName("recommend")
+    @SerializedName("recommend")
     var recommend: List<DramaInfo> = emptyList()
 ) : PagedResult() {
     /**

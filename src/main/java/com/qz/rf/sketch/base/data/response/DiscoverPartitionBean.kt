@@ -1,16 +1,16 @@
 package com.qz.rf.sketch.base.data.response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Titled section whose shortData holds its DramaInfo entries, empty by default.
  */
 data class DiscoverPartitionBean(
-    @JsonName("title")
+    @SerializedName("title")
     var title: String = "",
-    @JsonName("icon")
+    @SerializedName("icon")
     var icon: String = "",
-    @JsonName("short_data")
+    @SerializedName("short_data")
     var shortData: List<DramaInfo> = emptyList()
 
 )

@@ -2,25 +2,25 @@ package com.qz.rf.sketch.base.data.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default so a response missing a field still builds an instance.
  */
 data class DramaInfo(
-    @b("id") var id: Int = 0,
-    @b("play_id") var playId: Int = 0,
-    @b("name") var name: String = "",
-    @b("describe") var describe: String = "",
-    @b("cover_img") var coverImg: String = "",
-    @b("total_episode") var totalEpisode: Int = 0,
-    @b("total_collect") var totalCollect: Int = 0,
-    @b("is_collect") var isCollect: Int = 0,
-    @b("label") var label: List<String> = listOf(),
-    @b("status") var status: Int = 0,
-    @b("play_episode_id") var playEpisodeId: Int = 0,
-    @b("latest_episode") var latestEpisode: Int = 0,
-    @b("playEpisode") var playEpisode: List<EpisodeInfo> = listOf(),
+    @SerializedName("id") var id: Int = 0,
+    @SerializedName("play_id") var playId: Int = 0,
+    @SerializedName("name") var name: String = "",
+    @SerializedName("describe") var describe: String = "",
+    @SerializedName("cover_img") var coverImg: String = "",
+    @SerializedName("total_episode") var totalEpisode: Int = 0,
+    @SerializedName("total_collect") var totalCollect: Int = 0,
+    @SerializedName("is_collect") var isCollect: Int = 0,
+    @SerializedName("label") var label: List<String> = listOf(),
+    @SerializedName("status") var status: Int = 0,
+    @SerializedName("play_episode_id") var playEpisodeId: Int = 0,
+    @SerializedName("latest_episode") var latestEpisode: Int = 0,
+    @SerializedName("playEpisode") var playEpisode: List<EpisodeInfo> = listOf(),
 ) : Parcelable {
 
     /** Collect count as display text, in thousands with a "K" suffix from 1000 on. */

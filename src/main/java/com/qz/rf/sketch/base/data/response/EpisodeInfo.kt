@@ -3,24 +3,24 @@ package com.qz.rf.sketch.base.data.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class EpisodeInfo(
-    @b("id") var id: Int = 0,
-    @b("play_id") var play_id: Int = 0,
-    @b("title") var title: String = "",
-    @b("path_url") var pathUrl: String = "",
-    @b("image_url") var imageUrl: String = "",
-    @b("size") var size: String = "",
-    @b("dimension") var dimension: String = "",
-    @b("duration") var duration: String = "",
-    @b("episode") var episode: Int = 0,
-    @b("pay_gold") var payGold: Int = 0,
-    @b("unlock_status") var unlockStatus: Int = 0,
-    @b("create_time") var createTime: String = "",
-    @b("update_time") var updateTime: String = "",
-    @b("expired_time") var expiredTime: Long = 0L,
-    @b("version") var version: Int = 0,
+    @SerializedName("id") var id: Int = 0,
+    @SerializedName("play_id") var play_id: Int = 0,
+    @SerializedName("title") var title: String = "",
+    @SerializedName("path_url") var pathUrl: String = "",
+    @SerializedName("image_url") var imageUrl: String = "",
+    @SerializedName("size") var size: String = "",
+    @SerializedName("dimension") var dimension: String = "",
+    @SerializedName("duration") var duration: String = "",
+    @SerializedName("episode") var episode: Int = 0,
+    @SerializedName("pay_gold") var payGold: Int = 0,
+    @SerializedName("unlock_status") var unlockStatus: Int = 0,
+    @SerializedName("create_time") var createTime: String = "",
+    @SerializedName("update_time") var updateTime: String = "",
+    @SerializedName("expired_time") var expiredTime: Long = 0L,
+    @SerializedName("version") var version: Int = 0,
 ) : Parcelable {
 
     /**

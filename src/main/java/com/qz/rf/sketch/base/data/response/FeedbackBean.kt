@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a bean can be built empty; picStr alone stays null rather than
@@ -18,8 +18,8 @@ data class FeedbackBean (
     var picStr: List<String>? = null,
     var email: String = "",
     var status: Int = 0,
-    @b("create_time")
+    @SerializedName("create_time")
     val createTime: String = "",
-    @b("update_time")
+    @SerializedName("update_time")
     val updateTime: String = "",
 ): Parcelable

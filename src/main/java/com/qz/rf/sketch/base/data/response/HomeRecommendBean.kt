@@ -4,34 +4,34 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * 后台推荐数据
  */
 @Parcelize
 class HomeRecommendBean(
-    @b("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @b("play_id")
+    @SerializedName("play_id")
     var playId: Int = 0,
-    @b("name")
+    @SerializedName("name")
     var name: String = "",
-    @b("cover_img")
+    @SerializedName("cover_img")
     var coverImg: String = "",
-    @b("path_url")
+    @SerializedName("path_url")
     var pathUrl: String = "",
-    @b("expired_time")
+    @SerializedName("expired_time")
     var expiredTime: Long = 0,
-    @b("episode")
+    @SerializedName("episode")
     var episode: Int = 0,
-    @b("total_episode")
+    @SerializedName("total_episode")
     var totalEpisode: Int = 0,
-    @b("total_collect")
+    @SerializedName("total_collect")
     var totalCollect: Int = 0,
-    @b("is_collect")
+    @SerializedName("is_collect")
     var isCollect: Int = 0,
-    @b("version")
+    @SerializedName("version")
     var version: Int = 0,
 ): Parcelable {
     /**

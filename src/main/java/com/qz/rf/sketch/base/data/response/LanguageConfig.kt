@@ -4,17 +4,17 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default, so an empty config has id 0 and blank strings.
  */
 @Parcelize
 data class LanguageConfig(
-    @b("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @b("name")
+    @SerializedName("name")
     val name: String = "",
-    @b("shrink")
+    @SerializedName("shrink")
     val shrink: String = "",
 ): Parcelable

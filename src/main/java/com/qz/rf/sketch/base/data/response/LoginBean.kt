@@ -1,11 +1,11 @@
 package com.qz.rf.sketch.base.data.response
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * userInfo has no default, so a LoginBean cannot be built without one.
  */
 data class LoginBean(
-    @b("userInfo")
+    @SerializedName("userInfo")
     val userInfo: UserInfo,
 )

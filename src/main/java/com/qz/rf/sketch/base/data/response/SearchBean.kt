@@ -1,13 +1,13 @@
 package com.qz.rf.sketch.base.data.response
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * list defaults to empty rather than null, so callers can iterate without checks.
  */
 data class SearchBean(
-    @b("pageSize")
+    @SerializedName("pageSize")
     var pageSize: Int = 0,
-    @b("list")
+    @SerializedName("list")
     var list: List<DramaInfo> = emptyList()
 )

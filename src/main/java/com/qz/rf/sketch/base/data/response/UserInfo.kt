@@ -3,20 +3,20 @@ package com.qz.rf.sketch.base.data.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class UserInfo(
-    @b("uid")
+    @SerializedName("uid")
     var uid: String = "",
-    @b("username")
+    @SerializedName("username")
     var username: String = "",
-    @b("head_image")
+    @SerializedName("head_image")
     var headImage: String = "",
-    @b("token")
+    @SerializedName("token")
     var token: String = "",
-    @b("cKey")
+    @SerializedName("cKey")
     var cKey: String = "",
-    @b("user_type")
+    @SerializedName("user_type")
     var userType: Int = 0,
     var admin: Boolean = false,
     var chapterTops: List<String> = emptyList(),
