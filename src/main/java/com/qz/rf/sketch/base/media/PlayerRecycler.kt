@@ -1,12 +1,13 @@
 package com.qz.rf.sketch.base.media
 
+import android.util.Log
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.qz.rf.sketch.helper.util.AppLogger
 
 class PlayerRecycler(private val recyclerView: RecyclerView) : Observer<String> {
     override fun onChanged(value: String) {
-        AppLogger.log("Tamsin", 2, "PlayerListRecycler: $value")
+        AppLogger.log("Tamsin", Log.VERBOSE, "PlayerListRecycler: $value")
         val refreshTask = Runnable {
             recyclerView.adapter?.notifyDataSetChanged()
         }
