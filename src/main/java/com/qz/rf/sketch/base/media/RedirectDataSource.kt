@@ -12,7 +12,7 @@ import com.qz.rf.sketch.base.data.response.EpisodeInfo
 import config.AppConfig
 import kotlinx.coroutines.runBlocking
 import request.HttpRequest
-import request.add as addParam
+import request.add
 import request.await
 import java.io.IOException
 
@@ -73,8 +73,8 @@ class RedirectDataSource(upstream: DefaultDataSource) : DataSource {
 
     private suspend fun getServerUri(dramaId: String, episodeId: String): String {
         val postRequest = HttpRequest.postForm(false, "/shortPlay/getVideoPath")
-        postRequest.addParam("play_id", dramaId)
-        postRequest.addParam("play_episode_id", episodeId)
+        postRequest.add("play_id", dramaId)
+        postRequest.add("play_episode_id", episodeId)
         val response = postRequest.await<EpisodeInfo>()
         return response.pathUrl
     }

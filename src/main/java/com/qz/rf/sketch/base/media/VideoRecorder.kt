@@ -8,12 +8,12 @@ import android.text.format.DateUtils
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import bus.EventBus
-import com.qz.rf.sketch.base.ext.kvVideo as mmkvVideo
+import com.qz.rf.sketch.base.ext.kvVideo
 import config.AppConfig
-import config.AppConfig.log as debugLog
-import config.AppConfig.errorCode as errorCodeOf
+import config.AppConfig.log
+import config.AppConfig.errorCode
 import config.AppConfig.reportPlayRecord
-import com.qz.rf.sketch.helper.ext.CoroutineExt as AppScope
+import com.qz.rf.sketch.helper.ext.CoroutineExt
 import event.RefreshEvent
 import kotlinx.coroutines.launch
 
@@ -37,14 +37,14 @@ class VideoRecorder(private val videoId: Int, private val playerId: Int, player:
         // a failed report.
         when (msg.what) {
             0 -> {
-                mmkvVideo().putLong("last_watch_${videoId}_$playerId", player.currentPosition)
+                kvVideo().putLong("last_watch_${videoId}_$playerId", player.currentPosition)
                 handler.sendEmptyMessageDelayed(0, DateUtils.SECOND_IN_MILLIS * 10)
             }
             1 -> {
                     val t = msg.obj
                     if (t is Throwable) {
                         // Only this error code triggers a refresh event for the video.
-                        if (1020100 == errorCodeOf(t)) {
+                        if (1020100 == errorCode(t)) {
                             EventBus.refreshEvent.value = RefreshEvent(2, videoId)
                         }
                 }
@@ -59,8 +59,8 @@ class VideoRecorder(private val videoId: Int, private val playerId: Int, player:
             startElapsedTime = SystemClock.elapsedRealtime()
             lastPosition = player.currentPosition
 
-            debugLog("Play Player($playerId). position = $lastPosition")
-            debugLog("Delay ${reportInterval}MS report")
+            log("Play Player($playerId). position = $lastPosition")
+            log("Delay ${reportInterval}MS report")
             handler.postDelayed(this, reportInterval)
             // The position save starts immediately, while the first report waits a full interval.
             handler.sendEmptyMessage(0)
@@ -82,17 +82,17 @@ class VideoRecorder(private val videoId: Int, private val playerId: Int, player:
             // Reaching the player's duration counts as finished. It is reported with reason 2 and
             // the saved resume position resets to 0.
             if (currentPosition >= player.duration) {
-                debugLog("Stop Player($playerId). position = $currentPosition")
-                AppScope.scope.launch {
+                log("Stop Player($playerId). position = $currentPosition")
+                CoroutineExt.scope.launch {
                     report(
                         duration, position, currentPosition, wallTime, endWallTime, 2
                     )
                 }
 
-                mmkvVideo().putLong("last_watch_${videoId}_$playerId", 0)
+                kvVideo().putLong("last_watch_${videoId}_$playerId", 0)
             } else {
-                debugLog("Pause Player($playerId). position = $currentPosition")
-                AppScope.scope.launch {
+                log("Pause Player($playerId). position = $currentPosition")
+                CoroutineExt.scope.launch {
                     report(
                         duration,
                         position,
@@ -103,7 +103,7 @@ class VideoRecorder(private val videoId: Int, private val playerId: Int, player:
                     )
                 }
 
-                mmkvVideo().putLong("last_watch_${videoId}_$playerId", player.currentPosition)
+                kvVideo().putLong("last_watch_${videoId}_$playerId", player.currentPosition)
             }
 
             // Stops both the periodic report and the position saves until playback resumes.
@@ -127,8 +127,8 @@ class VideoRecorder(private val videoId: Int, private val playerId: Int, player:
             startElapsedTime = endElapsedTime
             lastPosition = player.currentPosition
 
-            debugLog("Cut Player($playerId). position = $currentPosition")
-            AppScope.scope.launch {
+            log("Cut Player($playerId). position = $currentPosition")
+            CoroutineExt.scope.launch {
                 report(
                     duration,
                     position,
@@ -138,11 +138,11 @@ class VideoRecorder(private val videoId: Int, private val playerId: Int, player:
                     0
                 )
             }
-            debugLog("Delay ${reportInterval}MS report")
+            log("Delay ${reportInterval}MS report")
             handler.postDelayed(this, reportInterval)
         } else {
             val nextReport = reportInterval - duration
-            debugLog("Delay ${nextReport}MS retry")
+            log("Delay ${nextReport}MS retry")
             handler.postDelayed(this, nextReport)
         }
     }
@@ -159,8 +159,8 @@ class VideoRecorder(private val videoId: Int, private val playerId: Int, player:
         reason: Int
     ) {
         try {
-            debugLog("Player($playerId) start report: $duration, $startPosition-$endPosition, $startWallTime-$endWallTime")
-            val record = reportPlayRecord(
+            log("Player($playerId) start report: $duration, $startPosition-$endPosition, $startWallTime-$endWallTime")
+            reportPlayRecord(
                 videoId,
                 playerId,
                 reason,
@@ -170,9 +170,9 @@ class VideoRecorder(private val videoId: Int, private val playerId: Int, player:
                 startPosition,
                 endPosition
             ).await()
-            debugLog("Player($playerId) report success")
+            log("Player($playerId) report success")
         } catch (e: Throwable) {
-            debugLog("Player($playerId) report failure: ${e.message}")
+            log("Player($playerId) report failure: ${e.message}")
             // Failures are handed back to the main-thread handler as what 1, because this runs in
             // a coroutine.
             handler.sendMessage(handler.obtainMessage(1, e))
