@@ -3,7 +3,7 @@ package style
 import android.graphics.Color
 
 /**
- * Window backgrounds for BaseDialog2.setWindowBackground.
+ * Window backgrounds for DialogHolder.setWindowBackground.
  */
 object DialogStyle {
     /** A clear window, so the dialog layout draws its own background and corners. */

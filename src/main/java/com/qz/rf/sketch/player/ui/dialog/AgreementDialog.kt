@@ -10,7 +10,7 @@ import app.widget.WebStatusViewClient as AgreementWebClient
 import callback.DialogListener
 import com.qz.rf.sketch.base.ext.kv as mmkv
 import com.qz.rf.sketch.base.widget.WebLayout
-import com.qz.rf.sketch.helper.base.BaseDialog2
+import com.qz.rf.sketch.helper.base.DialogHolder
 import com.qz.rf.sketch.player.R
 import style.DialogStyle
 
@@ -18,7 +18,7 @@ import style.DialogStyle
  * Both buttons store the "read_agreement" flag before dismissing, so declining still counts as
  * having read the agreement; only the listener call differs.
  */
-class AgreementDialog(context: Context) : BaseDialog2(context) {
+class AgreementDialog(context: Context) : DialogHolder(context) {
 
     private val contentLayout: WebLayout? by lazy { findViewById(R.id.contentLayout) }
     private val positiveButton: Button? by lazy { findViewById(R.id.positiveButton) }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
-import com.qz.rf.sketch.helper.base.BaseDialog2
+import com.qz.rf.sketch.helper.base.DialogHolder
 import com.qz.rf.sketch.player.R
 import style.DialogStyle
 import util.DimenUtil
@@ -13,7 +13,7 @@ import util.DimenUtil
 /**
  * Shows a reward result; the close button is its only way out, since the dialog is not cancelable.
  */
-class BonusGotDialog(context: Context) : BaseDialog2(context) {
+class BonusGotDialog(context: Context) : DialogHolder(context) {
     private val messageView: TextView? by lazy { findViewById(R.id.tvCoinCount) }
     private val closeButton: AppCompatImageButton? by lazy { findViewById(R.id.ibClose) }
 

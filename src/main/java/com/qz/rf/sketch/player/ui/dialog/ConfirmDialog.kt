@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.qz.rf.sketch.helper.base.BaseDialog2
+import com.qz.rf.sketch.helper.base.DialogHolder
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.ui.activity.CollectListActivity
 import style.DialogStyle
@@ -12,7 +12,7 @@ import style.DialogStyle
 /**
  * Both buttons only dismiss and report nothing back, so callers cannot tell which one was pressed.
  */
-class ConfirmDialog (context: CollectListActivity) : BaseDialog2(context) {
+class ConfirmDialog (context: CollectListActivity) : DialogHolder(context) {
 
     val titleText: Lazy<TextView?> = lazy { findViewById(R.id.titleText) }
     val descriptionText: Lazy<TextView?> = lazy { findViewById(R.id.descriptionText) }

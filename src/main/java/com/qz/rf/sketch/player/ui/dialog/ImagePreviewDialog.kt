@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.qz.rf.sketch.helper.base.BaseDialog
-import com.qz.rf.sketch.helper.base.BaseDialog2
+import com.qz.rf.sketch.helper.base.DialogHolder
 import com.qz.rf.sketch.player.R
 
 /**
  * Full-screen preview of images: a pager with the "i/n" index under it; a tap on an image closes it.
  */
-class ImagePreviewDialog(val context: FragmentActivity) : BaseDialog2(context) {
+class ImagePreviewDialog(val context: FragmentActivity) : DialogHolder(context) {
 
     val viewPager: Lazy<ViewPager2?> = lazy(ImagePreviewPagerView(this))
     val indexText: Lazy<AppCompatTextView?> = lazy(ImagePreviewIndexView(this))

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import callback.DialogListener
-import com.qz.rf.sketch.helper.base.BaseDialog2
+import com.qz.rf.sketch.helper.base.DialogHolder
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.ui.activity.SettingActivity
 import style.DialogStyle
@@ -14,7 +14,7 @@ import style.DialogStyle
  * Tied to SettingActivity by constructor type; width is 90% of the screen, wider than the other
  * dialogs.
  */
-class LogoutDialog(context: SettingActivity) : BaseDialog2(context) {
+class LogoutDialog(context: SettingActivity) : DialogHolder(context) {
     private val reconsiderButton: AppCompatButton? by lazy { findViewById(R.id.btn_reconsider) }
     private val confirmButton: AppCompatButton? by lazy { findViewById(R.id.btn_confirm) }
     private val tvLogoutTitle: AppCompatTextView? by lazy { findViewById(R.id.tv_logout_title) }

@@ -7,14 +7,14 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import anim.AnimStyle
 import com.qz.rf.sketch.helper.base.BaseDialog
-import com.qz.rf.sketch.helper.base.BaseDialog2
+import com.qz.rf.sketch.helper.base.DialogHolder
 import com.qz.rf.sketch.player.R
 import callback.DialogListener as OnDialogListener
 
 /**
  * des:消息弹窗
  */
-class MessageDialog(activity: FragmentActivity) : BaseDialog2(activity) {
+class MessageDialog(activity: FragmentActivity) : DialogHolder(activity) {
 
     /**
      * Views are looked up lazily, after setLayout in init has supplied the layout.

@@ -19,7 +19,7 @@ import androidx.annotation.StyleRes
  * registers its buttons with addButtons and handles their clicks in onClick; the dialog itself is
  * built on the first showDialog.
  */
-open class BaseDialog2(private val context: Context) : View.OnClickListener {
+open class DialogHolder(private val context: Context) : View.OnClickListener {
     private var contentView: View? = null
     private var dialog: BaseDialog? = null
     private var gravity = Gravity.CENTER
