@@ -19,7 +19,7 @@ import com.qz.rf.sketch.helper.base.AppContextHolder
 import com.qz.rf.sketch.helper.base.BaseVBActivity
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import event.RefreshEvent
-import bus.EventBus as AppEvents
+import bus.EventBus
 import app.locale.LocaleHelper
 import com.qz.rf.sketch.helper.util.AppLogger
 import config.AppConfig
@@ -135,7 +135,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> :
      */
     fun observeRefreshEvent(code: Int, initiate: ((event: RefreshEvent) -> Unit)?) {
         if (code > 0) {
-            AppEvents.refreshEvent.observe(this) { event ->
+            EventBus.refreshEvent.observe(this) { event ->
                 if ((event.code and code) > 0) {
                     // Without a handler, refresh runs now only while resumed; otherwise it is
                     // deferred to the next onResume.

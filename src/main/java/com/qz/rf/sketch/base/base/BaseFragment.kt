@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.qz.rf.sketch.helper.base.BaseVbFragment
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import event.RefreshEvent
-import bus.EventBus as AppEvents
+import bus.EventBus
 
 abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVbFragment<VM, VB>() {
     var firstResume = true
@@ -17,7 +17,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVbFragme
      */
     fun observeRefreshEvent(code: Int, initiate: ((event: RefreshEvent) -> Unit)?) {
         if (code > 0) {
-            AppEvents.refreshEvent.observe(this) { event ->
+            EventBus.refreshEvent.observe(this) { event ->
                 if ((event.code and code) > 0) {
                     if (initiate == null) {
                         if (lifecycle.currentState == Lifecycle.State.RESUMED)

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.qz.rf.sketch.base.widget.CustomToolBar
 import com.qz.rf.sketch.helper.R
-import com.qz.rf.sketch.helper.ext.toDrawable as resourceToDrawable
+import com.qz.rf.sketch.helper.ext.toDrawable
 import extensions.DebounceClickListener
 
 fun initBack(baseToolbar: CustomToolBar, centerTitle: String,textSize: Float, @ColorInt
@@ -18,9 +18,9 @@ fun initBack(baseToolbar: CustomToolBar, centerTitle: String,textSize: Float, @C
     baseToolbar.setCenterTitleSize(textSize)
     baseToolbar.setCenterTitleColor(centerTitleColor)
 
-    var drawable1: Drawable? = iconRes.resourceToDrawable()
-    if (drawable1 != null ) drawable1.setTint(tintColor)
-    baseToolbar.getBaseToolBar().setNavigationIcon(drawable1)
+    var drawable: Drawable? = iconRes.toDrawable()
+    if (drawable != null ) drawable.setTint(tintColor)
+    baseToolbar.getBaseToolBar().setNavigationIcon(drawable)
     baseToolbar.getBaseToolBar().setNavigationOnClickListener { onBack.invoke(baseToolbar) }
 
     if (onRightBack != null && rightView != null) {

@@ -20,7 +20,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.common.Tracks
 import com.qz.rf.sketch.helper.base.AppContextHolder
-import videoplayer.ProgressListener as TimeBarListener
+import videoplayer.ProgressListener
 import app.widget.TimelineAnimatorListener
 import app.widget.TimelineRunnable
 import util.DimenUtil
@@ -105,7 +105,7 @@ constructor(
 
   private var playingAnimator: ValueAnimator? = null
   var playingPosition = 0f
-  var listener: TimeBarListener? = null
+  var listener: ProgressListener? = null
 
   /** The time step used for key and accessibility seeking, in milliseconds. */
   private var keyTimeIncrement = C.TIME_UNSET

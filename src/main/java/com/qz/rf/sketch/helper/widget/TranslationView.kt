@@ -1,6 +1,6 @@
 package com.qz.rf.sketch.helper.widget
 
-import slide.SlideListener as TranslationListener
+import slide.SlideListener
 
 import android.content.Context
 import android.graphics.Canvas
@@ -12,7 +12,7 @@ import android.view.View
  * report to the listener.
  */
 class TranslationView : View {
-    var listener: TranslationListener? = null
+    var listener: SlideListener? = null
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
