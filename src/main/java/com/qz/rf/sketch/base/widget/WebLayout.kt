@@ -61,9 +61,9 @@ class WebLayout @SuppressLint("SetJavaScriptEnabled") @JvmOverloads constructor(
         )
         try {
             if (a.hasValue(R.styleable.WebLayout_webBackgroundColor)) {
-                val backgroundColorResource =
+                val backgroundColor =
                     a.getColor(R.styleable.WebLayout_webBackgroundColor, Color.WHITE)
-                webView.setBackgroundColor(backgroundColorResource)
+                webView.setBackgroundColor(backgroundColor)
             }
         } finally {
             // The typed array must be recycled even if reading the colour throws.
@@ -127,8 +127,7 @@ class WebLayout @SuppressLint("SetJavaScriptEnabled") @JvmOverloads constructor(
         // Parameters are appended, never replaced, so a URL that already has one of these keys
         // ends up with it twice.
         var builder = Uri.parse(uris).buildUpon()
-        val appendQueryParameterApi =
-            builder.appendQueryParameter("version_code", "7")
+        builder.appendQueryParameter("version_code", "7")
                 .appendQueryParameter("device", "1")
                 .appendQueryParameter("package_name", AppContextHolder.getAppContext().packageName)
                 .appendQueryParameter("system_version", Build.VERSION.SDK_INT.toString())
@@ -151,7 +150,7 @@ class WebLayout @SuppressLint("SetJavaScriptEnabled") @JvmOverloads constructor(
     }
 
     fun setChromeClient(chromeClient: ChromeClient){
-        webView?.webChromeClient = chromeClient
+        webView.webChromeClient = chromeClient
     }
     fun setClient(client: WebStatusViewClient){
         webView.webViewClient = client
