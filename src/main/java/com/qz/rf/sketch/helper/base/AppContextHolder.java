@@ -11,6 +11,6 @@ public abstract class AppContextHolder {
     * Throws ClassCastException if the held value is not an Application.
     */
    public static final Application getAppContext() {
-      return (Application) appContext.getValue();
+      return appContext.getValue();
    }
 }

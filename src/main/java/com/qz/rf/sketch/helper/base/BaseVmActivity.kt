@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.qz.rf.sketch.helper.R
-import com.qz.rf.sketch.helper.loadsir.callback.Callback
 import com.qz.rf.sketch.helper.loadsir.callback.SuccessCallback
 import util.DimenUtil
 import config.AppConfig
@@ -312,7 +311,7 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
      * @param message 要在错误视图中显示的错误消息
      */
     open fun showErrorState(message: String) {
-        val callbackClass = (LoadSirManager.getInstance().config.errorCallback as Callback).javaClass
+        val callbackClass = LoadSirManager.getInstance().config.errorCallback.javaClass
         uiStatusManger.setStatusAction(
             callbackClass,
             StatusAction(message = message)
@@ -373,7 +372,7 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
 
     final override fun showStatus(errorCode: Int, message: String?) {
         // Like showErrorState, but errorCode is passed along with the message.
-        val callbackClass = (LoadSirManager.getInstance().config.errorCallback as Callback).javaClass
+        val callbackClass = LoadSirManager.getInstance().config.errorCallback.javaClass
         uiStatusManger.setStatusAction(callbackClass,StatusAction(errorCode,message))
         uiStatusManger.showCallback(callbackClass)
     }
