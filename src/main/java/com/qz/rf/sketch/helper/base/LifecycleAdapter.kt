@@ -11,7 +11,7 @@ import java.util.HashSet
  * Adapter that forwards start, stop and recycling to its LifecycleViewHolder items.
  */
 abstract class LifecycleAdapter<T : Any, VH : LifecycleViewHolder<*>>() : BaseQuickAdapter<T, VH>() {
-    /** The Int is the decompiled default-arguments mask of the primary constructor. */
+    /** The Int is not used. */
     constructor(@Suppress("UNUSED_PARAMETER") defaults: Int) : this()
     private var isStarted: Boolean = false
     /**
