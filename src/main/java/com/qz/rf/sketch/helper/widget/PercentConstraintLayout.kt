@@ -30,17 +30,17 @@ class PercentConstraintLayout : ConstraintLayout {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val spec1: Int = if (MeasureSpec.AT_MOST == MeasureSpec.getMode(widthMeasureSpec))
+        val widthSpec: Int = if (MeasureSpec.AT_MOST == MeasureSpec.getMode(widthMeasureSpec))
             // Example: AT_MOST 1000 px with widthPercent 0.8 becomes EXACTLY 800 px; toInt() drops
             // any fraction.
             MeasureSpec.makeMeasureSpec((MeasureSpec.getSize(widthMeasureSpec) * this.widthPercent).toInt(), MeasureSpec.EXACTLY)
         else
             widthMeasureSpec
 
-        val spec2: Int = if (MeasureSpec.AT_MOST == MeasureSpec.getMode(heightMeasureSpec))
+        val heightSpec: Int = if (MeasureSpec.AT_MOST == MeasureSpec.getMode(heightMeasureSpec))
             MeasureSpec.makeMeasureSpec((MeasureSpec.getSize(heightMeasureSpec) * this.heightPercent).toInt(), MeasureSpec.EXACTLY)
         else
             heightMeasureSpec
-        super.onMeasure(spec1, spec2)
+        super.onMeasure(widthSpec, heightSpec)
     }
 }

@@ -21,7 +21,6 @@ open class SortedLinearLayout @JvmOverloads constructor(context: Context, attrs:
     private var sorting: Boolean = false
 
     final override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val childCount = childCount
         // The list is refilled on every pass and cleared after it, so it holds views only while
         // measuring.
         for (i in 0 until childCount) {
@@ -39,7 +38,6 @@ open class SortedLinearLayout @JvmOverloads constructor(context: Context, attrs:
     }
 
     final override fun generateLayoutParams(attrs: AttributeSet): LinearLayout.LayoutParams {
-        val context = context
         val params = SortedLayoutParams(context, attrs)
         val array = context.obtainStyledAttributes(attrs, R.styleable.SortedLinearLayout_Layout)
         // sortValue is 0 when the attribute is absent.

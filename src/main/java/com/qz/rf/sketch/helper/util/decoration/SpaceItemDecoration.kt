@@ -18,8 +18,7 @@ class SpaceItemDecoration : RecyclerView.ItemDecoration() {
             if (parent.getChildAdapterPosition(view) == layoutManager.itemCount - 1) {
                 outRect.bottom = 0
             }
-            val top = if (parent.getChildAdapterPosition(view) == 0) 0 else 0
-            outRect.top = top
+            outRect.top = if (parent.getChildAdapterPosition(view) == 0) 0 else 0
             outRect.left = 0
             outRect.right = 0
         } else {
