@@ -73,7 +73,7 @@ constructor(
   private var gestureExclusionRect: Rect? = null
 
   /** Whether the player is buffering while it should be playing. */
-  private var isPlaying = false
+  private var isBuffering = false
 
   private var showMultiWindowTimeBar = false
     set(value) {
@@ -82,7 +82,7 @@ constructor(
     }
 
   private val hideScrubberRunnable = TimelineRunnable(this, 0)
-  private val playingHeight: Int
+  private val bufferingHeight: Int
   var currentHeight: Int
   private val defaultHeight: Int
   private val scrubHeight: Int
@@ -103,7 +103,7 @@ constructor(
   private val formatBuilder = StringBuilder()
   private val formatter = Formatter(formatBuilder, Locale.getDefault())
 
-  private var playingAnimator: ValueAnimator? = null
+  private var bufferingAnimator: ValueAnimator? = null
   var playingPosition = 0f
   var listener: ProgressListener? = null
 
@@ -176,7 +176,7 @@ constructor(
       barLeft, barTop, barRight, barBottom, (height / 2).toFloat(), (height / 2).toFloat(),
       backgroundPaint
     )
-    if (isPlaying) {
+    if (isBuffering) {
       // Draw pulsing line while buffering
       progressPaint.alpha = 255 - (255 * Math.abs(playingPosition - 0.5f)).toInt()
       val progressBarWidth = playingPosition * barRect.width()
@@ -212,7 +212,7 @@ constructor(
           (scrubberCenterX + radius).toFloat(), (scrubberCenterY + r).toFloat(), corner, corner,
           scrubberPaint
         )
-      } else if (isEnabled && !isPlaying) {
+      } else if (isEnabled && !isBuffering) {
         canvas.drawCircle(
           scrubberCenterX.toFloat(),
           scrubberCenterY.toFloat(),
@@ -254,7 +254,7 @@ constructor(
     // Touch is ignored while buffering or with no known duration.
     if (!isEnabled ||
       duration <= 0 ||
-      isPlaying
+      isBuffering
     ) {
       return false
     }
@@ -355,8 +355,8 @@ constructor(
     // afterwards.
     animator?.cancel()
     animator = null
-    playingAnimator?.cancel()
-    playingAnimator = null
+    bufferingAnimator?.cancel()
+    bufferingAnimator = null
     removeCallbacks(positionUpdater)
   }
 
@@ -388,7 +388,7 @@ constructor(
   }
 
   override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-    if (!isEnabled || isPlaying) {
+    if (!isEnabled || isBuffering) {
       return super.onKeyDown(keyCode, event)
     }
     var handled = false
@@ -602,19 +602,19 @@ constructor(
   }
 
   fun updatePlayingState() {
-    // isPlaying here means buffering while playWhenReady is set. Starting to buffer cancels any
+    // isBuffering means buffering while playWhenReady is set. Starting to buffer cancels any
     // scrub without seeking.
-    val nowPlaying = player?.run {
+    val nowBuffering = player?.run {
       playbackState == Player.STATE_BUFFERING && playWhenReady
     } == true
-    if (nowPlaying && scrubbing) stopScrubbing(true)
-    if (isPlaying == nowPlaying) return
-    isPlaying = nowPlaying
-    listener?.onScrubbingChanged(isPlaying)
+    if (nowBuffering && scrubbing) stopScrubbing(true)
+    if (isBuffering == nowBuffering) return
+    isBuffering = nowBuffering
+    listener?.onScrubbingChanged(isBuffering)
     animator?.cancel()
     animator = null
-    val height = if (isPlaying) {
-      playingHeight
+    val height = if (isBuffering) {
+      bufferingHeight
     } else {
       defaultHeight
     }
@@ -625,11 +625,11 @@ constructor(
         start()
       }
     }
-    playingAnimator?.cancel()
-    playingAnimator = null
+    bufferingAnimator?.cancel()
+    bufferingAnimator = null
     // The pulse repeats every 600 ms until buffering ends.
-    if (isPlaying) {
-      playingAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+    if (isBuffering) {
+      bufferingAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
         this.duration = 600
         repeatCount = ValueAnimator.INFINITE
         repeatMode = ValueAnimator.RESTART
@@ -804,7 +804,7 @@ constructor(
     currentHeight = DimenUtil.dp(4)
     defaultHeight = DimenUtil.dp(4)
     scrubHeight = DimenUtil.dp(8)
-    playingHeight = DimenUtil.dp(1)
+    bufferingHeight = DimenUtil.dp(1)
     touchHeight = DimenUtil.dp(24)
     scrubberSize = DimenUtil.dp(8)
     touchYThreshold = DimenUtil.dp(-50)
