@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class HttpRequestCallBackDsl<T> {
     var onRequest: suspend CoroutineScope.() -> Unit = { httpRequestCallBackDslOnRequest() }
-    var isEmptyState: () -> Boolean = HttpRequestCallBackDslOnSuccess
+    var isEmptyState: () -> Boolean = HttpRequestCallBackDslIsEmptyState
     var callback: MutableLiveData<T>? = null
     var loadingType: Int = 0
     var loadingMessage: String = ""

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class HttpRequestDsl {
     var onRequest: suspend CoroutineScope.() -> Unit = { httpRequestDslOnRequest() }
-    var isEmptyState: () -> Boolean = HttpRequestDslOnSuccess
+    var isEmptyState: () -> Boolean = HttpRequestDslIsEmptyState
     var onError: ((Throwable) -> Unit)? = null
     var loadingType: Int = 0
     var loadingMessage: String = ""

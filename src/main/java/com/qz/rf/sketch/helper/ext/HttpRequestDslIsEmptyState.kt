@@ -1,6 +1,6 @@
 package com.qz.rf.sketch.helper.ext
 
-internal object HttpRequestDslOnSuccess : () -> Boolean {
+internal object HttpRequestDslIsEmptyState : () -> Boolean {
     /**
      * Always returns false.
      */

@@ -1,6 +1,6 @@
 package com.qz.rf.sketch.helper.ext
 
-internal object HttpRequestCallBackDslOnSuccess : () -> Boolean {
+internal object HttpRequestCallBackDslIsEmptyState : () -> Boolean {
     /**
      * Always returns false.
      */
