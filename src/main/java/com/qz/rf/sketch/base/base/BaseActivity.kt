@@ -76,10 +76,10 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> :
         AppLogger.log("Find default language")
         val list = config.lang
         var foundLanguage: LanguageConfig? = null;
-        for (a in list) {
-            AppLogger.log("Check ${a.shrink} and $language")
-            if (a.shrink.uppercase() == language.uppercase()) {
-                foundLanguage = a
+        for (item in list) {
+            AppLogger.log("Check ${item.shrink} and $language")
+            if (item.shrink.uppercase() == language.uppercase()) {
+                foundLanguage = item
                 break
             }
 

@@ -221,14 +221,14 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), MessageHandler {
         viewModel.let { loadSirVm ->
             loadSirVm.loadingChange.loading.observe(viewLifecycleOwner) { loadEvent ->
                 val type = loadEvent.loadingType
-                val obj = loadEvent.message
+                val message = loadEvent.message
                 val show = loadEvent.show
                 // Types 1 and 3 drive the same loading dialog; type 2 shows the loading callback
                 // in the status layout and ignores hide events.
                 when (type) {
                     1 -> {
                         if (show) {
-                            DimenUtil.showLoading(this@BaseVmFragment, obj)
+                            DimenUtil.showLoading(this@BaseVmFragment, message)
                         } else {
                             DimenUtil.loadingDialog?.dismiss()
                             DimenUtil.loadingDialog = null
@@ -240,7 +240,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), MessageHandler {
                             uiStatusManger.apply {
                                 val oldCallback = LoadSirManager.getInstance().config.loadingCallback::class.java
                                 setCallbackAction(oldCallback) { _, callbackView ->
-                                    callbackView.findViewById<TextView>(R.id.tv_message)?.text = obj
+                                    callbackView.findViewById<TextView>(R.id.tv_message)?.text = message
                                 }
                                 showCallback(oldCallback)
                             }
@@ -249,7 +249,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), MessageHandler {
 
                     3 -> {
                         if (show) {
-                            DimenUtil.showLoading(this@BaseVmFragment, obj)
+                            DimenUtil.showLoading(this@BaseVmFragment, message)
                         } else {
                             DimenUtil.loadingDialog?.dismiss()
                             DimenUtil.loadingDialog = null
