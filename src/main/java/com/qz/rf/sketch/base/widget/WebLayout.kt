@@ -86,17 +86,16 @@ class WebLayout @SuppressLint("SetJavaScriptEnabled") @JvmOverloads constructor(
         // destroying an attached WebView can fail. Any exception is swallowed, so a second call is
         // harmless.
         try {
-            val viewWebView = webView
-            viewWebView.loadUrl("about:blank")
-            viewWebView.settings.apply {
+            webView.loadUrl("about:blank")
+            webView.settings.apply {
                 cacheMode = WebSettings.LOAD_DEFAULT
                 javaScriptEnabled = false
             }
-            removeView(viewWebView)
-            viewWebView.stopLoading()
-            viewWebView.clearHistory()
-            viewWebView.removeAllViews()
-            viewWebView.destroy()
+            removeView(webView)
+            webView.stopLoading()
+            webView.clearHistory()
+            webView.removeAllViews()
+            webView.destroy()
         } catch (e: Exception) {
         }
 
