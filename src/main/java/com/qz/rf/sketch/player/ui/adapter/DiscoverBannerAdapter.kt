@@ -19,7 +19,7 @@ import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemDiscoverBannerBinding
 import com.qz.rf.sketch.player.ui.activity.PlayerActivity
-import router.Router as RouterManager
+import router.Router
 import com.qz.rf.sketch.helper.ext.linear
 
 class DiscoverBannerAdapter :  LifecycleAdapter<DiscoverBannerBean, DiscoverBannerAdapter.BannerHolder>(0) {
@@ -59,7 +59,7 @@ class DiscoverBannerAdapter :  LifecycleAdapter<DiscoverBannerBean, DiscoverBann
                 // A cover tap opens the web page only when jumpType is 2, using jumpValue as the
                 // url.
                 if (nnBean != null && nnBean.jumpType == 2)
-                    RouterManager.build("/app/web")
+                    Router.build("/app/web")
                         .withString("url", nnBean.jumpValue)
                         .withString("title", nnBean.name)
                         .navigation()

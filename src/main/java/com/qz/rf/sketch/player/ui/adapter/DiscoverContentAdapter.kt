@@ -11,13 +11,13 @@ import com.qz.rf.sketch.base.data.response.DiscoverPartitionBean
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.helper.base.LifecycleAdapter
 import com.qz.rf.sketch.helper.base.LifecycleViewHolder
-import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as click
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.base.ext.loadWithRoundedDefault
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemDiscoverPatitionBinding
 import com.qz.rf.sketch.player.databinding.ItemDiscoverRecommendBinding
 import app.ui.listeners.PartitionIconListener
-import com.qz.rf.sketch.player.ui.activity.PlayerActivity as PlayerNavigator
+import com.qz.rf.sketch.player.ui.activity.PlayerActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.qz.rf.sketch.helper.ext.linear
 
@@ -101,11 +101,11 @@ class DiscoverContentAdapter : LifecycleAdapter<Any, LifecycleViewHolder<*>>() {
         var dramaInfo: DramaInfo? = null
 
         init {
-            click(binding.root) {
+            setOnClick(binding.root) {
                 // The player is only opened from a FragmentActivity context and after a drama has
                 // been bound.
                 if (it.context is FragmentActivity && dramaInfo != null) {
-                    PlayerNavigator.openPlayerWithCover(
+                    PlayerActivity.openPlayerWithCover(
                         it.context as FragmentActivity,
                         binding.coverImage,
                         dramaInfo!!

@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.helper.base.LifecycleAdapter
 import com.qz.rf.sketch.helper.base.LifecycleViewHolder
-import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as click
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.base.ext.loadWithRoundedDefault
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemDiscoverPartitionContentBinding
-import com.qz.rf.sketch.player.ui.activity.PlayerActivity as PlayerNavigator
+import com.qz.rf.sketch.player.ui.activity.PlayerActivity
 
 /**
  * Horizontal item list inside each partition row of DiscoverContentAdapter; a single view type.
@@ -31,11 +31,11 @@ class DiscoverPartitionContentAdapter : LifecycleAdapter<DramaInfo, DiscoverPart
         var dramaInfo: DramaInfo? = null
 
         init {
-            click(binding.root) {
+            setOnClick(binding.root) {
                 // Clicks before the first bind, or from a non-FragmentActivity context, do
                 // nothing.
                 if (it.context is FragmentActivity && dramaInfo != null) {
-                    PlayerNavigator.openPlayerWithCover(
+                    PlayerActivity.openPlayerWithCover(
                         it.context as FragmentActivity,
                         binding.coverImage,
                         dramaInfo!!

@@ -13,7 +13,7 @@ import com.qz.rf.sketch.helper.ext.toDrawable
 import com.qz.rf.sketch.helper.ext.toResString
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.RvItemFeedbackBinding
-import util.dp as dpInt
+import util.dp
 
 /**
  * Row binding is done here in onBindViewHolder, with no per-holder lifecycle.
@@ -56,7 +56,7 @@ class FeedbackAdapter : BaseQuickAdapter<FeedbackBean, FeedbackAdapter.FeedbackV
                     drawable?.setTint(Color.parseColor("#96EF26"))
                     // setCompoundDrawables uses these bounds as given, so without them the icon
                     // would not size to 15dp.
-                    drawable?.setBounds(0, 0, 15.dpInt, 15.dpInt)
+                    drawable?.setBounds(0, 0, 15.dp, 15.dp)
                     viewReply.setCompoundDrawables(null, null, drawable, null)
                     viewReply.isEnabled = true
                 } else {

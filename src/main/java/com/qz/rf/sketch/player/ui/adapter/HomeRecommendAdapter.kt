@@ -13,14 +13,14 @@ import coil.load
 import com.qz.rf.sketch.base.data.response.HomeRecommendBean
 import com.qz.rf.sketch.helper.base.LifecycleAdapter
 import com.qz.rf.sketch.helper.base.LifecycleViewHolder
-import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as onClick
-import com.qz.rf.sketch.helper.ext.ResourceExt.getString as res
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString
 import com.qz.rf.sketch.helper.util.AppLogger
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemVideoBinding
 import com.qz.rf.sketch.player.ui.viewmodel.HomeRecommendViewModel
 import kotlin.math.max
-import com.qz.rf.sketch.player.ui.activity.PlayerActivity as PlayerNavigator
+import com.qz.rf.sketch.player.ui.activity.PlayerActivity
 import config.AppConfig.showToast
 
 class HomeRecommendAdapter(
@@ -45,20 +45,20 @@ class HomeRecommendAdapter(
         var bean: HomeRecommendBean? = null
 
         init {
-            onClick(binding.player) {
+            setOnClick(binding.player) {
                 // Taps before a bean is bound do nothing; the holder itself is handed over as the
                 // render target.
                 bean?.available { PlayTracker.togglePlayer(playId, id, version, this@VideoHolder, null) }
             }
-            onClick(binding.collectButton) { view ->
+            setOnClick(binding.collectButton) { view ->
                 bean?.available { viewModel.collectDrama(this, !view.isSelected) }
             }
-            onClick(binding.seriesButton) { view ->
+            setOnClick(binding.seriesButton) { view ->
                 val context = view.context
                 // openPlayer needs a FragmentActivity, so taps from any other context are ignored.
                 if (context is FragmentActivity) {
                     bean?.run {
-                        PlayerNavigator.openPlayer(
+                        PlayerActivity.openPlayer(
                             context,
                             binding.player,
                             getDramaInfo(),
@@ -68,7 +68,7 @@ class HomeRecommendAdapter(
                     }
                 }
             }
-            onClick(binding.shareButton) {
+            setOnClick(binding.shareButton) {
                 //todo
                 showToast("""
                 TODO: Share
@@ -110,7 +110,7 @@ class HomeRecommendAdapter(
             this.bean?.run {
                 binding.player.coverView.load(coverImg)
                 binding.titleText.text = name
-                binding.episodeText.text = res(R.string.episode_index, episode)
+                binding.episodeText.text = getString(R.string.episode_index, episode)
                 binding.collectButton.text = getTotalCollect()
                 binding.collectButton.isSelected = getIsCollect()
             }
@@ -159,7 +159,7 @@ class HomeRecommendAdapter(
             // button passes 2.
             if (Player.STATE_ENDED == playbackState && context is FragmentActivity) {
                 bean?.run {
-                    PlayerNavigator.openPlayer(
+                    PlayerActivity.openPlayer(
                         context,
                         binding.player,
                         getDramaInfo(),

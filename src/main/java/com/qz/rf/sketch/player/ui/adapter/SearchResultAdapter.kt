@@ -12,7 +12,7 @@ import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemSearchDramaBinding
 import com.qz.rf.sketch.player.databinding.ItemSearchRecommendBinding
 import com.qz.rf.sketch.player.databinding.ItemSearchTitleBinding
-import com.qz.rf.sketch.player.ui.activity.PlayerActivity as PlayerNavigator
+import com.qz.rf.sketch.player.ui.activity.PlayerActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.qz.rf.sketch.helper.ext.linear
 
@@ -93,7 +93,7 @@ class SearchResultAdapter : LifecycleAdapter<Any, LifecycleViewHolder<*>>() {
                 val data = dramaInfo
 
                 if (activity is FragmentActivity && data != null) {
-                    PlayerNavigator.openPlayerWithCover(
+                    PlayerActivity.openPlayerWithCover(
                         activity,
                         binding.coverImage,
                         data
@@ -135,7 +135,7 @@ class SearchResultAdapter : LifecycleAdapter<Any, LifecycleViewHolder<*>>() {
                 val data = dramaInfo
 
                 if (activity is FragmentActivity && data != null) {
-                    PlayerNavigator.openPlayerWithCover(
+                    PlayerActivity.openPlayerWithCover(
                         activity,
                         binding.coverImage,
                         data

@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import bus.EventBus as GlobalEvents
+import bus.EventBus
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.helper.base.LifecycleAdapter
 import com.qz.rf.sketch.helper.base.LifecycleViewHolder
@@ -14,7 +14,7 @@ import com.qz.rf.sketch.base.ext.loadWithRoundedDefault
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemWatchHistoryBinding
 import com.qz.rf.sketch.player.ui.viewmodel.WatchHistoryViewModel
-import com.qz.rf.sketch.player.ui.activity.PlayerActivity as PlayerNavigator
+import com.qz.rf.sketch.player.ui.activity.PlayerActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.qz.rf.sketch.helper.ext.linear
 import kotlin.math.max
@@ -61,7 +61,7 @@ class WatchHistoryAdapter(
                     val context = target.context
                     val dramaInfo = dramaInfo
                     if (context is FragmentActivity && dramaInfo != null) {
-                        PlayerNavigator.open(
+                        PlayerActivity.open(
                             context,
                             binding.coverImage,
                             dramaInfo
@@ -102,7 +102,7 @@ class WatchHistoryAdapter(
 
             // Updates only the matching drama and only when its collect flag really changed, so
             // repeated events don't count twice.
-            GlobalEvents.collectEvent.observe(this) {
+            EventBus.collectEvent.observe(this) {
                 val dramaInfo = dramaInfo
                 if (dramaInfo == null || dramaInfo.id != it.playId) return@observe
                 if (dramaInfo.getIsCollect() != it.isCollect) {
