@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import callback.AgreementCallback
-import app.widget.WebStatusViewClient as AgreementWebClient
+import app.widget.WebStatusViewClient
 import callback.DialogListener
-import com.qz.rf.sketch.base.ext.kv as mmkv
+import com.qz.rf.sketch.base.ext.kv
 import com.qz.rf.sketch.base.widget.WebLayout
 import com.qz.rf.sketch.helper.base.BaseDialog2
 import com.qz.rf.sketch.player.R
@@ -46,7 +46,7 @@ class AgreementDialog(context: Context) : BaseDialog2(context) {
         // The web client gets uiStatusManger so page loading can drive the dialog's status
         // display.
         contentLayout?.apply {
-            setClient(AgreementWebClient(uiStatusManger))
+            setClient(WebStatusViewClient(uiStatusManger))
             loadUrl("https://www.app.example/agreement/popFrame/index.html")
         }
 
@@ -58,13 +58,13 @@ class AgreementDialog(context: Context) : BaseDialog2(context) {
             positiveButton -> {
                 // The flag is written before dismiss() and before the listener runs, so a listener
                 // that reads it sees true.
-                mmkv().putBoolean("read_agreement", true)
+                kv().putBoolean("read_agreement", true)
                 dismiss()
                 listener?.onConfirm()
             }
 
             negativeButton -> {
-                mmkv().putBoolean("read_agreement", true)
+                kv().putBoolean("read_agreement", true)
                 dismiss()
                 listener?.onCancel()
             }

@@ -9,7 +9,7 @@ import anim.AnimStyle
 import com.qz.rf.sketch.helper.base.BaseDialog
 import com.qz.rf.sketch.helper.base.BaseDialog2
 import com.qz.rf.sketch.player.R
-import callback.DialogListener as OnDialogListener
+import callback.DialogListener
 
 /**
  * des:消息弹窗
@@ -25,7 +25,7 @@ class MessageDialog(activity: FragmentActivity) : BaseDialog2(activity) {
     private val lineView by lazy { findViewById<View>(R.id.v_ui_line) }
     private val confirmView by lazy { findViewById<TextView>(R.id.tv_ui_confirm) }
 
-    var listener: OnDialogListener? = null
+    var listener: DialogListener? = null
 
     private val dismissOnClick: Boolean = true
 

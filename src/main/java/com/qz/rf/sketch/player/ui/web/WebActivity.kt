@@ -11,7 +11,7 @@ import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.player.databinding.ActivityWebBinding
 import util.DimenUtil
 import widget.ChromeClient
-import app.widget.WebStatusViewClient as WebClient
+import app.widget.WebStatusViewClient
 
 class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
 
@@ -28,7 +28,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBar.setCenterTitle(title ?: "")
-        val webClient = WebClient(binding.webLayout.uiStatusManger)
+        val webClient = WebStatusViewClient(binding.webLayout.uiStatusManger)
         val chromeClient = ChromeClient(this)
         with(binding.webLayout) {
             setClient(webClient)
