@@ -14,8 +14,8 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.qz.rf.sketch.helper.base.AppContextHolder
-import com.qz.rf.sketch.helper.ext.ResourceExt.getString as formatString
-import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as onClick
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.helper.util.decoration.DividerOrientation
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.LayoutClockInBinding
@@ -49,7 +49,7 @@ class ClockInView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Inflating with attachToRoot true makes the layout a child of this ConstraintLayout, so
         // no separate addView is needed.
         binding = LayoutClockInBinding.inflate(LayoutInflater.from(context), this, true)
-        onClick(binding.helpImage, binding.btnClockIn) {
+        setOnClick(binding.helpImage, binding.btnClockIn) {
             when (it) {
                 binding.helpImage -> onHelpClick?.invoke(binding.helpImage)
                 binding.btnClockIn -> onClockInClick?.invoke()
@@ -120,7 +120,7 @@ class ClockInView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun setCheckInDays(days: Int) {
-        val text = formatString(R.string.check_for_day_straight, days.toString())
+        val text = getString(R.string.check_for_day_straight, days.toString())
         val spannableString = SpannableString(text)
         // Highlights the first occurrence of the number in the formatted text, so the resource
         // string must contain the number.

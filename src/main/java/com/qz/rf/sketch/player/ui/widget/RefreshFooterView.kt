@@ -8,7 +8,7 @@ import android.view.ViewPropertyAnimator
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
-import com.qz.rf.sketch.helper.ext.ResourceExt.getString as stringOf
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.LayoutRefreshFooterBinding
 import com.scwang.smart.refresh.layout.api.RefreshFooter
@@ -42,7 +42,7 @@ class RefreshFooterView : SimpleComponent, RefreshFooter {
         val viewPropertyAnimator: ViewPropertyAnimator
         when (newState) {
             RefreshState.None, RefreshState.PullUpToLoad -> {
-                binding.stateText.text = stringOf(R.string.pull_up_to_load_more)
+                binding.stateText.text = getString(R.string.pull_up_to_load_more)
                 binding.loadingAnimation.apply {
                     visibility = View.VISIBLE
                     setImageResource(R.drawable.ic_pull_up)
@@ -54,7 +54,7 @@ class RefreshFooterView : SimpleComponent, RefreshFooter {
                 }
             }
             RefreshState.Loading, RefreshState.LoadReleased -> {
-                binding.stateText.text = stringOf(R.string.loading)
+                binding.stateText.text = getString(R.string.loading)
                 binding.loadingAnimation.apply {
                     visibility = View.VISIBLE
                     setImageResource(R.drawable.ic_loading_more)
@@ -82,7 +82,7 @@ class RefreshFooterView : SimpleComponent, RefreshFooter {
                 }
             }
             RefreshState.ReleaseToLoad -> {
-                binding.stateText.text = stringOf(R.string.release_to_load_more)
+                binding.stateText.text = getString(R.string.release_to_load_more)
                 binding.loadingAnimation.apply {
                     visibility = View.VISIBLE
                     setImageResource(R.drawable.ic_pull_up)
@@ -124,7 +124,7 @@ class RefreshFooterView : SimpleComponent, RefreshFooter {
 
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         super.onFinish(refreshLayout, success)
-        binding.stateText.text = stringOf(if (success) R.string.load_more_successful else R.string.load_more_failed)
+        binding.stateText.text = getString(if (success) R.string.load_more_successful else R.string.load_more_failed)
         // The layout waits 500 ms, keeping the success or failure text visible, before closing the
         // footer.
         return 500

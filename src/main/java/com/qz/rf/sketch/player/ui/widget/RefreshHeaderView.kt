@@ -8,25 +8,25 @@ import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.LayoutRefreshHeaderBinding
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
-import com.scwang.smart.refresh.layout.api.RefreshHeader as HeaderContract
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContract
-import com.scwang.smart.refresh.layout.api.RefreshKernel as KernelHandle
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshKernel
 
 class RefreshHeaderView @JvmOverloads
 constructor(context: Context, attr: AttributeSet? = null, defStyle: Int = 0) :
-        SimpleComponent(context, attr, defStyle), HeaderContract {
+        SimpleComponent(context, attr, defStyle), RefreshHeader {
 
     // Inflated straight into this view, so the layout is attached during construction.
     val binding = LayoutRefreshHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun onInitialized(kernel: KernelHandle, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
         super.onInitialized(kernel, height, maxDragHeight)
         // The layout compares this header against its header and footer slots and sets the
         // matching touch-event flag; a header in neither slot leaves both flags untouched.
         kernel.requestNeedTouchEventFor(this, true)
     }
 
-    override fun onStateChanged(refreshLayout: RefreshContract, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         super.onStateChanged(refreshLayout, oldState, newState)
         // Each refresh state gets its own label; states not listed clear the text.
         when (newState) {
@@ -56,7 +56,7 @@ constructor(context: Context, attr: AttributeSet? = null, defStyle: Int = 0) :
         }
     }
 
-    override fun onFinish(refreshLayout: RefreshContract, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         super.onFinish(refreshLayout, success)
         binding.stateText.text = ResourceExt.getString(if (success) R.string.this_page_is_updated else R.string.this_page_refresh_failed)
         // The returned 500 is the delay in milliseconds before the header collapses, so the result

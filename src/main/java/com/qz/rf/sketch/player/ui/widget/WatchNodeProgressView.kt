@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.qz.rf.sketch.base.data.response.WatchNodeBean
 import com.qz.rf.sketch.player.databinding.LayoutNodeProgressbarBinding
 import com.qz.rf.sketch.player.ui.adapter.NodeAdapter
-import extensions.DebounceClickListener as ThrottledClickListener
+import extensions.DebounceClickListener
 
 class WatchNodeProgressView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -17,7 +17,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // The lambda reads the handler at click time, so assigning it after construction still takes
     // effect.
     val binding = LayoutNodeProgressbarBinding.inflate(LayoutInflater.from(context), this, true).apply {
-        btnGotoPlay.setOnClickListener(ThrottledClickListener(500L) { onGotoPlayClick?.invoke() })
+        btnGotoPlay.setOnClickListener(DebounceClickListener(500L) { onGotoPlayClick?.invoke() })
     }
 
     // Invoked through the throttled listener, so repeated taps within 500 ms fire it once; it
