@@ -1,6 +1,7 @@
 package com.qz.rf.sketch.player.ui.adapter
 
 import android.content.Context
+import android.util.Log
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Player
@@ -102,7 +103,7 @@ class HomeRecommendAdapter(
 
         override fun onBind(bean: HomeRecommendBean?) {
             super.onBind(bean)
-            AppLogger.log("Velro", 2, "onCreate ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Velro", Log.VERBOSE, "onCreate ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
             this.bean = bean
             // Registration is paired with unregisterRender in handleDestroy, which uses whatever
             // bean is bound at that point.
@@ -136,20 +137,20 @@ class HomeRecommendAdapter(
 
         override fun handleDestroy() {
             super.handleDestroy()
-            AppLogger.log("Velro", 2, "onDestroy ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Velro", Log.VERBOSE, "onDestroy ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
             bean?.available { PlayTracker.unregisterRender(playId, id, version, this@VideoHolder) }
         }
 
         override fun handleStart() {
             super.handleStart()
-            AppLogger.log("Velro", 2, "onStart ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Velro", Log.VERBOSE, "onStart ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
             // Paired with releaseRender in handleStop.
             bean?.available { PlayTracker.acquirePlayer(playId, id, version, this@VideoHolder) }
         }
 
         override fun handleStop() {
             super.handleStop()
-            AppLogger.log("Velro", 2, "onStop ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Velro", Log.VERBOSE, "onStop ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
             bean?.available { PlayTracker.releaseRender(playId, id, version, this@VideoHolder) }
         }
 

@@ -1,5 +1,7 @@
 package com.qz.rf.sketch.player.ui.adapter;
 
+import android.view.View;
+
 import videoplayer.ProgressListener;
 
 import com.qz.rf.sketch.base.data.response.HomeRecommendBean;
@@ -20,8 +22,8 @@ public final class HomeVideoScrubListener implements ProgressListener {
         // A null position means scrubbing ended: hide the scrub overlay and restore the info
         // layout.
         if (str == null) {
-            videoHolder.getBinding().scrubTime.setVisibility(4);
-            videoHolder.getBinding().infoLayout.setVisibility(0);
+            videoHolder.getBinding().scrubTime.setVisibility(View.INVISIBLE);
+            videoHolder.getBinding().infoLayout.setVisibility(View.VISIBLE);
             HomeRecommendBean homeRecommendBean = videoHolder.getBean();
             // Without a bean, only the visibility reset happens.
             if (homeRecommendBean != null) {
@@ -33,8 +35,8 @@ public final class HomeVideoScrubListener implements ProgressListener {
         // A non-null position shows its text and hides info with INVISIBLE, so layout space is
         // kept.
         videoHolder.getBinding().currentTime.setText(str);
-        videoHolder.getBinding().scrubTime.setVisibility(0);
-        videoHolder.getBinding().infoLayout.setVisibility(4);
+        videoHolder.getBinding().scrubTime.setVisibility(View.VISIBLE);
+        videoHolder.getBinding().infoLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -42,7 +44,7 @@ public final class HomeVideoScrubListener implements ProgressListener {
         HomeRecommendAdapter.VideoHolder videoHolder = this.holder;
         videoHolder.scrubbing = z;
         // Mirrors the play-state listener: the icon shows while scrubbing or paused.
-        videoHolder.getBinding().playButton.setVisibility(!z && videoHolder.playing ? 4 : 0);
+        videoHolder.getBinding().playButton.setVisibility(!z && videoHolder.playing ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override

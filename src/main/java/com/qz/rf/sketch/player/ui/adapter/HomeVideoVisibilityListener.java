@@ -1,5 +1,7 @@
 package com.qz.rf.sketch.player.ui.adapter;
 
+import android.view.View;
+
 import videoplayer.PlayStateListener;
 
 /**
@@ -12,9 +14,8 @@ public final class HomeVideoVisibilityListener implements PlayStateListener {
     public final void onPlayingChanged(boolean z) {
         HomeRecommendAdapter.VideoHolder videoHolder = this.holder;
         videoHolder.playing = z;
-        // The icon hides (4 is INVISIBLE) only while playing and not scrubbing; otherwise it shows
-        // (0).
-        videoHolder.getBinding().playButton.setVisibility(z && !videoHolder.scrubbing ? 4 : 0);
+        // The icon hides only while playing and not scrubbing; otherwise it shows.
+        videoHolder.getBinding().playButton.setVisibility(z && !videoHolder.scrubbing ? View.INVISIBLE : View.VISIBLE);
     }
 
     public HomeVideoVisibilityListener(HomeRecommendAdapter.VideoHolder videoHolder) {

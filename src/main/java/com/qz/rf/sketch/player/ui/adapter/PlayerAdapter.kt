@@ -1,6 +1,7 @@
 package com.qz.rf.sketch.player.ui.adapter
 
 import android.content.Context
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
@@ -183,7 +184,7 @@ class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<E
         override fun onBind(info: EpisodeInfo?) {
             super.onBind(info)
 
-            AppLogger.log("Corvin", 2, "onCreate ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Corvin", Log.VERBOSE, "onCreate ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
 
             episode = info
 
@@ -251,7 +252,7 @@ class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<E
         override fun handleStart() {
             super.handleStart()
 
-            AppLogger.log("Corvin", 2, "onStart ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Corvin", Log.VERBOSE, "onStart ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
 
             episode?.available {
                 PlayTracker.acquirePlayer(play_id, id, version, this@PlayerHolder)
@@ -261,7 +262,7 @@ class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<E
         override fun handleStop() {
             super.handleStop()
 
-            AppLogger.log("Corvin", 2, "onStop ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Corvin", Log.VERBOSE, "onStop ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
 
             episode?.available {
                 PlayTracker.releaseRender(play_id, id, version, this@PlayerHolder)
@@ -271,7 +272,7 @@ class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<E
         override fun handleDestroy() {
             super.handleDestroy()
 
-            AppLogger.log("Corvin", 2, "onDestroy ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Corvin", Log.VERBOSE, "onDestroy ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
 
             episode?.available {
                 PlayTracker.unregisterRender(play_id, id, version, this@PlayerHolder)

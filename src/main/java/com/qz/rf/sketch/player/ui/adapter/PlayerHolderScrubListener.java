@@ -1,5 +1,7 @@
 package com.qz.rf.sketch.player.ui.adapter;
 
+import android.view.View;
+
 import videoplayer.ProgressListener;
 
 import app.player.PlayTracker;
@@ -24,7 +26,7 @@ public final class PlayerHolderScrubListener implements ProgressListener {
         PlayerAdapter.PlayerHolder playerHolder = this.holder;
         // A null position ends scrubbing: hide the scrub time and show the controls again.
         if (str == null) {
-            playerHolder.binding.scrubTime.setVisibility(4);
+            playerHolder.binding.scrubTime.setVisibility(View.INVISIBLE);
             playerHolder.showControls();
             EpisodeInfo episodeInfo = playerHolder.episode;
             // With no episode, only the controls are restored.
@@ -36,7 +38,7 @@ public final class PlayerHolderScrubListener implements ProgressListener {
         }
         playerHolder.binding.currentTime.setText(str);
         ItemPlayerBinding itemPlayerBinding = playerHolder.binding;
-        itemPlayerBinding.scrubTime.setVisibility(0);
+        itemPlayerBinding.scrubTime.setVisibility(View.VISIBLE);
         // The pending auto-hide is cancelled so controls stay visible while scrubbing.
         itemPlayerBinding.controllerLayout.removeCallbacks(playerHolder.hideRunnable);
     }

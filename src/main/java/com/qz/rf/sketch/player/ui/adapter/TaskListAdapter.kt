@@ -1,5 +1,6 @@
 package com.qz.rf.sketch.player.ui.adapter
 
+import android.graphics.Color
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -56,7 +57,7 @@ class TaskListAdapter(list: List<Any>) : BaseMultiItemAdapter<Any>(list) {
      */
     internal object DividerStyle : (DefaultDecoration) -> Unit {
         override fun invoke(decoration: DefaultDecoration) {
-            decoration.setColor(0)
+            decoration.setColor(Color.TRANSPARENT)
             decoration.startVisible = false
             decoration.endVisible = false
             decoration.size = DimenUtil.dp(26)
