@@ -80,8 +80,8 @@ class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<E
                 activity.onBackPressedDispatcher.onBackPressed()
             }
 
-            binding.titleText.paint.setShadowLayer(DimenUtil.dp(3).toFloat(), 0.toFloat(), DimenUtil.dp(1).toFloat(), 0x4C000000.toInt())
-            binding.episodeText.paint.setShadowLayer(DimenUtil.dp(3).toFloat(), 0.toFloat(), DimenUtil.dp(1).toFloat(), 0x4C000000.toInt())
+            binding.titleText.paint.setShadowLayer(DimenUtil.dp(3).toFloat(), 0f, DimenUtil.dp(1).toFloat(), 0x4C000000)
+            binding.episodeText.paint.setShadowLayer(DimenUtil.dp(3).toFloat(), 0f, DimenUtil.dp(1).toFloat(), 0x4C000000)
 
             ViewExt.setOnClick(binding.player) {
                 // A tap that collapses the bottom sheet is consumed and does not toggle the

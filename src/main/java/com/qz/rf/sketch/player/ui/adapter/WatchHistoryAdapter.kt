@@ -52,7 +52,7 @@ class WatchHistoryAdapter(
                 linear(RecyclerView.HORIZONTAL)
                 adapter = tagAdapter
             }
-            ViewExt.setOnClick(*arrayOf(binding.root)) { target ->
+            ViewExt.setOnClick(binding.root) { target ->
                 if (selectionMode) {
                     // In selection mode a row tap toggles the check, which updates checkedItems
                     // through the listener above.
@@ -69,7 +69,7 @@ class WatchHistoryAdapter(
                     }
                 }
             }
-            ViewExt.setOnClick(*arrayOf(binding.collectButton)) { target ->
+            ViewExt.setOnClick(binding.collectButton) { target ->
                 dramaInfo?.run {
                     // Asks for the opposite of the button's current selected state; the button is
                     // updated when collectChanged arrives.

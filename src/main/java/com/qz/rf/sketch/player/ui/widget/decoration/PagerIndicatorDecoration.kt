@@ -45,7 +45,7 @@ class PagerIndicatorDecoration(
         if (isRightToLeft) indicatorX = canvas.width - indicatorX
         repeat(count) {
             // Inactive dots keep white with alpha reduced to 0x66.
-            paint.color = if (it == currentPosition) Color.WHITE else Color.WHITE and 0x66ffffff.toInt()
+            paint.color = if (it == currentPosition) Color.WHITE else Color.WHITE and 0x66ffffff
             canvas.drawCircle(indicatorX, indicatorY, indicatorRadius, paint)
             if (isRightToLeft) indicatorX -= DimenUtil.dp2px(11) else indicatorX += DimenUtil.dp2px(11)
         }
