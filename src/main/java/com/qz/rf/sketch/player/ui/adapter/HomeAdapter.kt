@@ -33,14 +33,12 @@ class HomeAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         titles.put(0, ResourceExt.getString(R.string.discover))
         titles.put(1, ResourceExt.getString(R.string.for_you))
 
-        var code = HomeDiscoverFragment.DEFAULT_CODE
         // 构造参数
         var bundle = Bundle()
         var fragment: Fragment = HomeDiscoverFragment()
         fragment.arguments = bundle
         fragments.put(0, fragment)
 
-        var position = HomeRecommendFragment.DEFAULT_POSITION
         bundle = Bundle()
         fragment = HomeRecommendFragment()
         fragment.arguments = bundle

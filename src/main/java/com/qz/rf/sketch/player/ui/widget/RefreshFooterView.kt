@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewPropertyAnimator
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
@@ -39,7 +38,6 @@ class RefreshFooterView : SimpleComponent, RefreshFooter {
         if (noMoreData) {
             return
         }
-        val viewPropertyAnimator: ViewPropertyAnimator
         when (newState) {
             RefreshState.None, RefreshState.PullUpToLoad -> {
                 binding.stateText.text = getString(R.string.pull_up_to_load_more)
@@ -48,9 +46,8 @@ class RefreshFooterView : SimpleComponent, RefreshFooter {
                     setImageResource(R.drawable.ic_pull_up)
                     clearAnimation()
                 }.let {
-                    viewPropertyAnimator = it.animate()
                     // The arrow animates back to 0°, while ReleaseToLoad turns it to 180°.
-                    viewPropertyAnimator.rotation(0f)
+                    it.animate().rotation(0f)
                 }
             }
             RefreshState.Loading, RefreshState.LoadReleased -> {
@@ -88,8 +85,7 @@ class RefreshFooterView : SimpleComponent, RefreshFooter {
                     setImageResource(R.drawable.ic_pull_up)
                     clearAnimation()
                 }.let {
-                    viewPropertyAnimator = it.animate()
-                    viewPropertyAnimator.rotation(180f)
+                    it.animate().rotation(180f)
                 }
             }
             else -> {
