@@ -71,9 +71,7 @@ class HomeRecommendAdapter(
             }
             setOnClick(binding.shareButton) {
                 //todo
-                showToast("""
-                TODO: Share
-                """.trimIndent())
+                showToast("TODO: Share")
             }
             binding.playButton.setListener(HomeVideoVisibilityListener(this@VideoHolder))
             binding.timelineBar.listener = HomeVideoScrubListener(this@VideoHolder)

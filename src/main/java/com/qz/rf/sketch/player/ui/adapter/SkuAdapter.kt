@@ -33,7 +33,7 @@ class SkuAdapter : BaseQuickAdapter<Any, QuickViewHolder>() {
         // and +20%.
         holder.setText(
             R.id.tv_sku_name,
-            "${(position + 1) * 1000 + 0}"
+            "${(position + 1) * 1000}"
         )
         holder.setText(
             R.id.tv_sku_price,
@@ -41,15 +41,15 @@ class SkuAdapter : BaseQuickAdapter<Any, QuickViewHolder>() {
         )
         holder.setText(
             R.id.tv_sku_gift,
-            "+${(position + 1) * 100 + 0}${" Bonus"}"
+            "+${(position + 1) * 100} Bonus"
         )
         holder.setText(
             R.id.tv_sku_unit,
-            "${"Coins"}"
+            "Coins"
         )
         holder.setText(
             R.id.tv_sku_event,
-            "+${(position + 1) * 10 + 0}%"
+            "+${(position + 1) * 10}%"
         )
         // The first row replaces its percentage with the popular label, overwriting the text set
         // just above.
