@@ -13,15 +13,15 @@ public final class HomeVideoScrubListener implements ProgressListener {
     public final HomeRecommendAdapter.VideoHolder holder;
 
     @Override
-    public final void onPositionChanged(String str) {
+    public final void onPositionChanged(String position) {
     }
 
     @Override
-    public final void onScrubPositionChange(String str) {
+    public final void onScrubPositionChange(String position) {
         HomeRecommendAdapter.VideoHolder videoHolder = this.holder;
         // A null position means scrubbing ended: hide the scrub overlay and restore the info
         // layout.
-        if (str == null) {
+        if (position == null) {
             videoHolder.getBinding().scrubTime.setVisibility(View.INVISIBLE);
             videoHolder.getBinding().infoLayout.setVisibility(View.VISIBLE);
             HomeRecommendBean homeRecommendBean = videoHolder.getBean();
@@ -34,22 +34,22 @@ public final class HomeVideoScrubListener implements ProgressListener {
         }
         // A non-null position shows its text and hides info with INVISIBLE, so layout space is
         // kept.
-        videoHolder.getBinding().currentTime.setText(str);
+        videoHolder.getBinding().currentTime.setText(position);
         videoHolder.getBinding().scrubTime.setVisibility(View.VISIBLE);
         videoHolder.getBinding().infoLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public final void onScrubbingChanged(boolean z) {
+    public final void onScrubbingChanged(boolean scrubbing) {
         HomeRecommendAdapter.VideoHolder videoHolder = this.holder;
-        videoHolder.scrubbing = z;
+        videoHolder.scrubbing = scrubbing;
         // Mirrors the play-state listener: the icon shows while scrubbing or paused.
-        videoHolder.getBinding().playButton.setVisibility(!z && videoHolder.playing ? View.INVISIBLE : View.VISIBLE);
+        videoHolder.getBinding().playButton.setVisibility(!scrubbing && videoHolder.playing ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
-    public final void onDurationChanged(String str) {
-        this.holder.getBinding().totalTime.setText(str);
+    public final void onDurationChanged(String duration) {
+        this.holder.getBinding().totalTime.setText(duration);
     }
 
     public HomeVideoScrubListener(HomeRecommendAdapter.VideoHolder videoHolder) {

@@ -11,11 +11,11 @@ public final class HomeVideoVisibilityListener implements PlayStateListener {
     public final HomeRecommendAdapter.VideoHolder holder;
 
     @Override
-    public final void onPlayingChanged(boolean z) {
+    public final void onPlayingChanged(boolean playing) {
         HomeRecommendAdapter.VideoHolder videoHolder = this.holder;
-        videoHolder.playing = z;
+        videoHolder.playing = playing;
         // The icon hides only while playing and not scrubbing; otherwise it shows.
-        videoHolder.getBinding().playButton.setVisibility(z && !videoHolder.scrubbing ? View.INVISIBLE : View.VISIBLE);
+        videoHolder.getBinding().playButton.setVisibility(playing && !videoHolder.scrubbing ? View.INVISIBLE : View.VISIBLE);
     }
 
     public HomeVideoVisibilityListener(HomeRecommendAdapter.VideoHolder videoHolder) {

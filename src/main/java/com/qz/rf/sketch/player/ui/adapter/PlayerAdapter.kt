@@ -41,24 +41,24 @@ class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<E
      * Records the selected position and syncs PiP with whether the holder at that position is
      * playing. NO_POSITION always disables PiP.
      */
-    fun selectPosition(p: Int) {
-        selectedPosition = p
+    fun selectPosition(position: Int) {
+        selectedPosition = position
 
-        if (p == RecyclerView.NO_POSITION) {
+        if (position == RecyclerView.NO_POSITION) {
             activity.updatePipState(false)
         } else {
-            var s = false
+            var found = false
 
-            // More than one bound holder could report position p; the last match decides the PiP
-            // state. If none is bound at p, PiP is turned off.
+            // More than one bound holder could report the position; the last match decides the PiP
+            // state. If none is bound there, PiP is turned off.
             for (item in boundHolders) {
-                if (item is PlayerHolder && item.bindingAdapterPosition == p) {
+                if (item is PlayerHolder && item.bindingAdapterPosition == position) {
                     activity.updatePipState(item.playing)
-                    s = true
+                    found = true
                 }
             }
 
-            if (!s) {
+            if (!found) {
                 activity.updatePipState(false)
             }
         }
@@ -313,8 +313,8 @@ class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<E
 
             // Auto-hide only when there is no locked episode
             if (episode?.isUnlocked() != false) {
-                binding.controllerLayout.also { g ->
-                    g.postDelayed(hideRunnable, 5000)
+                binding.controllerLayout.also { controller ->
+                    controller.postDelayed(hideRunnable, 5000)
                 }
             }
         }

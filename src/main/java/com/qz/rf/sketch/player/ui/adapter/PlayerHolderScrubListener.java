@@ -17,15 +17,15 @@ public final class PlayerHolderScrubListener implements ProgressListener {
     public final PlayerAdapter.PlayerHolder holder;
 
     @Override
-    public final void onPositionChanged(String str) {
-        this.holder.binding.positionTime.setText(str);
+    public final void onPositionChanged(String position) {
+        this.holder.binding.positionTime.setText(position);
     }
 
     @Override
-    public final void onScrubPositionChange(String str) {
+    public final void onScrubPositionChange(String position) {
         PlayerAdapter.PlayerHolder playerHolder = this.holder;
         // A null position ends scrubbing: hide the scrub time and show the controls again.
-        if (str == null) {
+        if (position == null) {
             playerHolder.binding.scrubTime.setVisibility(View.INVISIBLE);
             playerHolder.showControls();
             EpisodeInfo episodeInfo = playerHolder.episode;
@@ -36,7 +36,7 @@ public final class PlayerHolderScrubListener implements ProgressListener {
             }
             return;
         }
-        playerHolder.binding.currentTime.setText(str);
+        playerHolder.binding.currentTime.setText(position);
         ItemPlayerBinding itemPlayerBinding = playerHolder.binding;
         itemPlayerBinding.scrubTime.setVisibility(View.VISIBLE);
         // The pending auto-hide is cancelled so controls stay visible while scrubbing.
@@ -44,15 +44,15 @@ public final class PlayerHolderScrubListener implements ProgressListener {
     }
 
     @Override
-    public final void onScrubbingChanged(boolean z) {
+    public final void onScrubbingChanged(boolean scrubbing) {
     }
 
     @Override
-    public final void onDurationChanged(String str) {
+    public final void onDurationChanged(String duration) {
         PlayerAdapter.PlayerHolder playerHolder = this.holder;
         // The same duration text goes to both the total and duration labels.
-        playerHolder.binding.totalTime.setText(str);
-        playerHolder.binding.durationTime.setText(str);
+        playerHolder.binding.totalTime.setText(duration);
+        playerHolder.binding.durationTime.setText(duration);
     }
 
     public PlayerHolderScrubListener(PlayerAdapter.PlayerHolder playerHolder) {

@@ -10,13 +10,13 @@ public final class PlayerHolderStateListener implements PlayStateListener {
     public final PlayerAdapter adapter;
 
     @Override
-    public final void onPlayingChanged(boolean z) {
+    public final void onPlayingChanged(boolean playing) {
         PlayerAdapter.PlayerHolder playerHolder = this.holder;
-        playerHolder.playing = z;
+        playerHolder.playing = playing;
         PlayerAdapter playerAdapter = this.adapter;
         // Holders off the selected position update their own flag but never touch the activity.
         if (playerHolder.getBindingAdapterPosition() == playerAdapter.selectedPosition) {
-            playerAdapter.activity.setPlaying(z);
+            playerAdapter.activity.setPlaying(playing);
         }
     }
 

@@ -95,9 +95,9 @@ class ClockInView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private val dividerWidth: Int
         private get() {
             val dm = DisplayMetrics()
-            val mWindowManager = AppContextHolder.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val windowManager = AppContextHolder.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
             // Uses the full display width rather than this view's measured width.
-            mWindowManager.defaultDisplay.getMetrics(dm);
+            windowManager.defaultDisplay.getMetrics(dm);
             // Example: a 411dp-wide display leaves 347dp after the 64dp margins; 347dp minus the
             // 276dp reserved gives about 71dp, so about 11dp per gap.
             val width = dm.widthPixels - 4 * 16.dp
@@ -114,8 +114,8 @@ class ClockInView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * Rebinds every item so each one recomputes its state against the new index.
      */
-    fun setCurrentDay(m: Int) {
-        adapter.rewardIndex = m
+    fun setCurrentDay(day: Int) {
+        adapter.rewardIndex = day
         adapter.notifyItemRangeChanged(0, adapter.itemCount)
     }
 
