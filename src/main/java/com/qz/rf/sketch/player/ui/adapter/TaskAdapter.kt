@@ -17,14 +17,14 @@ import util.DimenUtil
  */
 class TaskAdapter : BaseQuickAdapter<Any, QuickViewHolder>() {
 
-    var viewType = 1
+    var taskCount = 1
 
     /**
-     * The list shows viewType rows, whatever it holds; a change shows at the next layout, as
+     * The list shows taskCount rows, whatever it holds; a change shows at the next layout, as
      * nothing is notified.
      */
     override fun getItemCount(items: List<Any>): Int {
-        return viewType
+        return taskCount
     }
 
     override fun onBindViewHolder(

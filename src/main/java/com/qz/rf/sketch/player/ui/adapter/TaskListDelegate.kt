@@ -20,28 +20,28 @@ class TaskListDelegate(val taskListAdapter: TaskListAdapter) : ItemViewDelegate 
 
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val vh = holder as TaskListAdapter.TaskListVH
-        // The item is an Int view type; other items bind nothing.
+        // The item is an Int task count; other items bind nothing.
         if (item is Int) {
             vh.binding.apply {
                 val recyclerView = rvTaskList
                 val layoutManager = recyclerView.layoutManager
-                val viewType: Int = item
+                val taskCount: Int = item
                 // A LinearLayoutManager already present means this nested list was set up on an
-                // earlier bind; its adapter is reused with the item's view type, and its click
+                // earlier bind; its adapter is reused with the item's task count, and its click
                 // listener replaced with one for this bind's position.
                 if (!(layoutManager == null
                             || recyclerView.layoutManager !is LinearLayoutManager)
                 ) {
                     (recyclerView.adapter as TaskAdapter).apply {
-                        this.viewType = viewType
+                        this.taskCount = taskCount
                         addOnItemChildClickListener(R.id.btnTaskAction, TaskItemClickListener(taskListAdapter, position))
                     }
                 } else {
-                    // First bind only: creates the adapter with the item's view type and wires
+                    // First bind only: creates the adapter with the item's task count and wires
                     // layout manager, setup and click handling once.
                     val adapter = TaskAdapter()
                     adapter.apply {
-                        this.viewType = viewType
+                        this.taskCount = taskCount
                     }
                     recyclerView.apply {
                         this.adapter = adapter
