@@ -139,7 +139,7 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
         binding.resultList.setPadding(8.dp, 8.dp, 8.dp, bottom + 10.dp)
         val refreshFooterView = binding.refreshLayout.refreshFooter
         if (refreshFooterView is RefreshFooterView) {
-            refreshFooterView.setItemDecoration(bottom)
+            refreshFooterView.setBottomPadding(bottom)
         }
         // Input focus follows keyboard visibility, so hiding the keyboard by gesture also drops
         // focus.

@@ -96,7 +96,7 @@ class RefreshFooterView : SimpleComponent, RefreshFooter {
     }
 
     /** Pads the footer by the bottom inset so its text clears the navigation bar. */
-    fun setItemDecoration(bottom: Int) {
+    fun setBottomPadding(bottom: Int) {
         setPadding(paddingLeft, paddingTop, paddingRight, bottom)
     }
 
