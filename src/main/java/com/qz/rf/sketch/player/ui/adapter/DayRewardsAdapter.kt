@@ -8,7 +8,7 @@ import com.qz.rf.sketch.player.databinding.RvItemDayRewardsFatBinding
 class DayRewardsAdapter(list: List<Any>) : BaseMultiItemAdapter<Any>(list) {
 
     /**
-     * Never read by the code shown in this adapter.
+     * Today's day, one-based (0 marks none); the day delegates read it, not this adapter.
      */
     var rewardIndex: Int = 0
 

@@ -44,9 +44,9 @@ class DiscoverBannerAdapter :  LifecycleAdapter<DiscoverBannerBean, DiscoverBann
                 // runCatching swallows the error and the tap does nothing.
                 if (activity != null && nnBean != null) runCatching {
                     nnBean.jumpValue.toInt()
-                }.onSuccess { drama ->
+                }.onSuccess { dramaId ->
                     val dramaInfo = DramaInfo(
-                        id = drama,
+                        id = dramaId,
                         name = nnBean.name,
                         label = nnBean.label,
                         coverImg = nnBean.imageUrl,
