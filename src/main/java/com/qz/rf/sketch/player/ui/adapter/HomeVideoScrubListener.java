@@ -28,7 +28,6 @@ public final class HomeVideoScrubListener implements ProgressListener {
             // Without a bean, only the visibility reset happens.
             if (homeRecommendBean != null) {
                 homeRecommendBean.available(new ScrubPositionChangeAction(videoHolder));
-                return;
             }
             return;
         }

@@ -32,7 +32,6 @@ public final class PlayerHolderScrubListener implements ProgressListener {
             // With no episode, only the controls are restored.
             if (episodeInfo != null) {
                 episodeInfo.available(ep -> { PlayTracker.INSTANCE.togglePlayer(ep.getPlay_id(), ep.getId(), ep.getVersion(), playerHolder, true); return Unit.INSTANCE; });
-                return;
             }
             return;
         }
