@@ -1,6 +1,7 @@
 package com.qz.rf.sketch.player.ui.adapter
 
 import android.content.Context
+import android.util.Log
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Player
@@ -13,14 +14,14 @@ import coil.load
 import com.qz.rf.sketch.base.data.response.HomeRecommendBean
 import com.qz.rf.sketch.helper.base.LifecycleAdapter
 import com.qz.rf.sketch.helper.base.LifecycleViewHolder
-import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as onClick
-import com.qz.rf.sketch.helper.ext.ResourceExt.getString as res
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString
 import com.qz.rf.sketch.helper.util.AppLogger
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ItemVideoBinding
 import com.qz.rf.sketch.player.ui.viewmodel.HomeRecommendViewModel
 import kotlin.math.max
-import com.qz.rf.sketch.player.ui.activity.PlayerActivity as PlayerNavigator
+import com.qz.rf.sketch.player.ui.activity.PlayerActivity
 import config.AppConfig.showToast
 
 class HomeRecommendAdapter(
@@ -45,20 +46,20 @@ class HomeRecommendAdapter(
         var bean: HomeRecommendBean? = null
 
         init {
-            onClick(binding.player) {
+            setOnClick(binding.player) {
                 // Taps before a bean is bound do nothing; the holder itself is handed over as the
                 // render target.
                 bean?.available { PlayTracker.togglePlayer(playId, id, version, this@VideoHolder, null) }
             }
-            onClick(binding.collectButton) { view ->
+            setOnClick(binding.collectButton) { view ->
                 bean?.available { viewModel.collectDrama(this, !view.isSelected) }
             }
-            onClick(binding.seriesButton) { view ->
+            setOnClick(binding.seriesButton) { view ->
                 val context = view.context
                 // openPlayer needs a FragmentActivity, so taps from any other context are ignored.
                 if (context is FragmentActivity) {
                     bean?.run {
-                        PlayerNavigator.openPlayer(
+                        PlayerActivity.openPlayer(
                             context,
                             binding.player,
                             getDramaInfo(),
@@ -68,11 +69,9 @@ class HomeRecommendAdapter(
                     }
                 }
             }
-            onClick(binding.shareButton) {
+            setOnClick(binding.shareButton) {
                 //todo
-                showToast("""
-                TODO: Share
-                """.trimIndent())
+                showToast("TODO: Share")
             }
             binding.playButton.setListener(HomeVideoVisibilityListener(this@VideoHolder))
             binding.timelineBar.listener = HomeVideoScrubListener(this@VideoHolder)
@@ -102,7 +101,7 @@ class HomeRecommendAdapter(
 
         override fun onBind(bean: HomeRecommendBean?) {
             super.onBind(bean)
-            AppLogger.log("Velro", 2, "onCreate ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Velro", Log.VERBOSE, "onCreate ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
             this.bean = bean
             // Registration is paired with unregisterRender in handleDestroy, which uses whatever
             // bean is bound at that point.
@@ -110,7 +109,7 @@ class HomeRecommendAdapter(
             this.bean?.run {
                 binding.player.coverView.load(coverImg)
                 binding.titleText.text = name
-                binding.episodeText.text = res(R.string.episode_index, episode)
+                binding.episodeText.text = getString(R.string.episode_index, episode)
                 binding.collectButton.text = getTotalCollect()
                 binding.collectButton.isSelected = getIsCollect()
             }
@@ -136,20 +135,20 @@ class HomeRecommendAdapter(
 
         override fun handleDestroy() {
             super.handleDestroy()
-            AppLogger.log("Velro", 2, "onDestroy ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Velro", Log.VERBOSE, "onDestroy ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
             bean?.available { PlayTracker.unregisterRender(playId, id, version, this@VideoHolder) }
         }
 
         override fun handleStart() {
             super.handleStart()
-            AppLogger.log("Velro", 2, "onStart ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Velro", Log.VERBOSE, "onStart ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
             // Paired with releaseRender in handleStop.
             bean?.available { PlayTracker.acquirePlayer(playId, id, version, this@VideoHolder) }
         }
 
         override fun handleStop() {
             super.handleStop()
-            AppLogger.log("Velro", 2, "onStop ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Velro", Log.VERBOSE, "onStop ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
             bean?.available { PlayTracker.releaseRender(playId, id, version, this@VideoHolder) }
         }
 
@@ -159,7 +158,7 @@ class HomeRecommendAdapter(
             // button passes 2.
             if (Player.STATE_ENDED == playbackState && context is FragmentActivity) {
                 bean?.run {
-                    PlayerNavigator.openPlayer(
+                    PlayerActivity.openPlayer(
                         context,
                         binding.player,
                         getDramaInfo(),

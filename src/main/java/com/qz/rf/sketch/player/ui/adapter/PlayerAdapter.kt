@@ -1,6 +1,7 @@
 package com.qz.rf.sketch.player.ui.adapter
 
 import android.content.Context
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
@@ -40,24 +41,24 @@ class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<E
      * Records the selected position and syncs PiP with whether the holder at that position is
      * playing. NO_POSITION always disables PiP.
      */
-    fun selectPosition(p: Int) {
-        selectedPosition = p
+    fun selectPosition(position: Int) {
+        selectedPosition = position
 
-        if (p == RecyclerView.NO_POSITION) {
+        if (position == RecyclerView.NO_POSITION) {
             activity.updatePipState(false)
         } else {
-            var s = false
+            var found = false
 
-            // More than one bound holder could report position p; the last match decides the PiP
-            // state. If none is bound at p, PiP is turned off.
+            // More than one bound holder could report the position; the last match decides the PiP
+            // state. If none is bound there, PiP is turned off.
             for (item in boundHolders) {
-                if (item is PlayerHolder && item.bindingAdapterPosition == p) {
+                if (item is PlayerHolder && item.bindingAdapterPosition == position) {
                     activity.updatePipState(item.playing)
-                    s = true
+                    found = true
                 }
             }
 
-            if (!s) {
+            if (!found) {
                 activity.updatePipState(false)
             }
         }
@@ -79,8 +80,8 @@ class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<E
                 activity.onBackPressedDispatcher.onBackPressed()
             }
 
-            binding.titleText.paint.setShadowLayer(DimenUtil.dp(3).toFloat(), 0.toFloat(), DimenUtil.dp(1).toFloat(), 0x4C000000.toInt())
-            binding.episodeText.paint.setShadowLayer(DimenUtil.dp(3).toFloat(), 0.toFloat(), DimenUtil.dp(1).toFloat(), 0x4C000000.toInt())
+            binding.titleText.paint.setShadowLayer(DimenUtil.dp(3).toFloat(), 0f, DimenUtil.dp(1).toFloat(), 0x4C000000)
+            binding.episodeText.paint.setShadowLayer(DimenUtil.dp(3).toFloat(), 0f, DimenUtil.dp(1).toFloat(), 0x4C000000)
 
             ViewExt.setOnClick(binding.player) {
                 // A tap that collapses the bottom sheet is consumed and does not toggle the
@@ -183,7 +184,7 @@ class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<E
         override fun onBind(info: EpisodeInfo?) {
             super.onBind(info)
 
-            AppLogger.log("Corvin", 2, "onCreate ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Corvin", Log.VERBOSE, "onCreate ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
 
             episode = info
 
@@ -251,7 +252,7 @@ class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<E
         override fun handleStart() {
             super.handleStart()
 
-            AppLogger.log("Corvin", 2, "onStart ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Corvin", Log.VERBOSE, "onStart ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
 
             episode?.available {
                 PlayTracker.acquirePlayer(play_id, id, version, this@PlayerHolder)
@@ -261,7 +262,7 @@ class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<E
         override fun handleStop() {
             super.handleStop()
 
-            AppLogger.log("Corvin", 2, "onStop ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Corvin", Log.VERBOSE, "onStop ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
 
             episode?.available {
                 PlayTracker.releaseRender(play_id, id, version, this@PlayerHolder)
@@ -271,7 +272,7 @@ class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<E
         override fun handleDestroy() {
             super.handleDestroy()
 
-            AppLogger.log("Corvin", 2, "onDestroy ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
+            AppLogger.log("Corvin", Log.VERBOSE, "onDestroy ${javaClass.simpleName}@${Integer.toHexString(hashCode())}")
 
             episode?.available {
                 PlayTracker.unregisterRender(play_id, id, version, this@PlayerHolder)
@@ -312,8 +313,8 @@ class PlayerAdapter(@JvmField val activity: PlayerActivity) : LifecycleAdapter<E
 
             // Auto-hide only when there is no locked episode
             if (episode?.isUnlocked() != false) {
-                binding.controllerLayout.also { g ->
-                    g.postDelayed(hideRunnable, 5000)
+                binding.controllerLayout.also { controller ->
+                    controller.postDelayed(hideRunnable, 5000)
                 }
             }
         }

@@ -14,8 +14,8 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.qz.rf.sketch.helper.base.AppContextHolder
-import com.qz.rf.sketch.helper.ext.ResourceExt.getString as formatString
-import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as onClick
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.helper.util.decoration.DividerOrientation
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.LayoutClockInBinding
@@ -49,7 +49,7 @@ class ClockInView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Inflating with attachToRoot true makes the layout a child of this ConstraintLayout, so
         // no separate addView is needed.
         binding = LayoutClockInBinding.inflate(LayoutInflater.from(context), this, true)
-        onClick(binding.helpImage, binding.btnClockIn) {
+        setOnClick(binding.helpImage, binding.btnClockIn) {
             when (it) {
                 binding.helpImage -> onHelpClick?.invoke(binding.helpImage)
                 binding.btnClockIn -> onClockInClick?.invoke()
@@ -95,9 +95,9 @@ class ClockInView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private val dividerWidth: Int
         private get() {
             val dm = DisplayMetrics()
-            val mWindowManager = AppContextHolder.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val windowManager = AppContextHolder.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
             // Uses the full display width rather than this view's measured width.
-            mWindowManager.defaultDisplay.getMetrics(dm);
+            windowManager.defaultDisplay.getMetrics(dm);
             // Example: a 411dp-wide display leaves 347dp after the 64dp margins; 347dp minus the
             // 276dp reserved gives about 71dp, so about 11dp per gap.
             val width = dm.widthPixels - 4 * 16.dp
@@ -114,13 +114,13 @@ class ClockInView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * Rebinds every item so each one recomputes its state against the new index.
      */
-    fun setCurrentDay(m: Int) {
-        adapter.rewardIndex = m
+    fun setCurrentDay(day: Int) {
+        adapter.rewardIndex = day
         adapter.notifyItemRangeChanged(0, adapter.itemCount)
     }
 
     fun setCheckInDays(days: Int) {
-        val text = formatString(R.string.check_for_day_straight, days.toString())
+        val text = getString(R.string.check_for_day_straight, days.toString())
         val spannableString = SpannableString(text)
         // Highlights the first occurrence of the number in the formatted text, so the resource
         // string must contain the number.

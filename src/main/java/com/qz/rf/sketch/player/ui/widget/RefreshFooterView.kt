@@ -4,11 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewPropertyAnimator
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
-import com.qz.rf.sketch.helper.ext.ResourceExt.getString as stringOf
+import com.qz.rf.sketch.helper.ext.ResourceExt.getString
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.LayoutRefreshFooterBinding
 import com.scwang.smart.refresh.layout.api.RefreshFooter
@@ -39,22 +38,20 @@ class RefreshFooterView : SimpleComponent, RefreshFooter {
         if (noMoreData) {
             return
         }
-        val viewPropertyAnimator: ViewPropertyAnimator
         when (newState) {
             RefreshState.None, RefreshState.PullUpToLoad -> {
-                binding.stateText.text = stringOf(R.string.pull_up_to_load_more)
+                binding.stateText.text = getString(R.string.pull_up_to_load_more)
                 binding.loadingAnimation.apply {
                     visibility = View.VISIBLE
                     setImageResource(R.drawable.ic_pull_up)
                     clearAnimation()
                 }.let {
-                    viewPropertyAnimator = it.animate()
                     // The arrow animates back to 0°, while ReleaseToLoad turns it to 180°.
-                    viewPropertyAnimator.rotation(0f)
+                    it.animate().rotation(0f)
                 }
             }
             RefreshState.Loading, RefreshState.LoadReleased -> {
-                binding.stateText.text = stringOf(R.string.loading)
+                binding.stateText.text = getString(R.string.loading)
                 binding.loadingAnimation.apply {
                     visibility = View.VISIBLE
                     setImageResource(R.drawable.ic_loading_more)
@@ -82,14 +79,13 @@ class RefreshFooterView : SimpleComponent, RefreshFooter {
                 }
             }
             RefreshState.ReleaseToLoad -> {
-                binding.stateText.text = stringOf(R.string.release_to_load_more)
+                binding.stateText.text = getString(R.string.release_to_load_more)
                 binding.loadingAnimation.apply {
                     visibility = View.VISIBLE
                     setImageResource(R.drawable.ic_pull_up)
                     clearAnimation()
                 }.let {
-                    viewPropertyAnimator = it.animate()
-                    viewPropertyAnimator.rotation(180f)
+                    it.animate().rotation(180f)
                 }
             }
             else -> {
@@ -100,7 +96,7 @@ class RefreshFooterView : SimpleComponent, RefreshFooter {
     }
 
     /** Pads the footer by the bottom inset so its text clears the navigation bar. */
-    fun setItemDecoration(bottom: Int) {
+    fun setBottomPadding(bottom: Int) {
         setPadding(paddingLeft, paddingTop, paddingRight, bottom)
     }
 
@@ -124,7 +120,7 @@ class RefreshFooterView : SimpleComponent, RefreshFooter {
 
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         super.onFinish(refreshLayout, success)
-        binding.stateText.text = stringOf(if (success) R.string.load_more_successful else R.string.load_more_failed)
+        binding.stateText.text = getString(if (success) R.string.load_more_successful else R.string.load_more_failed)
         // The layout waits 500 ms, keeping the success or failure text visible, before closing the
         // footer.
         return 500
