@@ -10,7 +10,7 @@ import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivityCoinsHistoryBinding
 import com.qz.rf.sketch.player.ui.viewmodel.TestViewModel
 import util.DimenUtil
-import com.qz.rf.sketch.helper.ext.divider as addDivider
+import com.qz.rf.sketch.helper.ext.divider
 import config.AppConfig
 import com.qz.rf.sketch.base.R as BaseR
 
@@ -41,7 +41,7 @@ class CoinsHistoryActivity : BaseActivity<TestViewModel, ActivityCoinsHistoryBin
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.coinHistoryList.layoutManager = LinearLayoutManager(this)
-        binding.coinHistoryList.addDivider {
+        binding.coinHistoryList.divider {
             startVisible = false
             endVisible = true
             setColor(Color.TRANSPARENT)

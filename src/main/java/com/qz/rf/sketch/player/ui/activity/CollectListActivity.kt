@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import com.qz.rf.sketch.base.base.ImmersiveActivity
-import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as setClicks
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivityCollectListBinding
 import com.qz.rf.sketch.player.ui.adapter.CollectDramaAdapter
@@ -17,7 +17,7 @@ import com.qz.rf.sketch.helper.ext.loadMore
 import app.ui.listener.SlideAndTabCallback
 import event.LoadStatus
 import util.DimenUtil
-import com.qz.rf.sketch.helper.ext.grid as setGridLayout
+import com.qz.rf.sketch.helper.ext.grid
 
 class CollectListActivity : ImmersiveActivity<CollectListViewModel, ActivityCollectListBinding>() {
 
@@ -68,19 +68,19 @@ class CollectListActivity : ImmersiveActivity<CollectListViewModel, ActivityColl
         }
         val slideAndTabCallback = SlideAndTabCallback(this, 0)
         binding.transitionView.listener = slideAndTabCallback
-        binding.contentList.setGridLayout(3)
+        binding.contentList.grid(3)
         binding.contentList.adapter = adapter
         // Only switches selectAll on; pressing again once everything is selected redraws nothing.
-        setClicks(binding.selectButton) {
+        setOnClick(binding.selectButton) {
             if (adapter.selectAll.not()) {
                 adapter.selectAll = true
                 adapter.notifyDataSetChanged()
             }
         }
-        setClicks(binding.cancelButton) {
+        setOnClick(binding.cancelButton) {
             finishAfterTransition()
         }
-        setClicks(binding.removeButton) {
+        setOnClick(binding.removeButton) {
             // The labels are swapped: the positive button reads Cancel and the negative reads
             // Remove.
             ConfirmDialog(this@CollectListActivity).also {

@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import com.qz.rf.sketch.base.R as BaseR
 import com.qz.rf.sketch.base.base.BaseActivity
 import com.qz.rf.sketch.base.ext.setupToolBar
-import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as setOnClickListeners
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivityDeregisterBinding
 import com.qz.rf.sketch.player.ui.viewmodel.DeregisterViewModel
@@ -75,7 +75,7 @@ class DeregisterActivity : BaseActivity<DeregisterViewModel, ActivityDeregisterB
 
     override fun onBindViewClick() {
         binding.run {
-            setOnClickListeners(deleteButton, cancelButton) {
+            setOnClick(deleteButton, cancelButton) {
                 if (it == deleteButton) {
                     // Deletion is blocked until the terms are accepted; otherwise only a tip toast
                     // is shown.

@@ -13,7 +13,7 @@ import com.qz.rf.sketch.base.R as BaseR
 import com.qz.rf.sketch.base.base.BaseActivity
 import com.qz.rf.sketch.base.ext.setupToolBar
 import com.qz.rf.sketch.helper.ext.gson
-import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as setOnClickListeners
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.helper.util.AppLogger
 import com.qz.rf.sketch.helper.util.decoration.DividerOrientation
 import com.qz.rf.sketch.player.R
@@ -142,7 +142,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
 
     override fun onBindViewClick() {
         binding.run {
-            setOnClickListeners(myFeedback, submitButton) {
+            setOnClick(myFeedback, submitButton) {
                 if (it == submitButton) {
                     //提交
                     lifecycleScope.launch {

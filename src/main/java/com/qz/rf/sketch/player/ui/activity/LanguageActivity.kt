@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Build
-import app.locale.AppLocales as AppCompatDelegate
+import app.locale.AppLocales
 import androidx.core.os.LocaleListCompat
 import com.qz.rf.sketch.base.base.BaseActivity
 import com.qz.rf.sketch.base.data.response.LanguageConfig
@@ -61,7 +61,7 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
                 android.os.Process.killProcess(android.os.Process.myPid())
             } else {
                 // Use new API for Android 13+ for changing language
-                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language.lowercase()))
+                AppLocales.setApplicationLocales(LocaleListCompat.forLanguageTags(language.lowercase()))
             }
         }
     }

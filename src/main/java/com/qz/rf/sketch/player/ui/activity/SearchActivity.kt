@@ -9,20 +9,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.qz.rf.sketch.base.base.ImmersiveActivity
 import com.qz.rf.sketch.helper.ext.grid
-import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as setOnClickListeners
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.databinding.ActivitySearchBinding
 import com.qz.rf.sketch.player.ui.adapter.SearchResultAdapter
 import com.qz.rf.sketch.player.ui.viewmodel.SearchViewModel
 import com.qz.rf.sketch.player.ui.widget.RefreshFooterView
 import com.qz.rf.sketch.helper.ext.handleLoadStatus
 import com.qz.rf.sketch.helper.ext.handleResponse
-import com.qz.rf.sketch.helper.ext.refresh as setupRefresh
+import com.qz.rf.sketch.helper.ext.refresh
 import app.ui.listener.SearchEditorActionListener
 import app.ui.listener.SearchTouchListener
 import app.ui.listener.SlideAndTabCallback
 import event.LoadStatus
 import util.dp
-import watcher.TextChangeListener as SearchTextWatcher
+import watcher.TextChangeListener
 
 /**
  * 描述$  搜索页
@@ -39,23 +39,23 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
         binding.refreshLayout
 
     override fun initView(savedInstanceState: Bundle?) {
-        setOnClickListeners(binding.backButton) {
+        setOnClick(binding.backButton) {
             finish()
         }
         // 关键词输入框内容改变监听器
-        val searchTextWatcher = SearchTextWatcher { binding.cleanButton.isVisible = it.isNotEmpty() }
+        val searchTextWatcher = TextChangeListener { binding.cleanButton.isVisible = it.isNotEmpty() }
         binding.keywordInput.addTextChangedListener(searchTextWatcher)
         // 输入法确定键监听事件
         val actionListener = SearchEditorActionListener(this)
         binding.keywordInput.setOnEditorActionListener(actionListener)
         // 清空关键词
-        setOnClickListeners(binding.cleanButton) {
+        setOnClick(binding.cleanButton) {
             binding.keywordInput.text = null
             binding.keywordInput.requestFocus()
             insetsController.show(WindowInsetsCompat.Type.ime())
         }
         // 取消键
-        setOnClickListeners(binding.cancelButton) {
+        setOnClick(binding.cancelButton) {
             // Unlike the clean button, cancel also reruns the search with the now empty keyword.
             binding.keywordInput.text = null
             binding.keywordInput.requestFocus()
@@ -71,7 +71,7 @@ class SearchActivity : ImmersiveActivity<SearchViewModel, ActivitySearchBinding>
                     keyword = binding.keywordInput.text.toString()
                 )
             }
-            setupRefresh {
+            refresh {
                 viewModel.searchDrama(
                     resetPage = true,
                     showDefItem = false,

@@ -8,7 +8,7 @@ import android.view.View
 import com.qz.rf.sketch.base.base.BaseActivity
 import com.qz.rf.sketch.base.ext.setupToolBar
 import com.qz.rf.sketch.helper.ext.toResString
-import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick as setOnClickListeners
+import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.ActivitySettingBinding
 import com.qz.rf.sketch.player.ui.dialog.LogoutDialog
@@ -17,7 +17,7 @@ import config.AppConfig
 import config.AppConfig.showToast
 import app.ui.listener.SlideAndTabCallback
 import router.Router
-import util.DimenUtil.fitStatusBar as shiftPaddingToMarginIfNeeded
+import util.DimenUtil.fitStatusBar
 
 /**
  * 描述$  设置首页
@@ -41,7 +41,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
 
     override fun initImmersionBar() {
         toolBar.setBackgroundResource(com.qz.rf.sketch.base.R.color.black)
-        shiftPaddingToMarginIfNeeded(toolBar)
+        fitStatusBar(toolBar)
         toolBar.setupToolBar(
             title = getString(R.string.setting),
             navigationIcon = com.qz.rf.sketch.base.R.drawable.short_icon_back,
@@ -55,7 +55,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
     }
 
     override fun onBindViewClick() {
-        setOnClickListeners(
+        setOnClick(
             binding.termButton,
             binding.policyButton,
             binding.clearButton,
