@@ -14,15 +14,15 @@ import com.qz.rf.sketch.player.ui.activity.CollectListActivity
 import com.qz.rf.sketch.player.ui.adapter.CollectDramaAdapter
 import com.qz.rf.sketch.player.ui.viewmodel.CollectListViewModel
 import com.qz.rf.sketch.player.ui.widget.RefreshHeaderView
-import bus.EventBus as EventCenter
+import bus.EventBus
 import navigation.OnOpenListListener
 import event.LoadStatus
 import com.qz.rf.sketch.helper.ext.grid
-import com.qz.rf.sketch.helper.ext.loadMore as doOnLoadMore
-import com.qz.rf.sketch.helper.ext.handleLoadStatus as onChangeState
-import com.qz.rf.sketch.helper.ext.handleResponse as setPageData
+import com.qz.rf.sketch.helper.ext.loadMore
+import com.qz.rf.sketch.helper.ext.handleLoadStatus
+import com.qz.rf.sketch.helper.ext.handleResponse
 import app.ui.listener.SlideAndTabCallback
-import util.DimenUtil.fitStatusBar as fitsLayout
+import util.DimenUtil.fitStatusBar
 
 /**
  * des:收藏列表
@@ -51,7 +51,7 @@ class CollectListFragment : BaseFragment<CollectListViewModel, FragmentCollectLi
             // onEnterAnimationEnd, which passes true.
             viewModel.getCollectionList(clear = true, showLoading = false)
         }
-        binding.refreshLayout.doOnLoadMore {
+        binding.refreshLayout.loadMore {
             viewModel.getCollectionList(clear = false, showLoading = false)
         }
         //================================动画View================================
@@ -63,7 +63,7 @@ class CollectListFragment : BaseFragment<CollectListViewModel, FragmentCollectLi
                 setAdapter(this@CollectListFragment.adapter)
             }
             //顶部高度
-            fitsLayout(titleBar)
+            fitStatusBar(titleBar)
             // The action bar is pushed down by its own height, so it starts fully off its resting
             // position.
             actionBar.translationY = actionBar.layoutParams.height.toFloat()
@@ -91,7 +91,7 @@ class CollectListFragment : BaseFragment<CollectListViewModel, FragmentCollectLi
         // Only status changes for the collection request drive the list state; other requests on
         // the same view model are ignored.
         if (loadStatus.requestUrl == "/userZone/collectList") {
-            adapter.onChangeState(loadStatus, binding.refreshLayout)
+            adapter.handleLoadStatus(loadStatus, binding.refreshLayout)
         }
     }
 
@@ -106,10 +106,10 @@ class CollectListFragment : BaseFragment<CollectListViewModel, FragmentCollectLi
         AppLogger.log("Corvin", 2, "onRequestSuccess: $viewModel")
         // Observers are registered with this fragment as owner, so they stop with its lifecycle.
         viewModel.pageResult.observe(this) {
-            adapter.setPageData(it, binding.refreshLayout)
+            adapter.handleResponse(it, binding.refreshLayout)
         }
         //////////////////////////监听刷新事件///////////////////////////
-        EventCenter.collectEvent.observe(this) {
+        EventBus.collectEvent.observe(this) {
             //加载第一页的数据
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                 onEnterAnimationEnd()

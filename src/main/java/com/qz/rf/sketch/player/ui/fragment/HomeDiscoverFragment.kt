@@ -17,10 +17,10 @@ import com.qz.rf.sketch.player.ui.widget.decoration.PagerIndicatorDecoration
 import event.LoadStatus
 import androidx.recyclerview.widget.RecyclerView
 import com.qz.rf.sketch.helper.ext.linear
-import com.qz.rf.sketch.helper.ext.loadMore as doOnLoadMore
-import com.qz.rf.sketch.helper.ext.handleLoadStatus as onChangeState
+import com.qz.rf.sketch.helper.ext.loadMore
+import com.qz.rf.sketch.helper.ext.handleLoadStatus
 import app.ui.listener.SlideAndTabCallback
-import util.applyStatusBarPadding as fitsLayout
+import util.applyStatusBarPadding
 import kotlin.math.abs
 
 /**
@@ -30,14 +30,14 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
 
     /**初始化View*/
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleBar.fitsLayout()
+        binding.titleBar.applyStatusBarPadding()
         //初始化下拉刷新头部
         (binding.refreshLayout.refreshHeader as? RefreshHeaderView)?.refreshRoot()
         //================================初始化刷新控件================================
         binding.refreshLayout.setOnRefreshListener {
             viewModel.getList(refresh = true, cacheFirst = false)
         }
-        binding.refreshLayout.doOnLoadMore {
+        binding.refreshLayout.loadMore {
             viewModel.getList(refresh = false, cacheFirst = false)
         }
 
@@ -125,7 +125,7 @@ class HomeDiscoverFragment : BaseFragment<HomeDiscoverViewModel, FragmentHomeDis
         super.onLoadStatusChanged(loadStatus)
         // Only status changes for the discover request update the content list state.
         if (loadStatus.requestUrl == "/home/discover") {
-            contentAdapter.onChangeState(loadStatus, binding.refreshLayout)
+            contentAdapter.handleLoadStatus(loadStatus, binding.refreshLayout)
         }
     }
 

@@ -6,14 +6,14 @@ import androidx.viewpager2.widget.ViewPager2
 import callback.DialogListener
 import com.google.android.material.tabs.TabLayoutMediator
 import com.qz.rf.sketch.base.base.BaseFragment
-import com.qz.rf.sketch.base.ext.kv as mmkv
+import com.qz.rf.sketch.base.ext.kv
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.databinding.FragmentHomeBinding
 import com.qz.rf.sketch.player.ui.adapter.HomeAdapter
 import com.qz.rf.sketch.player.ui.dialog.AgreementDialog
 import util.initStatusBar
-import util.applyStatusBarPadding as statusBarAdaptive
+import util.applyStatusBarPadding
 import router.Router
 
 // 首页
@@ -59,7 +59,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>() {
         binding.contentPager.offscreenPageLimit = pageAdapter.titles.size()
 
         // 是否已同意用户协议
-        val active = mmkv().getBoolean("read_agreement", false)
+        val active = kv().getBoolean("read_agreement", false)
         // 未同意时显示第一个界面，已同意则恢复保存的位置
         val firstIndex = if (active) savedInstanceState?.getInt("position") ?: 1 else 0
         // Clamps a restored or default index into the adapter range, so an empty title list still
@@ -67,7 +67,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>() {
         val initPosition = firstIndex.coerceAtMost(pageAdapter.titles.size() - 1).coerceAtLeast(0)
         binding.contentPager.setCurrentItem(initPosition, false)
 
-        binding.titleBar.statusBarAdaptive() // 标题栏适配状态栏
+        binding.titleBar.applyStatusBarPadding() // 标题栏适配状态栏
 
         // 未同意用户协议时，显示同意条款弹窗
         if (!active) {

@@ -11,13 +11,13 @@ import com.qz.rf.sketch.player.databinding.FragmentHomeRecommendBinding
 import com.qz.rf.sketch.player.ui.adapter.HomeRecommendAdapter
 import com.qz.rf.sketch.player.ui.viewmodel.HomeRecommendViewModel
 import com.qz.rf.sketch.player.ui.widget.RefreshHeaderView
-import com.qz.rf.sketch.helper.ext.handleResponse as GridData
-import com.qz.rf.sketch.helper.ext.handleLoadStatus as loadGridStatus
+import com.qz.rf.sketch.helper.ext.handleResponse
+import com.qz.rf.sketch.helper.ext.handleLoadStatus
 import com.qz.rf.sketch.helper.ext.loadMore
 import config.AppConfig.showToast
 import app.player.PlayTracker
 import event.LoadStatus
-import com.qz.rf.sketch.helper.ext.linear as addLinear
+import com.qz.rf.sketch.helper.ext.linear
 import com.qz.rf.sketch.helper.ext.refresh
 
 // 首页推荐
@@ -48,7 +48,7 @@ class HomeRecommendFragment : BaseFragment<HomeRecommendViewModel, FragmentHomeR
 
         // 初始化列表布局
         binding.videoList.apply {
-            addLinear()
+            linear()
             setHasFixedSize(true)
             setItemViewCacheSize(4)
             // With animations off, rows swap in place without flicker when a refresh replaces the
@@ -77,7 +77,7 @@ class HomeRecommendFragment : BaseFragment<HomeRecommendViewModel, FragmentHomeR
         when (loadStatus.requestUrl) {
             "/home" -> {
                 // 推荐文章列表
-                recommendAdapter.loadGridStatus(loadStatus, binding.refreshLayout)
+                recommendAdapter.handleLoadStatus(loadStatus, binding.refreshLayout)
             }
 
             "/userZone/saveCollect" -> showToast(loadStatus.errorMessage)
@@ -88,7 +88,7 @@ class HomeRecommendFragment : BaseFragment<HomeRecommendViewModel, FragmentHomeR
         // 推荐数据
         viewModel.recommendResult.observe(this) {
             // 数据加载成功
-            recommendAdapter.GridData(it, binding.refreshLayout)
+            recommendAdapter.handleResponse(it, binding.refreshLayout)
             // Jumps back to the top only for a non-empty refresh, so load-more keeps the current
             // scroll position.
             if (it.isRefresh && !it.isEmpty()) binding.videoList.scrollToPosition(DEFAULT_POSITION)

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import coil.load
 import com.qz.rf.sketch.base.R.drawable
 import com.qz.rf.sketch.base.base.BaseFragment
-import com.qz.rf.sketch.helper.ext.ResourceExt.getString as formatResString
+import com.qz.rf.sketch.helper.ext.ResourceExt
 import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.R.string
 import com.qz.rf.sketch.player.databinding.FragmentMineBinding
@@ -17,7 +17,7 @@ import com.qz.rf.sketch.player.ui.viewmodel.MineViewModel
 import config.AppConfig
 import router.Router
 import util.applyStatusBarPadding
-import util.DimenUtil.applyStatusBar as setupStatusBar
+import util.DimenUtil.applyStatusBar
 import java.util.Locale
 
 class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
@@ -41,7 +41,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupStatusBar(this)
+        applyStatusBar(this)
         binding.root.applyStatusBarPadding()
         updateUserInfo()
     }
@@ -94,7 +94,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 error(drawable.short_img_pre_avatar)
             }
             nicknameText.text = userInfo.username
-            uidText.text = formatResString(string.uid, userInfo.uid)
+            uidText.text = ResourceExt.getString(string.uid, userInfo.uid)
             // The login button shows only for userType 0; other types hide it.
             loginButton.isVisible = userInfo.userType == 0
         }

@@ -10,8 +10,8 @@ import com.qz.rf.sketch.helper.ext.ViewExt.setOnClick
 import com.qz.rf.sketch.player.databinding.FragmentMyListBinding
 import com.qz.rf.sketch.player.ui.adapter.MyListAdapter
 import page.ListPage
-import util.DimenUtil.fitStatusBar as applyStatusBarPadding
-import util.DimenUtil.applyStatusBar as setupStatusBar
+import util.DimenUtil.fitStatusBar
+import util.DimenUtil.applyStatusBar
 import kotlin.math.max
 import kotlin.math.min
 
@@ -22,7 +22,7 @@ class MyListFragment : BaseFragment<BaseViewModel, FragmentMyListBinding>() {
     private var currentPage = DEFAULT_STATE
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupStatusBar(this)
+        applyStatusBar(this)
 
         val adapter = MyListAdapter(this)
         binding.run {
@@ -50,7 +50,7 @@ class MyListFragment : BaseFragment<BaseViewModel, FragmentMyListBinding>() {
                 max(0, min(savedInstanceState?.run { getInt("position") } ?: 0, adapter.fragments.size() - 1)),
                 false
             )
-            applyStatusBarPadding(titleBar)
+            fitStatusBar(titleBar)
         }
     }
 

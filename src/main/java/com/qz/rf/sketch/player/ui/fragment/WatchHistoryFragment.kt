@@ -4,21 +4,21 @@ import android.os.Bundle
 import android.view.View
 import app.ui.listener.SlideAndTabCallback
 import com.qz.rf.sketch.base.base.BaseFragment
-import com.qz.rf.sketch.helper.ext.ResourceExt.getString as resString
+import com.qz.rf.sketch.helper.ext.ResourceExt
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.databinding.FragmentWatchHistoryBinding
 import com.qz.rf.sketch.player.ui.adapter.WatchHistoryAdapter
 import com.qz.rf.sketch.player.ui.viewmodel.WatchHistoryViewModel
 import com.qz.rf.sketch.player.ui.widget.RefreshHeaderView
 import com.qz.rf.sketch.helper.ext.bindCollectEvent
-import com.qz.rf.sketch.helper.ext.loadMore as bindLoadMore
-import com.qz.rf.sketch.helper.ext.handleLoadStatus as bindLoadStatus
-import com.qz.rf.sketch.helper.ext.handleResponse as bindResult
+import com.qz.rf.sketch.helper.ext.loadMore
+import com.qz.rf.sketch.helper.ext.handleLoadStatus
+import com.qz.rf.sketch.helper.ext.handleResponse
 import edit.EditModeHost
 import event.LoadStatus
-import util.DimenUtil.fitStatusBar as adaptiveNotch
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
-import com.qz.rf.sketch.helper.ext.linear as setupList
+import util.DimenUtil.fitStatusBar
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.qz.rf.sketch.helper.ext.linear
 import config.AppConfig.showToast
 
 class WatchHistoryFragment : BaseFragment<WatchHistoryViewModel, FragmentWatchHistoryBinding>(), EditModeHost {
@@ -64,19 +64,19 @@ class WatchHistoryFragment : BaseFragment<WatchHistoryViewModel, FragmentWatchHi
     override fun initView(savedInstanceState: Bundle?) {
         (binding.refreshLayout.refreshHeader as? RefreshHeaderView)?.refreshRoot()
         // Pull-to-refresh reloads from the first page without the loading overlay.
-        binding.refreshLayout.setOnRefreshListener(RefreshListener { viewModel.getHistoryList(true, false) })
+        binding.refreshLayout.setOnRefreshListener(OnRefreshListener { viewModel.getHistoryList(true, false) })
         // Load-more keeps the current page state and appends, also without the overlay.
-        binding.refreshLayout.bindLoadMore { viewModel.getHistoryList(false, false) }
+        binding.refreshLayout.loadMore { viewModel.getHistoryList(false, false) }
 
         val slideListener = SlideAndTabCallback(this, 5)
         binding.transitionView.listener = slideListener
 
         binding.contentList.apply {
-            setupList()
+            linear()
             adapter = this@WatchHistoryFragment.adapter
         }
 
-        adaptiveNotch(binding.titleBar)
+        fitStatusBar(binding.titleBar)
     }
 
     override fun onSupportVisible() {
@@ -96,7 +96,7 @@ class WatchHistoryFragment : BaseFragment<WatchHistoryViewModel, FragmentWatchHi
     }
 
     override fun onRetry() {
-        showToast(resString(R.string.no_watch_history))
+        showToast(ResourceExt.getString(R.string.no_watch_history))
     }
 
     override fun onLoadStatusChanged(loadStatus: LoadStatus) {
@@ -104,7 +104,7 @@ class WatchHistoryFragment : BaseFragment<WatchHistoryViewModel, FragmentWatchHi
         // requests.
         when (loadStatus.requestUrl) {
             "/userZone/historyList" -> {
-                adapter.bindLoadStatus(loadStatus, binding.refreshLayout)
+                adapter.handleLoadStatus(loadStatus, binding.refreshLayout)
             }
             "/userZone/saveCollect" -> {
                 bindCollectEvent(loadStatus.errorMessage)
@@ -114,7 +114,7 @@ class WatchHistoryFragment : BaseFragment<WatchHistoryViewModel, FragmentWatchHi
 
     override fun initListener() {
         viewModel.historyResult.observe(this) { response ->
-            adapter.bindResult(response, binding.refreshLayout)
+            adapter.handleResponse(response, binding.refreshLayout)
         }
         observeRefreshEvent(3, null)
     }
