@@ -8,11 +8,11 @@ import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import bus.EventBus
 import config.AppConfig
 import event.CollectEvent
-import com.qz.rf.sketch.base.data.response.ApiResponse as WrappedResponse
-import http.ResponseParser as DataParser
-import parser.WrappedResponseParser as UnwrapParser
+import com.qz.rf.sketch.base.data.response.ApiResponse
+import http.ResponseParser
+import parser.WrappedResponseParser
 import request.HttpRequest
-import request.add as addQuery
+import request.add
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -37,19 +37,19 @@ class CollectListViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 val request = HttpRequest.postForm(false, "/userZone/collectList")
-                request.addQuery("page", page)
+                request.add("page", page)
                 // 包装类型时取其泛型参数作为解析类型
                 val type = typeOf<List<DramaInfo>>().javaType
-                val unwrapped = if (type is ParameterizedType && type.rawType === WrappedResponse::class.java) {
-                    // Only a WrappedResponse type is unwrapped; List<DramaInfo> is not one, so the
+                val unwrapped = if (type is ParameterizedType && type.rawType === ApiResponse::class.java) {
+                    // Only an ApiResponse type is unwrapped; List<DramaInfo> is not one, so the
                     // type is parsed as is.
                     type.actualTypeArguments[0]
                 } else {
                     null
                 }
                 val actualType = unwrapped ?: type
-                val parser = DataParser<Any>(actualType)
-                val actualParser = if (actualType != type) UnwrapParser(parser) else parser
+                val parser = ResponseParser<Any>(actualType)
+                val actualParser = if (actualType != type) WrappedResponseParser(parser) else parser
                 @Suppress("UNCHECKED_CAST")
                 val pageResponseList =
                     rxhttp.wrapper.coroutines.CallAwaitImpl(request, actualParser).await() as List<DramaInfo>

@@ -3,12 +3,12 @@
 package com.qz.rf.sketch.player.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import request.HttpRequest as HttpRequestFactory
+import request.HttpRequest
 import com.qz.rf.sketch.base.data.response.UploadBean
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.rxHttpRequestCallBack
 import entity.FileRequestBody
-import com.qz.rf.sketch.base.data.response.ApiResponse as WrappedResponse
+import com.qz.rf.sketch.base.data.response.ApiResponse
 import http.ResponseParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -36,7 +36,7 @@ class FeedbackViewModel : BaseViewModel() {
             onRequest = {
                 val liveData = callback
                 if (liveData != null) {
-                    val request = HttpRequestFactory.postForm(false, "/upload/addImage")
+                    val request = HttpRequest.postForm(false, "/upload/addImage")
                     val name: String? = file.name
                     // content type is guessed from the file extension
                     val contentType = name?.let {
@@ -59,11 +59,11 @@ class FeedbackViewModel : BaseViewModel() {
                     }
                     param.parts.add(part)
                     request.add("tagDir", "feedback")
-                    // UploadBean is not a WrappedResponse, so the plain ResponseParser is used.
+                    // UploadBean is not an ApiResponse, so the plain ResponseParser is used.
                     val type = typeOf<UploadBean>().javaType
                     // a wrapped response type is parsed as its inner type and wrapped again afterwards
                     val actualType = (type as? ParameterizedType)
-                        ?.takeIf { it.rawType === WrappedResponse::class.java }
+                        ?.takeIf { it.rawType === ApiResponse::class.java }
                         ?.actualTypeArguments?.get(0) ?: type
                     val responseParser = ResponseParser<Any>(actualType)
                     val parser = if (actualType != type) WrappedResponseParser(responseParser) else responseParser

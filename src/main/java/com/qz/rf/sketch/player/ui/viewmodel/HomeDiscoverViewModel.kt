@@ -3,11 +3,11 @@
 package com.qz.rf.sketch.player.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import request.HttpRequest as HttpRequestFactory
+import request.HttpRequest
 import com.qz.rf.sketch.base.data.response.DiscoverBean
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
-import com.qz.rf.sketch.base.data.response.ApiResponse as WrappedResponse
+import com.qz.rf.sketch.base.data.response.ApiResponse
 import http.ResponseParser
 import parser.WrappedResponseParser
 import request.add
@@ -31,12 +31,12 @@ class HomeDiscoverViewModel : BaseViewModel() {
         }
         rxHttpRequest {
             onRequest = {
-                val request = HttpRequestFactory.postForm(false, "/home/discover")
+                val request = HttpRequest.postForm(false, "/home/discover")
                 request.add("page", page)
                 val type = typeOf<DiscoverBean>().javaType
                 // a wrapped response type is parsed as its inner type and wrapped again afterwards
                 val actualType = (type as? ParameterizedType)
-                    ?.takeIf { it.rawType === WrappedResponse::class.java }
+                    ?.takeIf { it.rawType === ApiResponse::class.java }
                     ?.actualTypeArguments?.get(0) ?: type
                 val responseParser = ResponseParser<Any>(actualType)
                 val parser = if (actualType != type) WrappedResponseParser(responseParser) else responseParser

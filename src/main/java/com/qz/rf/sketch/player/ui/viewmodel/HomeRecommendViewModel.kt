@@ -3,14 +3,14 @@
 package com.qz.rf.sketch.player.ui.viewmodel
 
 import bus.EventBus
-import request.HttpRequest as HttpRequestFactory
+import request.HttpRequest
 import com.kunminx.architecture.domain.message.MutableResult
 import com.qz.rf.sketch.base.data.response.ApiPagerResponse
 import com.qz.rf.sketch.base.data.response.HomeRecommendBean
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import config.AppConfig
-import com.qz.rf.sketch.base.data.response.ApiResponse as WrappedResponse
+import com.qz.rf.sketch.base.data.response.ApiResponse
 import event.CollectEvent
 import event.RefreshEvent
 import http.ResponseParser
@@ -26,11 +26,11 @@ class HomeRecommendViewModel : BaseViewModel() {
     fun getList(renew: Boolean, index: Boolean) {
         rxHttpRequest {
             onRequest = {
-                val request = HttpRequestFactory.postForm(false, "/home")
+                val request = HttpRequest.postForm(false, "/home")
                 val type = typeOf<List<HomeRecommendBean>>().javaType
                 // a wrapped response type is parsed as its inner type and wrapped again afterwards
                 val actualType = (type as? ParameterizedType)
-                    ?.takeIf { it.rawType === WrappedResponse::class.java }
+                    ?.takeIf { it.rawType === ApiResponse::class.java }
                     ?.actualTypeArguments?.get(0) ?: type
                 val responseParser = ResponseParser<Any>(actualType)
                 val parser = if (actualType != type) WrappedResponseParser(responseParser) else responseParser

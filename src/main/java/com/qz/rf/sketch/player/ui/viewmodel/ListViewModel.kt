@@ -5,7 +5,7 @@ import com.qz.rf.sketch.base.data.response.ApiPagerResponse
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import request.HttpRequest
-import rxhttp.wrapper.param.Param as Request
+import rxhttp.wrapper.param.Param
 import request.await
 import rxhttp.wrapper.param.Method
 
@@ -31,7 +31,7 @@ class ListViewModel : BaseViewModel() {
             onRequest = {
                 val url = "article/list/%1\$d/json".format(page)
                 val listResponse =
-                    HttpRequest(Request(url, Method.GET)).await<ApiPagerResponse<Any>>()
+                    HttpRequest(Param(url, Method.GET)).await<ApiPagerResponse<Any>>()
                 listData.value = listResponse
                 page++
             }

@@ -5,13 +5,13 @@ import config.AppConfig
 import bus.EventBus
 import com.qz.rf.sketch.base.data.response.DramaInfo
 import com.qz.rf.sketch.base.data.response.EpisodeInfo
-import com.qz.rf.sketch.base.ext.kvVideo as mmkvVideo
+import com.qz.rf.sketch.base.ext.kvVideo
 import com.qz.rf.sketch.helper.base.BaseViewModel
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import event.CollectEvent
 import event.RefreshEvent
 import request.HttpRequest
-import request.add as addParam
+import request.add
 import request.await
 
 class PlayerViewModel : BaseViewModel() {
@@ -54,7 +54,7 @@ class PlayerViewModel : BaseViewModel() {
 
             onRequest = {
                 val request = HttpRequest.postForm(false, "/shortPlay/details")
-                request.addParam("play_id", playIdVal)
+                request.add("play_id", playIdVal)
                 val detail = request.await<DramaInfo>()
                 dramaInfo.value = detail
 
@@ -64,7 +64,7 @@ class PlayerViewModel : BaseViewModel() {
 
                 if (lastEpIdVal == 0) {
                     // 0 means nothing is stored; the code then falls back to the first episode.
-                    lastEpIdVal = mmkvVideo().getInt("last_watch_$playIdVal", 0)
+                    lastEpIdVal = kvVideo().getInt("last_watch_$playIdVal", 0)
                 }
 
                 var target: EpisodeInfo? = null
@@ -117,7 +117,7 @@ class PlayerViewModel : BaseViewModel() {
 
         currentEpisode.value = episode
         if (episode != null) {
-            val mmkv = mmkvVideo()
+            val mmkv = kvVideo()
             // The key is built from the episode's own play_id, matching the key read in
             // getDramaDetail.
             mmkv.putInt("last_watch_${episode.play_id}", episode.id)

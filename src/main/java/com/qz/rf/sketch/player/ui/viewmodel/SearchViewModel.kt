@@ -9,7 +9,7 @@ import com.qz.rf.sketch.helper.ext.ResourceExt.getString
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import com.qz.rf.sketch.player.R
 import request.HttpRequest
-import request.add as paramPost
+import request.add
 import rxhttp.toAwaitResponse
 
 class SearchViewModel : BaseViewModel() {
@@ -38,8 +38,8 @@ class SearchViewModel : BaseViewModel() {
                     }
                     val pageNo = page
                     val searchRequest = HttpRequest.postForm(false, "/shortPlay/search")
-                    searchRequest.paramPost("search_value", searchKey)
-                    searchRequest.paramPost("page", pageNo)
+                    searchRequest.add("search_value", searchKey)
+                    searchRequest.add("page", pageNo)
                     val dramaList = searchRequest.toAwaitResponse<SearchBean>().await()
                     //增加结果
                     if (dramaList.list.isEmpty()) {

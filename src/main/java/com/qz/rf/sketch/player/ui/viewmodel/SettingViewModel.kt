@@ -1,6 +1,6 @@
 package com.qz.rf.sketch.player.ui.viewmodel
 
-import util.login as loginAwait
+import util.login
 import bus.EventBus
 import com.qz.rf.sketch.helper.base.AppContextHolder
 import com.google.firebase.auth.FirebaseAuth
@@ -20,7 +20,7 @@ class SettingViewModel : BaseViewModel() {
         FirebaseAuth.getInstance().signOut()
         rxHttpRequest {
             onRequest = {
-                val loginBean = loginAwait().await()
+                val loginBean = login().await()
                 AppConfig.saveUserInfo(loginBean.userInfo)
                 EventBus.loggedIn.value = false
                 EventBus.refreshEvent.value = RefreshEvent()
