@@ -15,7 +15,7 @@ import com.qz.rf.sketch.helper.widget.state.BaseErrorCallback
 import com.qz.rf.sketch.helper.widget.state.BaseLoadingCallback
 import bus.EventBus
 import graph.TaskGraph
-import com.qz.rf.sketch.helper.base.AppContextHolder as ContextStore
+import com.qz.rf.sketch.helper.base.AppContextHolder
 import launcher.BlockCallback
 import launcher.LockListener
 import launcher.RootTask
@@ -27,12 +27,11 @@ import loadstate.CallbackRegistry
 import app.locale.LocaleHelper
 import lock.LockTask
 import lock.TaskLock
-import com.qz.rf.sketch.helper.util.AppLogger as LogSwitch
 import process.ProcessUtil
 import startup.TaskFactory
 import task.InitTask
 import util.logWarn
-import util.dp as toPx
+import util.dp
 import java.util.Locale
 
 class App : Application() {
@@ -70,8 +69,6 @@ class App : Application() {
         super.onCreate()
         AppConfig.app = this
         AppLogger.enabled = false
-        LogSwitch.enabled = false
-        AppLogger.enabled = false
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         val registry = CallbackRegistry()
         val errorCallback = BaseErrorCallback()
@@ -86,10 +83,10 @@ class App : Application() {
         registry.successCallback = SuccessCallback::class.java
         LoadSirManager.getInstance().config = registry
         Toaster.init(AppConfig.app)
-        Toaster.setGravity(Gravity.BOTTOM, 0, 100.toPx)
-        // The initializer runs under the ContextStore class lock, so other code locking on the
+        Toaster.setGravity(Gravity.BOTTOM, 0, 100.dp)
+        // The initializer runs under the AppContextHolder class lock, so other code locking on the
         // same class sees it done; the holder reads the application from AppConfig.app, set above.
-        synchronized(ContextStore::class.java) {
+        synchronized(AppContextHolder::class.java) {
             AppInitializer.init(this)
         }
         ProcessUtil.getProcessName()

@@ -3,7 +3,7 @@ package com.qz.rf.sketch.player.app
 import android.widget.Toast
 import config.AppConfig
 import com.qz.rf.sketch.base.data.response.DeviceConfig
-import com.qz.rf.sketch.base.ext.kv as mmkv
+import com.qz.rf.sketch.base.ext.kv
 import com.qz.rf.sketch.helper.base.AppContextHolder
 import com.qz.rf.sketch.helper.ext.CoroutineExt
 import com.qz.rf.sketch.helper.util.AppLogger
@@ -23,7 +23,7 @@ class DeviceConfigTask(name: String, isSync: Boolean) : InitTask(name, isSync) {
         AppLogger.log("InitializeTask", 3, "Start fetch device config")
         Locale.getDefault().country?.let {
             if (it.isNotBlank()) {
-                mmkv().putString("country", it)
+                kv().putString("country", it)
             }
         }
         // Blocks this init task's thread until a config arrives; since the fetch loop has no exit
@@ -31,7 +31,7 @@ class DeviceConfigTask(name: String, isSync: Boolean) : InitTask(name, isSync) {
         runBlocking {
             val config = getDeviceConfig()
             AppLogger.log("InitializeTask", 3, "Fetch device config success")
-            mmkv().encode("device_config", config)
+            kv().encode("device_config", config)
         }
         AppLogger.log("InitializeTask", 3, "End fetch device config")
     }

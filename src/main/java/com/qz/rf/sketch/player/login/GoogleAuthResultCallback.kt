@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.firebase.auth.FirebaseAuth
 import com.qz.rf.sketch.base.data.response.LoginBean
 import com.qz.rf.sketch.base.data.response.UserInfo
-import com.qz.rf.sketch.base.ext.kv as mmkv
+import com.qz.rf.sketch.base.ext.kv
 import com.qz.rf.sketch.helper.ext.ResourceExt.getString
 import com.qz.rf.sketch.helper.ext.rxHttpRequest
 import com.qz.rf.sketch.helper.util.AppLogger
@@ -14,7 +14,7 @@ import config.AppConfig
 import event.RefreshEvent
 import bus.EventBus
 import rxhttp.RxHttp
-import rxhttp.toAwaitResponse as toClass
+import rxhttp.toAwaitResponse
 
 class GoogleAuthResultCallback(private val viewModel: LoginViewModel) :
     Function1<GoogleAuthResult, Unit> {
@@ -47,20 +47,20 @@ class GoogleAuthResultCallback(private val viewModel: LoginViewModel) :
                 // same stored key in both requests.
                 onRequest = {
                     val userInfo = RxHttp.get("/login/verify")
-                        .add("device_id", mmkv().getString("device_id", null))
+                        .add("device_id", kv().getString("device_id", null))
                         .add("loginType", 2)
                         .add("loginKey", loginKey)
                         .add("username", userName ?: "")
                         .add("head_image", headImage ?: "")
                         .add("accessToken", idToken)
-                        .toClass<UserInfo>()
+                        .toAwaitResponse<UserInfo>()
                         .await()
                     val login = RxHttp.post("/login")
-                        .add("device_id", mmkv().getString("device_id", null))
-                        .add("country_abbr", mmkv().getString("country", null))
+                        .add("device_id", kv().getString("device_id", null))
+                        .add("country_abbr", kv().getString("country", null))
                         .add("uid", userInfo.uid)
                         .add("token", userInfo.token)
-                        .toClass<LoginBean>()
+                        .toAwaitResponse<LoginBean>()
                         .await()
                     AppConfig.saveUserInfo(user = login.userInfo)
                     EventBus.loggedIn.value = true
