@@ -1,5 +1,6 @@
 package com.qz.rf.sketch.player.app
 
+import android.util.Log
 import android.widget.Toast
 import config.AppConfig
 import com.qz.rf.sketch.base.data.response.LoginBean
@@ -19,13 +20,13 @@ import util.login
 class AutoLoginTask(name: String, isSync: Boolean) : InitTask(name, isSync) {
 
     override fun run(name: String) {
-        AppLogger.log("InitializeTask", 3, "Start auto login")
+        AppLogger.log("InitializeTask", Log.DEBUG, "Start auto login")
         runBlocking {
             val bean = autoLogin()
-            AppLogger.log("InitializeTask", 3, "Auto login success")
+            AppLogger.log("InitializeTask", Log.DEBUG, "Auto login success")
             AppConfig.saveUserInfo(bean.userInfo)
         }
-        AppLogger.log("InitializeTask", 3, "End auto login")
+        AppLogger.log("InitializeTask", Log.DEBUG, "End auto login")
     }
 
     private suspend fun autoLogin(): LoginBean {
@@ -34,14 +35,14 @@ class AutoLoginTask(name: String, isSync: Boolean) : InitTask(name, isSync) {
         while (true) try {
             return if (guest) guestLogin().await() else login().await()
         } catch (e: Exception) {
-            AppLogger.log("InitializeTask", 3, "Auto login error: ${e.message}")
+            AppLogger.log("InitializeTask", Log.DEBUG, "Auto login error: ${e.message}")
             CoroutineExt.launchOnMain {
                 Toast.makeText(AppContextHolder.getAppContext(), AppConfig.errorMessage(e), Toast.LENGTH_SHORT).show()
             }
             // Error code 1030100 from a parse failure switches the task to guest login once; guest
             // login errors never switch back.
             if (!guest && e is ParseException && 1030100 == AppConfig.errorCode(e)) {
-                AppLogger.log("InitializeTask", 3, "Try login guest")
+                AppLogger.log("InitializeTask", Log.DEBUG, "Try login guest")
                 guest = true
             }
             delay(2000L)

@@ -1,5 +1,6 @@
 package com.qz.rf.sketch.player.app
 
+import android.util.Log
 import android.widget.Toast
 import config.AppConfig
 import com.qz.rf.sketch.base.data.response.DeviceConfig
@@ -20,7 +21,7 @@ import util.fetchDeviceConfig
 class DeviceConfigTask(name: String, isSync: Boolean) : InitTask(name, isSync) {
 
     override fun run(name: String) {
-        AppLogger.log("InitializeTask", 3, "Start fetch device config")
+        AppLogger.log("InitializeTask", Log.DEBUG, "Start fetch device config")
         Locale.getDefault().country?.let {
             if (it.isNotBlank()) {
                 kv().putString("country", it)
@@ -30,10 +31,10 @@ class DeviceConfigTask(name: String, isSync: Boolean) : InitTask(name, isSync) {
         // but success, startup never passes this point while the request keeps failing.
         runBlocking {
             val config = getDeviceConfig()
-            AppLogger.log("InitializeTask", 3, "Fetch device config success")
+            AppLogger.log("InitializeTask", Log.DEBUG, "Fetch device config success")
             kv().encode("device_config", config)
         }
-        AppLogger.log("InitializeTask", 3, "End fetch device config")
+        AppLogger.log("InitializeTask", Log.DEBUG, "End fetch device config")
     }
 
     // Retries every 2 seconds until the config has been fetched
@@ -43,7 +44,7 @@ class DeviceConfigTask(name: String, isSync: Boolean) : InitTask(name, isSync) {
         while (true) try {
             return fetchDeviceConfig().await()
         } catch (e: Exception) {
-            AppLogger.log("InitializeTask", 3, "Fetch device config error: ${e.message}")
+            AppLogger.log("InitializeTask", Log.DEBUG, "Fetch device config error: ${e.message}")
             CoroutineExt.launchOnMain {
                 Toast.makeText(AppContextHolder.getAppContext(), AppConfig.errorMessage(e), Toast.LENGTH_SHORT).show()
             }

@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.StyleSpan
+import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.WindowInsetsCompat
@@ -89,7 +90,7 @@ class LoginActivity: ImmersiveActivity<LoginViewModel, ActivityLoginBinding>() {
                 when (it) {
                     backButton -> finish()
                     googleButton -> {
-                        AppLogger.log("GoogleAuth", 3, "Click Google login button")
+                        AppLogger.log("GoogleAuth", Log.DEBUG, "Click Google login button")
                         viewModel.showLoading("Checking Google Play services")
                         // Sign-in is launched only after Play services are confirmed available;
                         // the loading indicator is hidden first so it does not cover the sign-in
@@ -110,13 +111,13 @@ class LoginActivity: ImmersiveActivity<LoginViewModel, ActivityLoginBinding>() {
         authResult.apply {
             // A null account means sign-in failed or was cancelled, handled in the branch below.
             account?.run {
-                AppLogger.log("GoogleAuth", 3, "Google auth success: id = ${id}, name = ${displayName}")
+                AppLogger.log("GoogleAuth", Log.DEBUG, "Google auth success: id = ${id}, name = ${displayName}")
 
                 viewModel.showLoading("Signing in firebase")
 
                 val credential = GoogleAuthProvider.getCredential(idToken, null)
 
-                AppLogger.log("GoogleAuth", 3, "Sign in firebase with credential")
+                AppLogger.log("GoogleAuth", Log.DEBUG, "Sign in firebase with credential")
                 // Steps run in order: Firebase sign-in, then a Firebase ID token, then the app
                 // login with that token; a failure anywhere skips the rest and reaches the failure
                 // listener.
@@ -138,9 +139,9 @@ class LoginActivity: ImmersiveActivity<LoginViewModel, ActivityLoginBinding>() {
                 // Cancellation gets no toast, since the user chose to back out; loading is hidden
                 // in both cases.
                 if (error?.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
-                    AppLogger.log("GoogleAuth", 3, "Google sign in cancelled")
+                    AppLogger.log("GoogleAuth", Log.DEBUG, "Google sign in cancelled")
                 } else {
-                    AppLogger.log("GoogleAuth", 3, "Google sign in failure: (${error?.statusCode}) ${error?.message}")
+                    AppLogger.log("GoogleAuth", Log.DEBUG, "Google sign in failure: (${error?.statusCode}) ${error?.message}")
                     AppConfig.showToast("Google sign in error: ${error?.statusCode}")
                 }
                 viewModel.hideLoading()
@@ -152,7 +153,7 @@ class LoginActivity: ImmersiveActivity<LoginViewModel, ActivityLoginBinding>() {
         // Navigation to the main page happens on each user info update while this activity is
         // alive, then the login screen finishes.
         viewModel.userInfoLiveData.observe(this) {
-            AppLogger.log("GoogleAuth", 3, "Google login successful")
+            AppLogger.log("GoogleAuth", Log.DEBUG, "Google login successful")
             AppConfig.showToast("Google login successful")
             Router.build("/app/main")
                 .apply { extras.putInt("pageIndex", 0) }

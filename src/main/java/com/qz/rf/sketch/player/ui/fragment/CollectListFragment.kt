@@ -3,6 +3,7 @@ package com.qz.rf.sketch.player.ui.fragment
 import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.qz.rf.sketch.base.base.BaseFragment
@@ -103,7 +104,7 @@ class CollectListFragment : BaseFragment<CollectListViewModel, FragmentCollectLi
     }
 
     override fun onRequestSuccess() {
-        AppLogger.log("Corvin", 2, "onRequestSuccess: $viewModel")
+        AppLogger.log("Corvin", Log.VERBOSE, "onRequestSuccess: $viewModel")
         // Observers are registered with this fragment as owner, so they stop with its lifecycle.
         viewModel.pageResult.observe(this) {
             adapter.handleResponse(it, binding.refreshLayout)
