@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
@@ -80,11 +81,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                         getString(R.string.feedback_issue_summary_count, it.length)
                     val email = emailAddress.text?.let { text ->
                         val regex = Regex("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")
-                        if (regex.matches(text)) {
-                            true
-                        } else {
-                            false
-                        }
+                        regex.matches(text)
                     }
                     submitButton.isEnabled =
                         issueSummary.length() > 0 && emailAddress.length() > 0 && email == true
@@ -107,11 +104,11 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
             imageAdapter = FeedbackImageAdapter(selectedUris).apply {
                 // View type 0 is the trailing "add" cell and 1 is a picked image. Positions past
                 // the selected images map to 0.
-                addItemType(0, FeedbackImageAddDelegate())
+                addItemType(FeedbackImageAdapter.VIEW_TYPE_ADD, FeedbackImageAddDelegate())
                 addItemType(1, FeedbackImageDelegate())
                 // With 3 images, positions 0 to 2 are images and position 3 is the add cell.
                 onItemViewType { position, _ ->
-                    if (position < selectedUris.size) 1 else 0
+                    if (position < selectedUris.size) 1 else FeedbackImageAdapter.VIEW_TYPE_ADD
                 }
             }
 
@@ -159,7 +156,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                                     this@FeedbackActivity,
                                     File(it)
                                 )
-                                AppLogger.log("compressFile", 3, "${compressFile.length()}")
+                                AppLogger.log("compressFile", Log.DEBUG, "${compressFile.length()}")
                                 viewModel.uploadImage(compressFile)?.apply {
                                     observe(this@FeedbackActivity) {
                                         fileList.add(it)
@@ -167,7 +164,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                                 }
                             }
                         }
-                        AppLogger.log("fileList", 3, gson.toJson(fileList))
+                        AppLogger.log("fileList", Log.DEBUG, gson.toJson(fileList))
 
                         DimenUtil.dismissLoading(this@FeedbackActivity)
                     }
