@@ -7,7 +7,6 @@ import android.os.Build
 import app.locale.AppLocales
 import androidx.core.os.LocaleListCompat
 import com.qz.rf.sketch.base.base.BaseActivity
-import com.qz.rf.sketch.base.data.response.LanguageConfig
 import com.qz.rf.sketch.base.ext.setupToolBar
 import com.qz.rf.sketch.helper.base.AppContextHolder
 import com.qz.rf.sketch.helper.base.BaseViewModel
@@ -48,9 +47,9 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
         }
         languageAdapter.submitList(AppConfig.getConfig().lang)
         languageAdapter.languageListener = { _, pos ->
-            val selectedPosition = languageAdapter.getItem(pos)
+            val selectedLanguage = languageAdapter.getItem(pos)
             val language =
-                (selectedPosition as LanguageConfig?)?.shrink ?: "en" // Default to English
+                selectedLanguage?.shrink ?: "en" // Default to English
 
             // Apply the language change using the new API for Android 13+
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {

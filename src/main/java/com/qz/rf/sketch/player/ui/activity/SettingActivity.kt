@@ -86,16 +86,16 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                 }
 
                 binding.deregisterButton -> {
-                    val intent = Router.build("/system/deregister")
+                    val request = Router.build("/system/deregister")
                     // Request code 1 is matched in onActivityResult to close this page once
                     // deregistration succeeds.
-                    intent.navigation(this@SettingActivity, 1)
+                    request.navigation(this@SettingActivity, 1)
                 }
 
                 binding.logoutButton -> {
-                    val headUp = LogoutDialog(this@SettingActivity)
-                    headUp.listener = SlideAndTabCallback(this@SettingActivity, 0)
-                    headUp.showDialog()
+                    val dialog = LogoutDialog(this@SettingActivity)
+                    dialog.listener = SlideAndTabCallback(this@SettingActivity, 0)
+                    dialog.showDialog()
                 }
             }
         }
