@@ -59,9 +59,9 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>() {
         binding.contentPager.offscreenPageLimit = pageAdapter.titles.size()
 
         // 是否已同意用户协议
-        val active = kv().getBoolean("read_agreement", false)
+        val agreed = kv().getBoolean("read_agreement", false)
         // 未同意时显示第一个界面，已同意则恢复保存的位置
-        val firstIndex = if (active) savedInstanceState?.getInt("position") ?: 1 else 0
+        val firstIndex = if (agreed) savedInstanceState?.getInt("position") ?: 1 else 0
         // Clamps a restored or default index into the adapter range, so an empty title list still
         // yields 0.
         val initPosition = firstIndex.coerceAtMost(pageAdapter.titles.size() - 1).coerceAtLeast(0)
@@ -70,7 +70,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>() {
         binding.titleBar.applyStatusBarPadding() // 标题栏适配状态栏
 
         // 未同意用户协议时，显示同意条款弹窗
-        if (!active) {
+        if (!agreed) {
             AgreementDialog(requireContext()).apply {
                 // Accepting the agreement moves to the same page an accepted user without saved
                 // state opens on.
