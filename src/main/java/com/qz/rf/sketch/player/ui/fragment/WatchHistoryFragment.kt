@@ -33,9 +33,6 @@ class WatchHistoryFragment : BaseFragment<WatchHistoryViewModel, FragmentWatchHi
     var editing: Boolean
         get() = adapter.selectionMode
         set(value) {
-            // Copy the lazy property into a local so the lazy delegate is read once for this
-            // setter.
-            val adapter = adapter
             // Only act on a real change, so repeated toggles to the same state skip a full list
             // redraw.
             if (adapter.selectionMode != value) {
