@@ -121,7 +121,7 @@ class LoginActivity: ImmersiveActivity<LoginViewModel, ActivityLoginBinding>() {
                 // Steps run in order: Firebase sign-in, then a Firebase ID token, then the app
                 // login with that token; a failure anywhere skips the rest and reaches the failure
                 // listener.
-                viewModel.authRepository.signInWithCredential(credential)
+                viewModel.firebaseAuth.signInWithCredential(credential)
                     .onSuccessTask {
                         it.user!!.getIdToken(false)
                     }

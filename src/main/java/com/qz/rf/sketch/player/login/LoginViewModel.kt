@@ -17,7 +17,7 @@ class LoginViewModel : BaseViewModel() {
      * Bound to the app context rather than an activity, so the instance outlives screen recreation
      * along with the view model.
      */
-    val authRepository: FirebaseAuth = FirebaseAuth.getInstance(AppContextHolder.getAppContext())
+    val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance(AppContextHolder.getAppContext())
     val userInfoLiveData = MutableLiveData<UserInfo>()
     fun showLoading(message: String = getString(R.string.loading)) {
         // Posts a loading event tagged with the verify URL, so observers filtering on that URL
