@@ -11,6 +11,7 @@ import com.qz.rf.sketch.player.ui.adapter.CollectDramaAdapter
 import com.qz.rf.sketch.player.ui.dialog.ConfirmDialog
 import com.qz.rf.sketch.player.ui.viewmodel.CollectListViewModel
 import com.qz.rf.sketch.player.ui.widget.RefreshHeaderView
+import com.qz.rf.sketch.helper.ext.ResourceExt
 import com.qz.rf.sketch.helper.ext.handleLoadStatus
 import com.qz.rf.sketch.helper.ext.handleResponse
 import com.qz.rf.sketch.helper.ext.loadMore
@@ -100,7 +101,7 @@ class CollectListActivity : ImmersiveActivity<CollectListViewModel, ActivityColl
     }
 
     override fun showEmpty() {
-        showStatus(R.drawable.ic_empty_collect, com.qz.rf.sketch.helper.ext.ResourceExt.getString(R.string.no_collect_drama))
+        showStatus(R.drawable.ic_empty_collect, ResourceExt.getString(R.string.no_collect_drama))
     }
 
     override fun onLoadStatusChanged(loadStatus: LoadStatus) {

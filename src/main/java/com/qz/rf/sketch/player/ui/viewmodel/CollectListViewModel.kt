@@ -13,6 +13,7 @@ import http.ResponseParser
 import parser.WrappedResponseParser
 import request.HttpRequest
 import request.add
+import rxhttp.wrapper.coroutines.CallAwaitImpl
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -52,7 +53,7 @@ class CollectListViewModel : BaseViewModel() {
                 val actualParser = if (actualType != type) WrappedResponseParser(parser) else parser
                 @Suppress("UNCHECKED_CAST")
                 val pageResponseList =
-                    rxhttp.wrapper.coroutines.CallAwaitImpl(request, actualParser).await() as List<DramaInfo>
+                    CallAwaitImpl(request, actualParser).await() as List<DramaInfo>
                 pageResponseList.forEach {
                     //设置当前视频id
                     it.id = it.playId

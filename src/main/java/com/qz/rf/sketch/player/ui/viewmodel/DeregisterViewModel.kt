@@ -14,6 +14,7 @@ import event.RefreshEvent
 import http.ResponseParser
 import parser.WrappedResponseParser
 import request.HttpRequest
+import rxhttp.wrapper.coroutines.CallAwaitImpl
 import util.login
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.javaType
@@ -46,7 +47,7 @@ class DeregisterViewModel : BaseViewModel() {
                 val actualType = unwrapped ?: type
                 val parser = ResponseParser<Any>(actualType)
                 val actualParser = if (actualType != type) WrappedResponseParser(parser) else parser
-                rxhttp.wrapper.coroutines.CallAwaitImpl(request, actualParser).await()
+                CallAwaitImpl(request, actualParser).await()
                 logout(userInfo)
                 EventBus.loggedIn.value = false
                 EventBus.refreshEvent.value = RefreshEvent()
