@@ -22,7 +22,7 @@ class CoinsHistoryActivity : BaseActivity<TestViewModel, ActivityCoinsHistoryBin
      */
     override fun initImmersionBar() {
         toolBar.setBackgroundResource(BaseR.color.black)
-        DimenUtil.setupImmersion(this, toolBar)
+        DimenUtil.fitTitleBar(this, toolBar)
         // 0 is top-up, 1 is bonus, and any other value, not only 2, gets the unlocking title.
         val title: String = when (pageType) {
             0 -> getString(R.string.top_up_history)

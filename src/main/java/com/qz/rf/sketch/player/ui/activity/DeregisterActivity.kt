@@ -27,7 +27,7 @@ class DeregisterActivity : BaseActivity<DeregisterViewModel, ActivityDeregisterB
     override fun initImmersionBar() {
         toolBar.run {
             setBackgroundResource(R.color.black)
-            DimenUtil.setImmersionBar(this@DeregisterActivity, this)
+            DimenUtil.fitTitleBar(this@DeregisterActivity, this)
 
             setupToolBar(
                 title = getString(R.string.account_deletion),

@@ -32,7 +32,7 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
 
     override fun initImmersionBar() {
         toolBar.setBackgroundResource(com.qz.rf.sketch.base.R.color.black)
-        DimenUtil.setTitleBar(this, toolBar)
+        DimenUtil.fitTitleBar(this, toolBar)
         toolBar.setupToolBar(
             getString(R.string.language),
             com.qz.rf.sketch.base.R.drawable.short_icon_back,

@@ -39,11 +39,11 @@ class RewardsFragment : BaseFragment<TestViewModel, FragmentRewardsBinding>() {
         binding.clockInView.onHelpClick = { view ->
             val context = requireContext()
             ToolTipBuilder(context).also {
-                it.anchor(view, DimenUtil.dpToPx(5))
+                it.anchor(view, DimenUtil.dp(5))
                 it.text = "赚取奖励赚取奖励赚取奖励赚取奖励赚取奖励赚取奖励赚取奖励赚取奖励"
                 it.closePolicy = ToolTipClosePolicy.CLOSED_POLICY_TOUCH_NONE
                 Log.v("ToolTip", "closePolicy: " + it.closePolicy)
-                it.maxWidth = DimenUtil.dpToPx(257)
+                it.maxWidth = DimenUtil.dp(257)
                 it.showArrow = true
                 // The anchor was set two lines above, so this check guards only against anchor()
                 // storing neither a point nor a view.
@@ -116,7 +116,7 @@ class RewardsFragment : BaseFragment<TestViewModel, FragmentRewardsBinding>() {
                 this.adapter = adapter
                 divider {
                     size = 0
-                    dividerPaddingStart = DimenUtil.dpToPx(14)
+                    dividerPaddingStart = DimenUtil.dp(14)
                     // The last item gets no divider drawn under it, while endVisible still keeps
                     // the trailing gap.
                     isDrawLastItem = false
