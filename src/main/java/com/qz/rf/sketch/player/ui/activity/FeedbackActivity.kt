@@ -57,7 +57,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
     override fun initImmersionBar() {
         toolBar.run {
             setBackgroundResource(BaseR.color.black)
-            DimenUtil.setImmersionBar(this@FeedbackActivity, this)
+            DimenUtil.fitTitleBar(this@FeedbackActivity, this)
 
             setupToolBar(
                 title = getString(R.string.feedback),
@@ -127,8 +127,8 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                 )
                 // Transparent 10dp gaps between items, with none before the first item.
                 divider {
-                    setColor(0)
-                    size = DimenUtil.dp2px(10)
+                    setColor(Color.TRANSPARENT)
+                    size = DimenUtil.dp(10)
                     startVisible = false
                     endVisible = true
                     orientation = DividerOrientation.HORIZONTAL

@@ -2,6 +2,7 @@ package com.qz.rf.sketch.player.ui.activity
 
 import android.graphics.Color
 import android.os.Bundle
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.qz.rf.sketch.base.base.BaseActivity
 import com.qz.rf.sketch.base.ext.setupToolBar
@@ -22,7 +23,7 @@ class FeedbackListActivity : BaseActivity<TestViewModel, ActivityFeedbackListBin
     
     override fun initImmersionBar() {
         toolBar.setBackgroundResource(com.qz.rf.sketch.base.R.color.black)
-        DimenUtil.setTitleBar(this, toolBar)
+        DimenUtil.fitTitleBar(this, toolBar)
         toolBar.setupToolBar(getString(R.string.feedback), com.qz.rf.sketch.base.R.drawable.short_icon_back, Color.parseColor("#86909C"), onLeftClick = { finish() })
     }
     
@@ -34,11 +35,11 @@ class FeedbackListActivity : BaseActivity<TestViewModel, ActivityFeedbackListBin
             divider {
                 startVisible = false
                 endVisible = true
-                setColor(0)
-                size = DimenUtil.dpToPx(14)
+                setColor(Color.TRANSPARENT)
+                size = DimenUtil.dp(14)
                 orientation = DividerOrientation.HORIZONTAL
             }
         }
-        DimenUtil.showEmptyTipView(this, "No feedback record", 1)
+        DimenUtil.toast(this, "No feedback record", Toast.LENGTH_LONG)
     }
 }

@@ -49,7 +49,7 @@ class StoreActivity : BaseActivity<TestViewModel, ActivityStoreBinding>() {
             BaseR.drawable.short_icon_back,
             Color.parseColor("#86909C"),
             restoreText,
-            toolPadding = DimenUtil.dp2px(16),
+            toolPadding = DimenUtil.dp(16),
             {
                 finish()
             },
@@ -78,12 +78,12 @@ class StoreActivity : BaseActivity<TestViewModel, ActivityStoreBinding>() {
             layoutManager =
                 GridLayoutManager(this@StoreActivity, 2)
             // With a GRID divider and both edge flags set, a 16dp gap sits between cells and along
-            // the outer edges too; colour 0 keeps it transparent.
+            // the outer edges too; the transparent colour draws nothing in it.
             divider {
-                size = DimenUtil.dp2px(16)
+                size = DimenUtil.dp(16)
                 startVisible = true
                 endVisible = true
-                setColor(0)
+                setColor(Color.TRANSPARENT)
                 orientation = DividerOrientation.GRID
             }
             // A zero change duration stops the cross-fade that would otherwise play on every row
