@@ -4,10 +4,9 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Build
-import app.locale.AppLocales as AppCompatDelegate
+import app.locale.AppLocales
 import androidx.core.os.LocaleListCompat
 import com.qz.rf.sketch.base.base.BaseActivity
-import com.qz.rf.sketch.base.data.response.LanguageConfig
 import com.qz.rf.sketch.base.ext.setupToolBar
 import com.qz.rf.sketch.helper.base.AppContextHolder
 import com.qz.rf.sketch.helper.base.BaseViewModel
@@ -33,7 +32,7 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
 
     override fun initImmersionBar() {
         toolBar.setBackgroundResource(com.qz.rf.sketch.base.R.color.black)
-        DimenUtil.setTitleBar(this, toolBar)
+        DimenUtil.fitTitleBar(this, toolBar)
         toolBar.setupToolBar(
             getString(R.string.language),
             com.qz.rf.sketch.base.R.drawable.short_icon_back,
@@ -48,9 +47,9 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
         }
         languageAdapter.submitList(AppConfig.getConfig().lang)
         languageAdapter.languageListener = { _, pos ->
-            val selectedPosition = languageAdapter.getItem(pos)
+            val selectedLanguage = languageAdapter.getItem(pos)
             val language =
-                (selectedPosition as LanguageConfig?)?.shrink ?: "en" // Default to English
+                selectedLanguage?.shrink ?: "en" // Default to English
 
             // Apply the language change using the new API for Android 13+
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
@@ -61,7 +60,7 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
                 android.os.Process.killProcess(android.os.Process.myPid())
             } else {
                 // Use new API for Android 13+ for changing language
-                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language.lowercase()))
+                AppLocales.setApplicationLocales(LocaleListCompat.forLanguageTags(language.lowercase()))
             }
         }
     }
