@@ -3,12 +3,12 @@ package request
 import com.google.common.reflect.s_2
 import rxhttp.toAwaitResponse
 import rxhttp.wrapper.param.Method
-import rxhttp.wrapper.param.Param as RequestParam
+import rxhttp.wrapper.param.Param
 
 /**
  * The app's request: a param and the shared client of RequestBase.
  */
-class HttpRequest(param: RequestParam, val sync: Boolean = false) : RequestBase(param) {
+class HttpRequest(param: Param, val sync: Boolean = false) : RequestBase(param) {
 
     companion object {
 
@@ -18,7 +18,7 @@ class HttpRequest(param: RequestParam, val sync: Boolean = false) : RequestBase(
 
         /** A GET of url, formatted with args when any are given; its params go in the query. */
         fun get(sync: Boolean, url: String, vararg args: Any?): HttpRequest =
-            HttpRequest(RequestParam(format(url, args), Method.GET), sync)
+            HttpRequest(Param(format(url, args), Method.GET), sync)
 
         private fun format(url: String, args: Array<out Any?>) =
             if (args.isEmpty()) url else String.format(url, *args)

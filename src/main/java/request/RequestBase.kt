@@ -1,22 +1,22 @@
 package request
 
-import rxhttp.wrapper.callback.IConverter as IExposedConverter
 import httputil.HttpUrlUtil
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import rxhttp.wrapper.BaseRxHttp
 import rxhttp.wrapper.cache.CacheMode
-import rxhttp.wrapper.param.Param as RequestParam
+import rxhttp.wrapper.callback.IConverter
+import rxhttp.wrapper.param.Param
 
 /**
  * 请求基类
  * 用于定义相应的默认值
  */
 @Suppress("MemberVisibilityCanBePrivate", "unused", "ConstantConditionIf", "UNUSED_VARIABLE")
-abstract class RequestBase(val param: RequestParam) : BaseRxHttp() {
+abstract class RequestBase(val param: Param) : BaseRxHttp() {
 
-    val converter: IExposedConverter
+    val converter: IConverter
 
     val defaultClient: OkHttpClient
 
@@ -39,10 +39,8 @@ abstract class RequestBase(val param: RequestParam) : BaseRxHttp() {
     override fun createCall(): Call {
         // The built request is cached; later calls reuse it and ignore changes to param.
         val request = request ?: run {
-            // param is declared a RequestParam, so the cast cannot fail.
-            val requestParam = param as RequestParam
-            requestParam.requestBuilder.tag(IExposedConverter::class.java, converter)
-            var url = requestParam.url
+            param.requestBuilder.tag(IConverter::class.java, converter)
+            var url = param.url
             // relative urls are resolved against the default host
             if (!url.startsWith("http")) {
                 if (url.startsWith("/")) {
@@ -56,18 +54,17 @@ abstract class RequestBase(val param: RequestParam) : BaseRxHttp() {
                     url = BASE_URL + url
                 }
             }
-            requestParam.url = url
-            val httpUrl = HttpUrlUtil.toHttpUrl(requestParam.url, requestParam.queryParam)
-            requestParam.requestBuilder.url(httpUrl).method(requestParam.method.name, requestParam.requestBody())
-            requestParam.requestBuilder.build().also {
+            param.url = url
+            val httpUrl = HttpUrlUtil.toHttpUrl(param.url, param.queryParam)
+            param.requestBuilder.url(httpUrl).method(param.method.name, param.requestBody())
+            param.requestBuilder.build().also {
                 request = it
             }
         }
         // The chosen client is stored, so the cache setup runs only on the first call.
         return (client ?: run {
             defaultClient.let { client ->
-                val requestParam = param as RequestParam
-                val cacheStrategy = requestParam.cacheStrategy
+                val cacheStrategy = param.cacheStrategy
                 // Network-only requests use the shared client as is; other modes get a copy with a
                 // cache interceptor.
                 if (cacheStrategy.cacheMode == CacheMode.ONLY_NETWORK) client
@@ -75,7 +72,7 @@ abstract class RequestBase(val param: RequestParam) : BaseRxHttp() {
                     val builder = client.newBuilder()
                     // A cache key is generated only when none was set, so an explicit key wins.
                     if (cacheStrategy.cacheKey == null) {
-                        cacheStrategy.cacheKey = requestParam.buildCacheKey()
+                        cacheStrategy.cacheKey = param.buildCacheKey()
                     }
                     builder
                             .addInterceptor(rxhttp.wrapper.intercept.CacheInterceptor(cacheStrategy))

@@ -12,7 +12,7 @@ import com.airbnb.lottie.utils.MiscUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import rxhttp.wrapper.param.FormParam as RequestParam
+import rxhttp.wrapper.param.FormParam
 import parsers.ValueParser
 import rxhttp.wrapper.param.Method
 import com.airbnb.lottie.utils.GammaEvaluator
@@ -117,7 +117,7 @@ class s_2 : KeyframesWrapper, ObjectConstructor<Any>, ValueParser {
             if (formatArgs.isNotEmpty()) {
                 tagUrl = String.format(url, *formatArgs)
             }
-            val param = RequestParam(tagUrl, Method.POST)
+            val param = FormParam(tagUrl, Method.POST)
             return HttpRequest(param, sync)
         }
 
