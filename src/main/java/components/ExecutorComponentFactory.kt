@@ -7,7 +7,7 @@ import concurrent.UiExecutorTag
 import registry.ComponentContainer
 import registry.ComponentFactory
 import registry.Qualified
-import kotlinx.coroutines.CoroutineDispatcher as ExecutorScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 
@@ -37,7 +37,7 @@ class ExecutorComponentFactory(val kind: Int) : ComponentFactory {
         }
     }
 
-    fun createScheduler(container: ComponentContainer): ExecutorScheduler {
+    fun createScheduler(container: ComponentContainer): CoroutineDispatcher {
         return when (kind) {
             0 -> {
                 val qualified = Qualified<Any>(BackgroundExecutorTag::class.java, Executor::class.java)
@@ -47,19 +47,19 @@ class ExecutorComponentFactory(val kind: Int) : ComponentFactory {
                 obj.asCoroutineDispatcher()
             }
             1 -> {
-                val qualified2 = Qualified<Any>(LightweightExecutorTag::class.java, Executor::class.java)
-                val obj2 = container.get(qualified2) as Executor
-                obj2.asCoroutineDispatcher()
+                val qualified = Qualified<Any>(LightweightExecutorTag::class.java, Executor::class.java)
+                val obj = container.get(qualified) as Executor
+                obj.asCoroutineDispatcher()
             }
             2 -> {
-                val qualified3 = Qualified<Any>(BlockingExecutorTag::class.java, Executor::class.java)
-                val obj3 = container.get(qualified3) as Executor
-                obj3.asCoroutineDispatcher()
+                val qualified = Qualified<Any>(BlockingExecutorTag::class.java, Executor::class.java)
+                val obj = container.get(qualified) as Executor
+                obj.asCoroutineDispatcher()
             }
             else -> {
-                val qualified4 = Qualified<Any>(UiExecutorTag::class.java, Executor::class.java)
-                val obj4 = container.get(qualified4) as Executor
-                obj4.asCoroutineDispatcher()
+                val qualified = Qualified<Any>(UiExecutorTag::class.java, Executor::class.java)
+                val obj = container.get(qualified) as Executor
+                obj.asCoroutineDispatcher()
             }
         }
     }
