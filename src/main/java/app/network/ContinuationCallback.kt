@@ -1,6 +1,6 @@
 package app.network
 
-import rxhttp.wrapper.parse.Parser as Converter
+import rxhttp.wrapper.parse.Parser
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 import okhttp3.Call
@@ -10,13 +10,13 @@ import java.io.IOException
 
 class ContinuationCallback<T>(
   val continuation: Continuation<T>,
-  val converter: Converter<T>,
+  val parser: Parser<T>,
 ) : Callback {
   override fun onResponse(call: Call, response: Response) {
-    // A converter failure resumes the continuation with that exception instead of escaping into
+    // A parser failure resumes the continuation with that exception instead of escaping into
     // OkHttp's callback thread.
     try {
-      continuation.resumeWith(Result.success(converter.onParse(response)))
+      continuation.resumeWith(Result.success(parser.onParse(response)))
     } catch (t: Throwable) {
       continuation.resumeWithException(t)
     }
