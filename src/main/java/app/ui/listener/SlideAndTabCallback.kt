@@ -1,11 +1,11 @@
 package app.ui.listener
 
-import callback.DialogListener as ActionListener
+import android.util.Log
+import callback.DialogListener
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.GoogleApiAvailability
 import com.qz.rf.sketch.helper.util.AppLogger
-import com.qz.rf.sketch.player.databinding.FragmentHomeBinding
 import com.qz.rf.sketch.player.ui.activity.CollectListActivity
 import com.qz.rf.sketch.player.ui.activity.SearchActivity
 import com.qz.rf.sketch.player.ui.activity.SettingActivity
@@ -15,7 +15,6 @@ import com.qz.rf.sketch.player.ui.fragment.HomeFragment
 import com.qz.rf.sketch.player.ui.fragment.HomeRecommendFragment
 import com.qz.rf.sketch.player.ui.fragment.MyListFragment
 import com.qz.rf.sketch.player.ui.fragment.WatchHistoryFragment
-import com.qz.rf.sketch.player.ui.viewmodel.SettingViewModel
 import slide.SlideListener
 import kotlin.math.min
 
@@ -26,7 +25,7 @@ import kotlin.math.min
 class SlideAndTabCallback(
     val target: Any,
     val kind: Int
-) : SlideListener, ActionListener {
+) : SlideListener, DialogListener {
 
     override fun onSlide(slideOffset: Float) {
         when (kind) {
@@ -96,9 +95,9 @@ class SlideAndTabCallback(
     override fun onConfirm() {
         when (kind) {
             0 -> {
-                AppLogger.log("GoogleAuth", 3, "Click logout button")
+                AppLogger.log("GoogleAuth", Log.DEBUG, "Click logout button")
                 val activity = target as SettingActivity
-                val viewModel = activity.viewModel as SettingViewModel
+                val viewModel = activity.viewModel
                 // Sign-out runs only once Play services are available, but logout in the view
                 // model runs on completion either way, so the local session ends even if that step
                 // fails.
@@ -112,7 +111,7 @@ class SlideAndTabCallback(
 
             else -> {   //1
                 val fragment = target as HomeFragment
-                val binding = fragment.viewBinding!! as FragmentHomeBinding
+                val binding = fragment.viewBinding!!
                 // Both the action and the cancel path switch to page 1 with animation.
                 binding.contentPager.setCurrentItem(1, true)
             }
@@ -125,7 +124,7 @@ class SlideAndTabCallback(
             0 -> Unit
             else -> {    //1
                 val fragment = target as HomeFragment
-                val binding = fragment.viewBinding!! as FragmentHomeBinding
+                val binding = fragment.viewBinding!!
                 binding.contentPager.setCurrentItem(1, true)
             }
         }
