@@ -1,13 +1,12 @@
 package app.cache
 
-import app.cache.DiskLruCache as a
 import okio.Path
 import util.Closer
 import java.io.IOException
 
 /** Edits the values for an entry. */
 class Editor(
-  val cache: a,
+  val cache: DiskLruCache,
   val entry: Entry,
 ) {
   /**
