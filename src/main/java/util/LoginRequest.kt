@@ -1,6 +1,6 @@
 package util
 
-import com.qz.rf.sketch.base.data.response.ApiResponse as BaseResponse
+import com.qz.rf.sketch.base.data.response.ApiResponse
 import com.qz.rf.sketch.base.data.response.DeviceConfig
 import com.qz.rf.sketch.base.data.response.LoginBean
 import com.qz.rf.sketch.base.ext.kv
@@ -9,7 +9,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import parser.WrappedResponseParser as WrapperParser
+import parser.WrappedResponseParser
 import request.HttpRequest
 import request.add
 import rxhttp.toAwaitResponse
@@ -32,15 +32,15 @@ fun guestLogin(): CallAwait<LoginBean> = HttpRequest.postForm(false, "/login/gue
 fun fetchDeviceConfig(): CallAwait<DeviceConfig> {
     val request = HttpRequest.postForm(false, "/login/getConfig")
     val type = typeOf<DeviceConfig>().javaType
-    // A BaseResponse<T> type is parsed as T and the parser is wrapped
-    val actualType: Type = if (type is ParameterizedType && type.rawType == BaseResponse::class.java) {
+    // A ApiResponse<T> type is parsed as T and the parser is wrapped
+    val actualType: Type = if (type is ParameterizedType && type.rawType == ApiResponse::class.java) {
         type.actualTypeArguments[0]
     } else {
         type
     }
     val responseParser = ResponseParser<DeviceConfig>(actualType)
-    // Comparing the two types tells whether the BaseResponse envelope was stripped above; only
+    // Comparing the two types tells whether the ApiResponse envelope was stripped above; only
     // then does the parser need wrapping.
-    val parser: Parser<DeviceConfig> = if (actualType != type) WrapperParser(responseParser) else responseParser
+    val parser: Parser<DeviceConfig> = if (actualType != type) WrappedResponseParser(responseParser) else responseParser
     return CallAwaitImpl(request, parser)
 }
