@@ -4,7 +4,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import com.kunminx.architecture.domain.message.MutableResult
 import com.qz.rf.sketch.helper.ext.assertMainThread
-import config.AppConfig.log as logDebug
+import config.AppConfig.log
 import config.AppConfig.showToast
 import java.util.LinkedList
 import okhttp3.internal.toHexString
@@ -53,7 +53,7 @@ object PlayTracker {
                 resolution,
             ).also {
                 assertMainThread()
-                logDebug("Prepare $it")
+                log("Prepare $it")
                 it.player.repeatMode = Player.REPEAT_MODE_OFF
                 it.player.addListener(it.recorder)
                 val item = MediaItem.fromUri(
@@ -72,7 +72,7 @@ object PlayTracker {
         }
         // A duplicate render throws before either list is changed.
         check(!renders.contains(render)) { "Registered render: $render" }
-        logDebug("Register player $player for $key")
+        log("Register player $player for $key")
         //加入渲染，并加入队列，也就是播放列表顺序
         renders.addFirst(render)
         playerOrder.addFirst(player)
@@ -86,7 +86,7 @@ object PlayTracker {
         //在播放器实例中注册渲染
         assertMainThread()
         check(!player.renders.contains(render)) { "Registered render: $render" }
-        logDebug("Register render $render in $player")
+        log("Register render $render in $player")
         player.renders.addFirst(render)
         if (player.activeIndex >= 0) {
             player.activeIndex++
@@ -118,7 +118,7 @@ object PlayTracker {
 
         val nextIndex = renders.indexOf(render)
         check(nextIndex >= 0) { "Unregister render: $render" }
-        logDebug("Acquire player $player for $key")
+        log("Acquire player $player for $key")
         val nextPlayer = playerOrder[nextIndex]
         // Only an entry whose player is attached to this render can become active. Playback starts
         // if nothing plays. If the playing entry uses the same player, only the index moves. A
@@ -154,7 +154,7 @@ object PlayTracker {
             assertMainThread()
             val index = player.renders.indexOf(render)
             check(index >= 0) { "Unregister render: $render" }
-            logDebug("Release render $render in $player")
+            log("Release render $render in $player")
             // The player moves to the first other render, front to back, that can attach.
             if (index == player.activeIndex) {
                 //切换到下一个可挂载的渲染
@@ -162,7 +162,7 @@ object PlayTracker {
                     if (nextIndex == index || !next.isActive) {
                         continue
                     }
-                    logDebug("Attach render $next")
+                    log("Attach render $next")
                     next.attachPlayer(player.player)
                     player.activeIndex = nextIndex
                     player.forceAttach = false
@@ -171,7 +171,7 @@ object PlayTracker {
                 // If none could attach, the released render keeps the player and forceAttach lets
                 // the next acquire move it.
                 if (index != player.activeIndex) {
-                    logDebug("Detach render $render")
+                    log("Detach render $render")
                     render.detachPlayer(player.player)
                 } else {
                     player.forceAttach = true
@@ -182,7 +182,7 @@ object PlayTracker {
 
         val renderIndex = renders.indexOf(render)
         check(renderIndex >= 0) { "Unregister render: $render" }
-        logDebug("Release player $player for $key")
+        log("Release player $player for $key")
         // Playback passes to the first other entry whose player is active for its render. The same
         // player keeps playing; otherwise the old one pauses and the new one plays. If none is
         // found, the old player pauses and activeIndex stays -1.
@@ -220,12 +220,12 @@ object PlayTracker {
             assertMainThread()
             val index = player.renders.indexOf(render)
             check(index >= 0) { "Unregister render: $render" }
-            logDebug("Unregister render $render in $player")
+            log("Unregister render $render in $player")
             if (index == player.activeIndex) {
                 // An attached render can be unregistered only after releaseRender left it in
                 // forceAttach; otherwise this throws.
                 check(player.forceAttach) { "Render[${player.activeIndex}] is rendering" }
-                logDebug("Detach render $render")
+                log("Detach render $render")
                 render.detachPlayer(player.player)
                 player.activeIndex = -1
                 player.forceAttach = false
@@ -241,7 +241,7 @@ object PlayTracker {
             // registration builds a fresh instance.
             if (player.renders.isEmpty()) {
                 assertMainThread()
-                logDebug("Release $player")
+                log("Release $player")
                 player.player.removeListener(player.recorder)
                 player.player.release()
                 players.remove(key)
@@ -250,7 +250,7 @@ object PlayTracker {
 
         val renderIndex = renders.indexOf(render)
         check(renderIndex >= 0) { "Unregister render: $render" }
-        logDebug("Unregister player $player for $key")
+        log("Unregister player $player for $key")
         // The playing entry must be released before it is unregistered.
         check(renderIndex != activeIndex) { "Player[$activeIndex] is playing" }
         renders.removeAt(renderIndex)
@@ -277,7 +277,7 @@ object PlayTracker {
         player?.acquireRender(render)
         val nextIndex = renders.indexOf(render)
         check(nextIndex >= 0) { "Unregister render: $render" }
-        logDebug("Toggle player $player for $key")
+        log("Toggle player $player for $key")
         // The playing entry toggles its own player; a null value flips play and pause.
         if (activeIndex == nextIndex) {
             player?.togglePlayback(playWhenReady)
@@ -314,7 +314,7 @@ object PlayTracker {
             }
             builder.append("]")
         }
-        logDebug(builder.toString())
+        log(builder.toString())
     }
 
 }

@@ -6,7 +6,7 @@ import com.qz.rf.sketch.base.media.RedirectMediaSourceFactory
 import com.qz.rf.sketch.base.media.VideoRecorder
 import com.qz.rf.sketch.helper.base.AppContextHolder
 import com.qz.rf.sketch.helper.ext.assertMainThread
-import config.AppConfig.log as logDebug
+import config.AppConfig.log
 import java.util.LinkedList
 import okhttp3.internal.toHexString
 
@@ -38,12 +38,12 @@ class PlayerInstance(
         assertMainThread()
         when (playWhenReady) {
             true -> {
-                logDebug("Play $this")
+                log("Play $this")
                 Util.handlePlayButtonAction(player)
             }
 
             false -> {
-                logDebug("Pause $this")
+                log("Pause $this")
                 Util.handlePauseButtonAction(player)
             }
 
@@ -51,10 +51,10 @@ class PlayerInstance(
             // pauses.
             null -> {
                 if (Util.shouldShowPlayButton(player)) {
-                    logDebug("Play $this")
+                    log("Play $this")
                     Util.handlePlayButtonAction(player)
                 } else {
-                    logDebug("Pause $this")
+                    log("Pause $this")
                     Util.handlePauseButtonAction(player)
                 }
             }
@@ -65,7 +65,7 @@ class PlayerInstance(
         assertMainThread()
         val nextIndex = renders.indexOf(render)
         check(nextIndex >= 0) { "Unregister render: $render" }
-        logDebug("Acquire render $render in $this")
+        log("Acquire render $render in $this")
         // While a render is attached and no takeover is forced, a render further back (registered
         // earlier) is ignored.
         if (activeIndex != -1 && !forceAttach && nextIndex > activeIndex) {
@@ -73,10 +73,10 @@ class PlayerInstance(
         } else if (render.isActive) {
             // The new render is attached before the previous one is detached.
             if (nextIndex != activeIndex) {
-                logDebug("Attach render $render")
+                log("Attach render $render")
                 render.attachPlayer(player)
                 if (activeIndex >= 0) {
-                    logDebug("Detach render ${renders[activeIndex]}")
+                    log("Detach render ${renders[activeIndex]}")
                     renders[activeIndex].detachPlayer(player)
                 }
                 activeIndex = nextIndex
@@ -103,7 +103,7 @@ class PlayerInstance(
             }
             builder.append("]")
         }
-        logDebug(builder.toString())
+        log(builder.toString())
     }
 
     override fun toString() = "Player@${dramaId}_${episodeId}"
