@@ -29,7 +29,7 @@ import com.qz.rf.sketch.helper.util.AppLogger as Logger
 import routing.InterceptorCallback
 import coil.size.Size
 import coil.size.Dimension.Undefined as UndefinedDimension
-import sizing.Dimension
+import sizing.BitmapConfigs
 import java.lang.reflect.GenericDeclaration
 import java.lang.reflect.Proxy
 import java.lang.reflect.Type
@@ -59,7 +59,7 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
 
         @JvmStatic
         fun isHardwareAllowed(request: ImageRequest, config: Bitmap.Config): Boolean {
-            if (!Dimension.isHardware(config)) { // Non-hardware types are all allowed
+            if (!BitmapConfigs.isHardware(config)) { // Non-hardware types are all allowed
                 return true
             }
 
@@ -121,7 +121,7 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
         // Fall back to ARGB_8888 when the transformations don't support the config
         // or a hardware config is not allowed.
         if (!transformations.isEmpty() && !TransformationConfigs.supported.contains(config) ||
-            Dimension.isHardware(config) &&
+            BitmapConfigs.isHardware(config) &&
             (!isHardwareAllowed(request, config) || !(bounds as HardwareBitmapService).allowHardwareMainThread(size))
         ) {
             config = Bitmap.Config.ARGB_8888
@@ -158,7 +158,7 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
         var networkCachePolicy = options.networkCachePolicy
         // The worker-thread check can downgrade a hardware config that passed the main-thread
         // check.
-        val isHardware = Dimension.isHardware(config) && !(bounds as HardwareBitmapService).allowHardwareWorkerThread()
+        val isHardware = BitmapConfigs.isHardware(config) && !(bounds as HardwareBitmapService).allowHardwareWorkerThread()
         if (isHardware) config = Bitmap.Config.ARGB_8888
         // Network reads are disabled while offline.
         val changed: Boolean
