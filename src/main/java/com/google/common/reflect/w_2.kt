@@ -22,13 +22,12 @@ import coil.ImageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.Options
-import router.Card as RouteCard
+import router.Card
 import routing.RouterCore
-import java.util.concurrent.CountDownLatch as CountdownLatch
-import com.qz.rf.sketch.helper.util.AppLogger as Logger
+import java.util.concurrent.CountDownLatch
 import routing.InterceptorCallback
 import coil.size.Size
-import coil.size.Dimension.Undefined as UndefinedDimension
+import coil.size.Dimension
 import sizing.BitmapConfigs
 import java.lang.reflect.GenericDeclaration
 import java.lang.reflect.Proxy
@@ -48,7 +47,6 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
         fun createErrorResult(request: ImageRequest, throwable: Throwable): ErrorResult {
             val drawable: Drawable?
             if (throwable is NullRequestDataException) {
-                val fallback = request.defaults.fallback
                 drawable = request.fallback
                     ?: request.error
             } else {
@@ -88,17 +86,16 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
     @JvmField
     var bounds: Any? = null
 
-    override fun onInterrupt(card: RouteCard, e: Throwable?) {
+    override fun onInterrupt(card: Card, e: Throwable?) {
         // A null cause is replaced by a RouterException.
         card.interruptCause = e ?: RouterException("The jump is blocked!")
-        val logger: Logger = Logger
         Objects.toString((bounds as Map.Entry<*, *>).key)
         checkNotNull((bounds as Map.Entry<*, *>).value)
         throw NullPointerException()
     }
 
-    override fun onContinue(card: RouteCard) {
-        (owner as CountdownLatch).countDown()
+    override fun onContinue(card: Card) {
+        (owner as CountDownLatch).countDown()
         val iterator = name as Iterator<*>
         if (iterator.hasNext()) {
             checkNotNull((iterator.next() as Map.Entry<*, *>).value)
@@ -128,7 +125,7 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
         }
 
         // An undefined width or height forces Scale.FIT.
-        val scale = if (size.width != UndefinedDimension && size.height != UndefinedDimension) request.scale else Scale.FIT
+        val scale = if (size.width != Dimension.Undefined && size.height != Dimension.Undefined) request.scale else Scale.FIT
         val allowRgb565 =
             request.allowRgb565 && transformations.isEmpty() && config != Bitmap.Config.ALPHA_8
 
@@ -231,8 +228,7 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
             } else if (other !is TypeVariable<*>) {
                 return false
             } else {
-                val that = other as TypeVariable<*>
-                return name == that.name && owner == that.genericDeclaration
+                return name == other.name && owner == other.genericDeclaration
             }
 
         }
