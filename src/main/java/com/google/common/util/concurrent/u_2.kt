@@ -12,29 +12,29 @@ import com.qz.rf.sketch.helper.loadsir.callback.Callback
 import com.google.common.base.MoreObjects
 import com.google.common.util.concurrent.internal.InternalFutures
 import dispatching.LimitingDispatcher
-import com.google.common.util.concurrent.internal.InternalFutureFailureAccess as FailureAccessFuture
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Runnable whose fields hold different things per mode a_2; each branch casts b and c to the types
+ * Runnable whose fields hold different things per mode; each branch casts b and c to the types
  * that mode expects, so a wrong pairing fails with ClassCastException.
  */
 @OptIn(ExperimentalCoroutinesApi::class, InternalCoroutinesApi::class)
 class u_2(
-    @JvmField val a_2: Int,
+    @JvmField val mode: Int,
     @JvmField var b: Any?,
     @JvmField val c: Any?,
 ) : Runnable {
 
     /**
-     * Swapped-order overload; it forwards to the primary constructor as (a_2, b, c).
+     * Swapped-order overload; it forwards to the primary constructor as (mode, b, c).
      */
-    constructor(c: Any?, b: Any?, a_2: Int) : this(a_2, b, c)
+    constructor(c: Any?, b: Any?, mode: Int) : this(mode, b, c)
 
     override fun run() {
-        when (a_2) {
+        when (mode) {
             1 -> {
                 // Any element in either collection ends in NullPointerException; the loops only
                 // finish normally when both are empty.
@@ -55,7 +55,7 @@ class u_2(
                 var failure: Throwable? = null
                 // Fast path: a stored failure is handed to the callback without calling Futures.getDone,
                 // and the method returns so onSuccess is never reached.
-                if (future is FailureAccessFuture) {
+                if (future is InternalFutureFailureAccess) {
                     failure = InternalFutures.tryInternalFastPathGetFailure(future)
                     if (failure != null) {
                         (c as FutureCallback<Any?>).onFailure(failure)
@@ -65,15 +65,15 @@ class u_2(
                 val result = try {
                     // Exceptions from the future are split so the callback gets the underlying
                     // cause of an ExecutionException rather than the wrapper.
-                    Futures.getDone(b as Future<*>)
-                } catch (e4: ExecutionException) {
-                    (c as FutureCallback<Any?>).onFailure(e4.cause)
+                    Futures.getDone(future)
+                } catch (e: ExecutionException) {
+                    (c as FutureCallback<Any?>).onFailure(e.cause)
                     return
-                } catch (th: RuntimeException) {
-                    (c as FutureCallback<Any?>).onFailure(th)
+                } catch (e: RuntimeException) {
+                    (c as FutureCallback<Any?>).onFailure(e)
                     return
-                } catch (th2: Error) {
-                    (c as FutureCallback<Any?>).onFailure(th2)
+                } catch (e: Error) {
+                    (c as FutureCallback<Any?>).onFailure(e)
                     return
                 }
                 (c as FutureCallback<Any?>).onSuccess(result)
@@ -101,10 +101,10 @@ class u_2(
                 do {
                     try {
                         (b as Runnable).run()
-                    } catch (thowable: Throwable) {
+                    } catch (throwable: Throwable) {
                         // A throwing task is reported with an empty context and does not stop the
                         // remaining queued tasks.
-                        handleCoroutineException(EmptyCoroutineContext, thowable)
+                        handleCoroutineException(EmptyCoroutineContext, throwable)
                     }
                     limitingDispatcher = c as LimitingDispatcher
                     // Empty queue ends the worker without redispatching.
@@ -119,7 +119,7 @@ class u_2(
     }
 
     override fun toString(): String {
-        return when (a_2) {
+        return when (mode) {
             0 -> {
                 // Appends the callback as the last value of the string helper before rendering.
                 val helper = MoreObjects.toStringHelper(this)
