@@ -214,14 +214,14 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
     override fun equals(other: Any?): Boolean {
 
         when (kind) {
-            // When u_2.a is set, only proxies whose handler is an x_2 can be equal, compared by
-            // name, owner and bounds.
-            0 -> if (u_2.a) {
+            // When nativeOnly is set, only proxies whose handler is a TypeVariableInvocationHandler
+            // can be equal, compared by name, owner and bounds.
+            0 -> if (NativeTypeVariableEquals.nativeOnly) {
                 if (other != null && Proxy.isProxyClass(other.javaClass) &&
-                    Proxy.getInvocationHandler(other) is x_2
+                    Proxy.getInvocationHandler(other) is TypeVariableInvocationHandler
                 ) {
                     val that: w_2 =
-                        (Proxy.getInvocationHandler(other) as x_2).a
+                        (Proxy.getInvocationHandler(other) as TypeVariableInvocationHandler).typeVariable
                     return name == that.name && owner == that.owner && bounds == that.bounds
                 }
                 return false
