@@ -2,24 +2,25 @@ package context
 
 import functions.FoldOperation
 import helpers.AppConfig
+import kotlin.coroutines.CoroutineContext
 
 abstract class AbstractContextElement(
-    override val key: ContextKey
-) : ContextElement {
+    override val key: CoroutineContext.Key<*>
+) : CoroutineContext.Element {
     override fun <R> fold(initial: R, operation: FoldOperation<R>): R {
         // A single element folds in one step: the operation runs once, on this element.
-        return operation.invoke(initial, this as ContextElement)
+        return operation.invoke(initial, this)
     }
 
-    override fun <E : ContextElement> get(contextKey: kotlin.coroutines.CoroutineContext.Key<E>): E? {
+    override fun <E : CoroutineContext.Element> get(contextKey: CoroutineContext.Key<E>): E? {
         return AppConfig.getElement(this, contextKey)
     }
 
-    override fun minusKey(contextKey: ContextKey): CoroutineContextBase {
+    override fun minusKey(contextKey: CoroutineContext.Key<*>): CoroutineContext {
         return AppConfig.minusElementKey(this, contextKey)
     }
 
-    override fun plus(other: CoroutineContextBase): CoroutineContextBase {
+    override fun plus(other: CoroutineContext): CoroutineContext {
         // other is passed before this.
         return AppConfig.plusContext(other, this)
     }

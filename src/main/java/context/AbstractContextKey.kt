@@ -6,9 +6,9 @@ import kotlin.coroutines.CoroutineContext
  * By induction, baseKey is never itself an AbstractContextKey.
  */
 abstract class AbstractContextKey(
-    baseKey: ContextKey,
-    val safeCast: (ContextElement) -> ContextElement?
-) : CoroutineContext.Key<ContextElement> {
+    baseKey: CoroutineContext.Key<*>,
+    val safeCast: (CoroutineContext.Element) -> CoroutineContext.Element?
+) : CoroutineContext.Key<CoroutineContext.Element> {
     // A key derived from another derived key points at the outermost base key.
-    val baseKey: ContextKey = if (baseKey is AbstractContextKey) baseKey.baseKey else baseKey
+    val baseKey: CoroutineContext.Key<*> = if (baseKey is AbstractContextKey) baseKey.baseKey else baseKey
 }
