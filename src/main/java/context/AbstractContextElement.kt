@@ -1,7 +1,7 @@
 package context
 
 import functions.FoldOperation
-import helpers.AppConfig
+import helpers.ContextElements
 import kotlin.coroutines.CoroutineContext
 
 abstract class AbstractContextElement(
@@ -13,15 +13,15 @@ abstract class AbstractContextElement(
     }
 
     override fun <E : CoroutineContext.Element> get(contextKey: CoroutineContext.Key<E>): E? {
-        return AppConfig.getElement(this, contextKey)
+        return ContextElements.getElement(this, contextKey)
     }
 
     override fun minusKey(contextKey: CoroutineContext.Key<*>): CoroutineContext {
-        return AppConfig.minusElementKey(this, contextKey)
+        return ContextElements.minusElementKey(this, contextKey)
     }
 
     override fun plus(other: CoroutineContext): CoroutineContext {
         // other is passed before this.
-        return AppConfig.plusContext(other, this)
+        return ContextElements.plusContext(other, this)
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.minusPolymorphicKey
 
 /** The coroutine-context element operations of kotlin's stdlib, for the context package. */
 @OptIn(ExperimentalStdlibApi::class)
-object AppConfig {
+object ContextElements {
     fun <E : CoroutineContext.Element> getElement(element: CoroutineContext.Element, key: CoroutineContext.Key<E>): E? =
         element.getPolymorphicElement(key)
 
