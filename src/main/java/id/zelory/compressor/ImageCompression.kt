@@ -1,5 +1,3 @@
-@file:JvmName("a")
-
 package id.zelory.compressor
 
 import com.qz.rf.sketch.player.ui.activity.FeedbackActivity
@@ -10,6 +8,6 @@ import java.io.File
 /**
  * Compression runs on the IO dispatcher so the caller's thread is not blocked.
  */
-suspend fun FeedbackActivity.a(file: File) = withContext(Dispatchers.IO) {
-    Compressor.compress(this@a, file)
+suspend fun FeedbackActivity.compressImage(file: File) = withContext(Dispatchers.IO) {
+    Compressor.compress(this@compressImage, file)
 }
