@@ -1,5 +1,6 @@
 package heartbeat;
 
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import java.io.ByteArrayOutputStream;
@@ -38,11 +39,11 @@ public final class HeartbeatTask implements Callable {
                 // Locking on the recorder keeps draining and storing from interleaving, so no
                 // entry can be added between collect and clear.
                 synchronized (heartbeatRecorder) {
-                    HeartbeatStorage playPauseListener = (HeartbeatStorage) heartbeatRecorder.storage.get();
-                    ArrayList entries = playPauseListener.collectEntries();
+                    HeartbeatStorage storage = (HeartbeatStorage) heartbeatRecorder.storage.get();
+                    ArrayList entries = storage.collectEntries();
                     // Entries are cleared before the payload is built, so if JSON or stream code
                     // throws, the collected heartbeats are lost.
-                    playPauseListener.clearEntries();
+                    storage.clearEntries();
                     JSONArray heartbeatArray = new JSONArray();
                     for (int i = 0; i < entries.size(); i++) {
                         HeartbeatResult entry = (HeartbeatResult) entries.get(i);
@@ -55,8 +56,7 @@ public final class HeartbeatTask implements Callable {
                     payload.put("heartbeats", heartbeatArray);
                     payload.put("version", "2");
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                    // 11 = URL_SAFE | NO_WRAP | NO_PADDING
-                    Base64OutputStream base64OutputStream = new Base64OutputStream(byteArrayOutputStream, 11);
+                    Base64OutputStream base64OutputStream = new Base64OutputStream(byteArrayOutputStream, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                     try {
                         GZIPOutputStream gzipStream = new GZIPOutputStream(base64OutputStream);
                         try {
@@ -90,7 +90,7 @@ public final class HeartbeatTask implements Callable {
             default:
                 HeartbeatRecorder heartbeatRecorder2 = this.recorder;
                 synchronized (heartbeatRecorder2) {
-                    HeartbeatStorage playPauseListener2 = (HeartbeatStorage) heartbeatRecorder2.storage.get();
+                    HeartbeatStorage storage = (HeartbeatStorage) heartbeatRecorder2.storage.get();
                     long currentTimeMillis = System.currentTimeMillis();
                     UserAgentBuilder agentBuilder = (UserAgentBuilder) heartbeatRecorder2.userAgentProvider.get();
                     VersionRegistry registry = agentBuilder.registry;
@@ -112,7 +112,7 @@ public final class HeartbeatTask implements Callable {
                         }
                         userAgent = builder.append(UserAgentBuilder.join(currentVersions)).toString();
                     }
-                    playPauseListener2.storeHeartbeat(currentTimeMillis, userAgent);
+                    storage.storeHeartbeat(currentTimeMillis, userAgent);
                 }
                 return null;
         }
