@@ -16,10 +16,10 @@ class ItemClickListener(
         // clicked view's id.
         when (type) {
             0 -> {
-                // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer bound to an
-                // adapter position; such clicks are dropped.
+                // NO_POSITION means the holder is no longer bound to an adapter position; such
+                // clicks are dropped.
                 viewHolder.bindingAdapterPosition.let { position ->
-                    if (position != -1) {
+                    if (position != RecyclerView.NO_POSITION) {
                         (adapter as BaseQuickAdapter<Any, *>).getOnItemClickListener()?.onClick(
                             adapter,
                             v,
@@ -31,7 +31,7 @@ class ItemClickListener(
 
             else -> {
                 viewHolder.bindingAdapterPosition.let { position ->
-                    if (position != -1) {
+                    if (position != RecyclerView.NO_POSITION) {
                         (adapter as BaseQuickAdapter<Any, *>).childClickListeners?.get(v.id)?.onItemClick(
                             adapter,
                             v,

@@ -1,5 +1,6 @@
 package app.login
 
+import android.util.Log
 import com.google.android.gms.tasks.OnFailureListener
 import com.qz.rf.sketch.helper.util.AppLogger
 import com.qz.rf.sketch.player.login.LoginViewModel
@@ -9,21 +10,21 @@ class LoginFailureListener(val viewModel: LoginViewModel, val index: Int) :
     OnFailureListener {
     /**
      * Index 0 reports Google Play services as unavailable. Any other index reports a Firebase
-     * sign-in failure. Both log the exception message at level 3 and show a toast.
+     * sign-in failure. Both log the exception message at debug level and show a toast.
      */
     override fun onFailure(e: Exception) {
         when (index) {
             0 -> {
                 AppLogger.log(
                     "GoogleAuth",
-                    3,
+                    Log.DEBUG,
                     "Google Play services not available: ${e.message}",
                 )
                 showToast("Google Play services not available")
                 viewModel.hideLoading()
             }
             else -> {
-                AppLogger.log("GoogleAuth", 3, "Firebase auth failure: ${e.message}")
+                AppLogger.log("GoogleAuth", Log.DEBUG, "Firebase auth failure: ${e.message}")
                 showToast("Firebase sign in error")
                 viewModel.hideLoading()
             }
