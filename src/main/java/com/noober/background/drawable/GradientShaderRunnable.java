@@ -21,9 +21,6 @@ public final class GradientShaderRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        TextViewGradientColor colors = this.colors;
-        TextView textView = this.textView;
         // mode 0: vertical gradient over the text height; otherwise horizontal over the measured width
         switch (mode) {
             case 0:
