@@ -38,30 +38,30 @@ object ItemEdgesCalculator {
             }
         } else if (layoutManager is GridLayoutManager) {
             val spanSizeLookup = layoutManager.spanSizeLookup
-            val spanCount2 = layoutManager.spanCount
-            val spanGroupIndex = spanSizeLookup.getSpanGroupIndex(position, spanCount2)
+            val spanCount = layoutManager.spanCount
+            val spanGroupIndex = spanSizeLookup.getSpanGroupIndex(position, spanCount)
             // Group count with one span per item: 10 items in 3 spans gives 4.
-            val ceil = Math.ceil((itemCount.toFloat() / spanCount2).toDouble()).toFloat().toInt()
-            val spanIndex2 = spanSizeLookup.getSpanIndex(position, spanCount2) + 1
+            val ceil = Math.ceil((itemCount.toFloat() / spanCount).toDouble()).toFloat().toInt()
+            val spanIndex = spanSizeLookup.getSpanIndex(position, spanCount) + 1
             val spanSize = spanSizeLookup.getSpanSize(position)
             if (layoutManager.orientation == RecyclerView.VERTICAL) {
-                itemEdges.left = spanIndex2 == 1
+                itemEdges.left = spanIndex == 1
                 // Right when the item's last span is the final one: span 2 of size 2 in 3 spans
                 // ends at 3.
-                itemEdges.right = (spanIndex2 + spanSize) - 1 == spanCount2
+                itemEdges.right = (spanIndex + spanSize) - 1 == spanCount
                 // Also requires the preceding position to be in the same span group.
-                itemEdges.top = layoutPosition <= spanCount2 && spanGroupIndex == spanSizeLookup.getSpanGroupIndex(position - 1, spanCount2)
+                itemEdges.top = layoutPosition <= spanCount && spanGroupIndex == spanSizeLookup.getSpanGroupIndex(position - 1, spanCount)
                 itemEdges.bottom = spanGroupIndex == ceil - 1
             } else {
                 itemEdges.left = spanGroupIndex == 0
                 itemEdges.right = spanGroupIndex == ceil - 1
-                itemEdges.top = spanIndex2 == 1
-                itemEdges.bottom = (spanIndex2 + spanSize) - 1 == spanCount2
+                itemEdges.top = spanIndex == 1
+                itemEdges.bottom = (spanIndex + spanSize) - 1 == spanCount
             }
         } else if (layoutManager is LinearLayoutManager) {
             // Reached only by plain linear layouts, since the GridLayoutManager subclass is tested
             // first.
-            if ((layoutManager as LinearLayoutManager).getOrientation() == RecyclerView.VERTICAL) {
+            if (layoutManager.orientation == RecyclerView.VERTICAL) {
                 itemEdges.left = true
                 itemEdges.right = true
                 itemEdges.top = layoutPosition == 1
