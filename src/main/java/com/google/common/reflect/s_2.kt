@@ -202,13 +202,13 @@ class s_2 : KeyframesWrapper, ObjectConstructor<Any>, ValueParser {
                     val pos = value.toFloat()
                     // Equal positions 0.5, 0.5 become 0.5, 0.51; a lower position is raised by
                     // 0.01 from its own value only.
-                    if (positions!![colorIndex - 1]!! >= pos) {
-                        positions!![colorIndex] = pos + 0.01f
+                    if (positions[colorIndex - 1] >= pos) {
+                        positions[colorIndex] = pos + 0.01f
                     } else {
-                        positions!![colorIndex] = value.toFloat()
+                        positions[colorIndex] = value.toFloat()
                     }
                 } else {
-                    positions!![colorIndex] = value.toFloat()
+                    positions[colorIndex] = value.toFloat()
                 }
 
                 1 -> r = (value * 255).toInt()
@@ -217,13 +217,13 @@ class s_2 : KeyframesWrapper, ObjectConstructor<Any>, ValueParser {
                     b = (value * 255).toInt()
                     // Colour stops are fully opaque here; opacity comes only from alpha stops.
                     val color: Int = Color.argb(255, r, g, b)
-                    colors!![colorIndex] = color
+                    colors[colorIndex] = color
                 }
             }
             i++
         }
 
-        var gradientColor: GradientColor = GradientColor(positions!!, colors!!)
+        var gradientColor: GradientColor = GradientColor(positions, colors)
 
         if (points.size > type * 4) {
             // The remaining values are alpha stops as (position, opacity) pairs.
@@ -333,7 +333,7 @@ class s_2 : KeyframesWrapper, ObjectConstructor<Any>, ValueParser {
                     val alpha = opacities[alphaIndex]
                     val argb = run {
                         if (colors.size < 2 || offset == positions[0]) {
-                            return@run colors!![0]
+                            return@run colors[0]
                         }
 
                         var idx = 1
@@ -344,14 +344,14 @@ class s_2 : KeyframesWrapper, ObjectConstructor<Any>, ValueParser {
                                 if (idx == type - 1 && offset >= time1) {
                                     return@run Color.argb(
                                         (alpha * 255).toInt(),
-                                        Color.red(colors!![idx]),
-                                        Color.green(colors!![idx]),
-                                        Color.blue(colors!![idx])
+                                        Color.red(colors[idx]),
+                                        Color.green(colors[idx]),
+                                        Color.blue(colors[idx])
                                     )
                                 }
                                 val time0 = positions[idx - 1]
-                                val colorA = colors!![idx - 1]
-                                val colorB = colors!![idx]
+                                val colorA = colors[idx - 1]
+                                val colorB = colors[idx]
                                 // With stops at 0.2 and 0.6 and an offset of 0.3, the ratio is
                                 // 0.25.
                                 val ratio = (offset - time0) / (time1 - time0) // 0 ~ 1.0
