@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (host api.app.example, jobs.md 4.4): a small HTTP server on
+// Stand-in for the app's API server (host api.app.example): a small HTTP server on
 // 127.0.0.1 that keeps users, collects, watch history and uploads in memory and serves the dramas
 // and episodes of catalog.json.
 package stub.server
