@@ -1,4 +1,4 @@
-// Stands in for BannerViewPager's BaseBannerAdapter (com.zhpan.bannerview): a RecyclerView adapter whose subclass names the page layout (b) and binds a page (a).
+// Stands in for BannerViewPager's BaseBannerAdapter (com.zhpan.bannerview): a RecyclerView adapter whose subclass names the page layout (getLayoutId) and binds a page (bindData).
 package com.zhpan.bannerview;
 
 import android.view.LayoutInflater;
@@ -14,10 +14,10 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     private final List<T> pages = new ArrayList<>();
 
     /** The page layout resource. */
-    public abstract int b();
+    public abstract int getLayoutId();
 
     /** Binds one page's item to its holder. */
-    public abstract void a(BaseViewHolder<T> holder, Object item);
+    public abstract void bindData(BaseViewHolder<T> holder, Object item);
 
     /** The pages shown, one item each. */
     public void setData(List<? extends T> data) {
@@ -28,13 +28,13 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
 
     @Override
     public BaseViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(b(), parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
         return new BaseViewHolder<>(view);
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder<T> holder, int position) {
-        a(holder, pages.get(position));
+        bindData(holder, pages.get(position));
     }
 
     @Override

@@ -13,19 +13,19 @@ import com.zhpan.bannerview.BaseViewHolder;
  */
 public final class SplashBannerAdapter extends BaseBannerAdapter<Integer> {
     @Override
-    public final int b() {
+    public final int getLayoutId() {
         return R.layout.layout_splach_banner;
     }
 
     @Override
-    public final void a(BaseViewHolder baseViewHolder, Object obj) {
+    public final void bindData(BaseViewHolder baseViewHolder, Object obj) {
         Integer num = (Integer) obj;
         // A null holder or item leaves the page unchanged.
         if (baseViewHolder != null && num != null) {
             int bannerImg = R.id.banner_img;
             int intValue = num.intValue();
             // Views found once are cached in the holder by id.
-            SparseArray views = baseViewHolder.a;
+            SparseArray views = baseViewHolder.views;
             // The lookup goes through the holder cache so findViewById runs once per holder.
             View view = (View) views.get(bannerImg);
             if (view == null) {
