@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.qz.rf.sketch.player.R
 import com.qz.rf.sketch.player.ui.activity.FeedbackActivity
+import com.qz.rf.sketch.player.ui.adapter.FeedbackImageAdapter
 import com.qz.rf.sketch.player.ui.adapter.Vp2ImagePreviewAdapter
 import com.qz.rf.sketch.player.ui.dialog.ImagePreviewDialog
 import config.AppConfig.showToast
@@ -25,7 +26,7 @@ class FeedbackImageHandler(
         position: Int
     ) {
         // View type 0 is the add-image slot; any other type opens a preview of the chosen images.
-        if (adapter.getItemViewType(position) == 0) {
+        if (adapter.getItemViewType(position) == FeedbackImageAdapter.VIEW_TYPE_ADD) {
             val intent = Intent(Intent.ACTION_GET_CONTENT, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             intent.type = "image/*"
             intent.action = Intent.ACTION_GET_CONTENT
