@@ -21,7 +21,7 @@ public class MMKV {
         MMKV.context = context.getApplicationContext();
     }
 
-    /** The store named id (StorageExt calls this; its decompiled line names it d). */
+    /** The store named id (StorageExt calls this). */
     public static MMKV mmkvWithID(String id) {
         return new MMKV(context.getSharedPreferences(id, Context.MODE_PRIVATE));
     }
