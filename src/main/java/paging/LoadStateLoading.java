@@ -9,7 +9,7 @@ public final class LoadStateLoading extends LoadState {
             return false;
         }
         LoadStateLoading loadStateLoading = (LoadStateLoading) obj;
-        // INSTANCE is the only instance in the shown code, so equality reduces to matching the
+        // INSTANCE is the only instance, so equality reduces to matching the
         // type and the flag.
         if (this.endOfPaginationReached == loadStateLoading.endOfPaginationReached) {
             return true;
