@@ -7,7 +7,7 @@ class TimelineRunnable(
 ) : Runnable {
 
     override fun run() {
-        // Mode 0 calls updateState(false); every other mode refreshes.
+        // Mode 0 calls stopScrubbing(false); every other mode refreshes.
         when (mode) {
             0 -> {
                 param.stopScrubbing(false)
