@@ -24,8 +24,7 @@ public final class HeartbeatRecorder implements HeartbeatController, HeartbeatIn
     public final Provider userAgentProvider;
 
     public HeartbeatRecorder(Context context, String storageKey, Set providers, Provider userAgentProvider, Executor executor) {
-        StorageProvider storageProvider = new StorageProvider(context, storageKey);
-        this.storage = storageProvider;
+        this.storage = new StorageProvider(context, storageKey);
         this.providers = providers;
         this.executor = executor;
         this.userAgentProvider = userAgentProvider;
