@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import com.qz.rf.sketch.base.widget.TimelineBar
 
 class TimelineAnimatorListener(
-    val param: TimelineBar,
+    val timelineBar: TimelineBar,
     val mode: Int
 ) : ValueAnimator.AnimatorUpdateListener {
 
@@ -13,12 +13,12 @@ class TimelineAnimatorListener(
         // cast throws.
         when (mode) {
             2 -> {
-                param.playingPosition = animation.animatedValue as Float
-                param.invalidate()
+                timelineBar.playingPosition = animation.animatedValue as Float
+                timelineBar.invalidate()
             }
             else -> {
-                param.currentHeight = animation.animatedValue as Int
-                param.invalidate()
+                timelineBar.currentHeight = animation.animatedValue as Int
+                timelineBar.invalidate()
             }
         }
     }

@@ -3,17 +3,17 @@ package app.widget
 import com.qz.rf.sketch.base.widget.TimelineBar
 
 class TimelineRunnable(
-    val param: TimelineBar, val mode: Int
+    val timelineBar: TimelineBar, val mode: Int
 ) : Runnable {
 
     override fun run() {
         // Mode 0 calls stopScrubbing(false); every other mode refreshes.
         when (mode) {
             0 -> {
-                param.stopScrubbing(false)
+                timelineBar.stopScrubbing(false)
             }
             else -> {
-                param.updatePosition()
+                timelineBar.updatePosition()
             }
         }
     }
