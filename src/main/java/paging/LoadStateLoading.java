@@ -19,9 +19,8 @@ public final class LoadStateLoading extends LoadState {
 
     @Override
     public final int hashCode() {
-        boolean reached = this.endOfPaginationReached;
         // The hash matches equals because both rest only on the flag.
-        return Boolean.hashCode(reached);
+        return Boolean.hashCode(this.endOfPaginationReached);
     }
 
     @Override

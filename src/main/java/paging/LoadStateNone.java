@@ -19,9 +19,8 @@ public final class LoadStateNone extends LoadState {
 
     @Override
     public final int hashCode() {
-        boolean reached = this.endOfPaginationReached;
         // The hash is derived from the flag alone, in step with equals.
-        return Boolean.hashCode(reached);
+        return Boolean.hashCode(this.endOfPaginationReached);
     }
 
     @Override
