@@ -97,8 +97,8 @@ public final class HeartbeatTask implements Callable {
                     Set versions;
                     // A snapshot is taken under the set's own lock; it is only a view, so a later
                     // change to the set shows through it.
-                    synchronized ((Set) registry.entries) {
-                        versions = Collections.unmodifiableSet((Set) registry.entries);
+                    synchronized (registry.entries) {
+                        versions = Collections.unmodifiableSet(registry.entries);
                     }
                     boolean empty = versions.isEmpty();
                     String userAgent = agentBuilder.prefix;
@@ -107,8 +107,8 @@ public final class HeartbeatTask implements Callable {
                     if (!empty) {
                         StringBuilder builder = new StringBuilder().append(userAgent).append(' ');
                         Set currentVersions;
-                        synchronized ((Set) registry.entries) {
-                            currentVersions = Collections.unmodifiableSet((Set) registry.entries);
+                        synchronized (registry.entries) {
+                            currentVersions = Collections.unmodifiableSet(registry.entries);
                         }
                         userAgent = builder.append(UserAgentBuilder.join(currentVersions)).toString();
                     }
