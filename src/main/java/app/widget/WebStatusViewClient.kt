@@ -10,7 +10,6 @@ import config.AppConfig
 import status.LoadSirManager
 import status.UiStatusManager
 import com.qz.rf.sketch.helper.R
-import com.qz.rf.sketch.helper.loadsir.callback.Callback
 import com.qz.rf.sketch.helper.loadsir.callback.SuccessCallback
 
 open class WebStatusViewClient(private val uiStatusManger: UiStatusManager) : WebViewClient() {
@@ -50,7 +49,7 @@ open class WebStatusViewClient(private val uiStatusManger: UiStatusManager) : We
         // switch to the error view.
         if (request?.isForMainFrame == true) {
             errorOccurred = true
-            val callback = LoadSirManager.getInstance().config.errorCallback as Callback
+            val callback = LoadSirManager.getInstance().config.errorCallback
             val current = callback.javaClass
             val manager = uiStatusManger.loadLayout
             manager.run {
