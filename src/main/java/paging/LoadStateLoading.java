@@ -9,7 +9,7 @@ public final class LoadStateLoading extends LoadState {
             return false;
         }
         LoadStateLoading loadStateLoading = (LoadStateLoading) obj;
-        // INSTANCE is the only instance in the shown code, so equality reduces to matching the
+        // INSTANCE is the only instance, so equality reduces to matching the
         // type and the flag.
         if (this.endOfPaginationReached == loadStateLoading.endOfPaginationReached) {
             return true;
@@ -19,9 +19,8 @@ public final class LoadStateLoading extends LoadState {
 
     @Override
     public final int hashCode() {
-        boolean reached = this.endOfPaginationReached;
         // The hash matches equals because both rest only on the flag.
-        return Boolean.hashCode(reached);
+        return Boolean.hashCode(this.endOfPaginationReached);
     }
 
     @Override

@@ -22,14 +22,13 @@ import coil.ImageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.Options
-import router.Card as RouteCard
+import router.Card
 import routing.RouterCore
-import java.util.concurrent.CountDownLatch as CountdownLatch
-import com.qz.rf.sketch.helper.util.AppLogger as Logger
+import java.util.concurrent.CountDownLatch
 import routing.InterceptorCallback
 import coil.size.Size
-import coil.size.Dimension.Undefined as UndefinedDimension
-import sizing.Dimension
+import coil.size.Dimension
+import sizing.BitmapConfigs
 import java.lang.reflect.GenericDeclaration
 import java.lang.reflect.Proxy
 import java.lang.reflect.Type
@@ -48,7 +47,6 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
         fun createErrorResult(request: ImageRequest, throwable: Throwable): ErrorResult {
             val drawable: Drawable?
             if (throwable is NullRequestDataException) {
-                val fallback = request.defaults.fallback
                 drawable = request.fallback
                     ?: request.error
             } else {
@@ -59,7 +57,7 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
 
         @JvmStatic
         fun isHardwareAllowed(request: ImageRequest, config: Bitmap.Config): Boolean {
-            if (!Dimension.isHardware(config)) { // Non-hardware types are all allowed
+            if (!BitmapConfigs.isHardware(config)) { // Non-hardware types are all allowed
                 return true
             }
 
@@ -88,17 +86,16 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
     @JvmField
     var bounds: Any? = null
 
-    override fun onInterrupt(card: RouteCard, e: Throwable?) {
+    override fun onInterrupt(card: Card, e: Throwable?) {
         // A null cause is replaced by a RouterException.
         card.interruptCause = e ?: RouterException("The jump is blocked!")
-        val logger: Logger = Logger
         Objects.toString((bounds as Map.Entry<*, *>).key)
         checkNotNull((bounds as Map.Entry<*, *>).value)
         throw NullPointerException()
     }
 
-    override fun onContinue(card: RouteCard) {
-        (owner as CountdownLatch).countDown()
+    override fun onContinue(card: Card) {
+        (owner as CountDownLatch).countDown()
         val iterator = name as Iterator<*>
         if (iterator.hasNext()) {
             checkNotNull((iterator.next() as Map.Entry<*, *>).value)
@@ -121,14 +118,14 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
         // Fall back to ARGB_8888 when the transformations don't support the config
         // or a hardware config is not allowed.
         if (!transformations.isEmpty() && !TransformationConfigs.supported.contains(config) ||
-            Dimension.isHardware(config) &&
+            BitmapConfigs.isHardware(config) &&
             (!isHardwareAllowed(request, config) || !(bounds as HardwareBitmapService).allowHardwareMainThread(size))
         ) {
             config = Bitmap.Config.ARGB_8888
         }
 
         // An undefined width or height forces Scale.FIT.
-        val scale = if (size.width != UndefinedDimension && size.height != UndefinedDimension) request.scale else Scale.FIT
+        val scale = if (size.width != Dimension.Undefined && size.height != Dimension.Undefined) request.scale else Scale.FIT
         val allowRgb565 =
             request.allowRgb565 && transformations.isEmpty() && config != Bitmap.Config.ALPHA_8
 
@@ -158,7 +155,7 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
         var networkCachePolicy = options.networkCachePolicy
         // The worker-thread check can downgrade a hardware config that passed the main-thread
         // check.
-        val isHardware = Dimension.isHardware(config) && !(bounds as HardwareBitmapService).allowHardwareWorkerThread()
+        val isHardware = BitmapConfigs.isHardware(config) && !(bounds as HardwareBitmapService).allowHardwareWorkerThread()
         if (isHardware) config = Bitmap.Config.ARGB_8888
         // Network reads are disabled while offline.
         val changed: Boolean
@@ -217,22 +214,21 @@ class w_2 : ObjectConstructor<Any>, InterceptorCallback {
     override fun equals(other: Any?): Boolean {
 
         when (kind) {
-            // When u_2.a is set, only proxies whose handler is an x_2 can be equal, compared by
-            // name, owner and bounds.
-            0 -> if (u_2.a) {
+            // When nativeOnly is set, only proxies whose handler is a TypeVariableInvocationHandler
+            // can be equal, compared by name, owner and bounds.
+            0 -> if (NativeTypeVariableEquals.nativeOnly) {
                 if (other != null && Proxy.isProxyClass(other.javaClass) &&
-                    Proxy.getInvocationHandler(other) is x_2
+                    Proxy.getInvocationHandler(other) is TypeVariableInvocationHandler
                 ) {
                     val that: w_2 =
-                        (Proxy.getInvocationHandler(other) as x_2).a
+                        (Proxy.getInvocationHandler(other) as TypeVariableInvocationHandler).typeVariable
                     return name == that.name && owner == that.owner && bounds == that.bounds
                 }
                 return false
             } else if (other !is TypeVariable<*>) {
                 return false
             } else {
-                val that = other as TypeVariable<*>
-                return name == that.name && owner == that.genericDeclaration
+                return name == other.name && owner == other.genericDeclaration
             }
 
         }
