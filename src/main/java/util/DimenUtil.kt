@@ -19,8 +19,7 @@ import java.util.Collections
 import java.util.WeakHashMap
 
 /**
- * Sizes, status-bar room, the loading dialog and short tips, shared by every screen. Several names
- * are kept for one function where screens call it so.
+ * Sizes, status-bar room, the loading dialog and short tips, shared by every screen.
  */
 object DimenUtil {
 
@@ -31,10 +30,6 @@ object DimenUtil {
     private val paddedViews: MutableSet<View> = Collections.newSetFromMap(WeakHashMap())
 
     fun dp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-
-    fun dp2px(value: Int): Int = dp(value)
-
-    fun dpToPx(value: Int): Int = dp(value)
 
     /** Pads the view's top by the status bar's height (a fixed height grows by as much), once. */
     fun fitStatusBar(view: View) {
@@ -59,16 +54,6 @@ object DimenUtil {
         fitStatusBar(titleBar)
     }
 
-    fun setImmersionBar(activity: Activity, titleBar: View) = fitTitleBar(activity, titleBar)
-
-    fun setTitleBar(activity: Activity, titleBar: View) = fitTitleBar(activity, titleBar)
-
-    fun setStatusBarPadding(activity: Activity, titleBar: View) = fitTitleBar(activity, titleBar)
-
-    fun setupImmersion(activity: Activity, titleBar: View) = fitTitleBar(activity, titleBar)
-
-    fun applyStatusBarPadding(activity: Activity, titleBar: View) = fitTitleBar(activity, titleBar)
-
     /**
      * Shows the loading dialog with [message] over [activity]. Every [style] shows this one dialog.
      */
@@ -87,9 +72,6 @@ object DimenUtil {
             show()
         }
     }
-
-    fun showLoadingDialogWithMessage(activity: Activity, message: String?, style: Int) =
-        showLoadingDialog(activity, message, style)
 
     /** Shows the loading dialog; with [lifecycleScope] it also goes when that scope ends. */
     fun showLoading(activity: Activity, message: String?, lifecycleScope: CoroutineScope? = null) {
@@ -110,8 +92,6 @@ object DimenUtil {
         }
     }
 
-    fun dismissLoading(activity: Activity) = dismissLoadingDialog(activity)
-
     /** Shows the fragment's empty page. */
     fun showPlaceholder(fragment: BaseVmFragment<*>) {
         fragment.uiStatusManger.showCallback(LoadSirManager.getInstance().config.emptyCallback.javaClass)
@@ -120,8 +100,6 @@ object DimenUtil {
     fun toast(context: Context, message: String?, duration: Int) {
         Toast.makeText(context, message, duration).show()
     }
-
-    fun showEmptyTipView(context: Context, message: String?, duration: Int) = toast(context, message, duration)
 
     private fun statusBarHeight(context: Context): Int {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")

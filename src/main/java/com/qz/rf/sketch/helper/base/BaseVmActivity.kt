@@ -106,7 +106,7 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
     open fun applyHeaderPadding() {
         headerView?.let { header->
             if(getWhiteTitleBarEnable()){
-                DimenUtil.applyStatusBarPadding(this,header)
+                DimenUtil.fitTitleBar(this,header)
             }
         }
     }
@@ -154,7 +154,7 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
                 when (event.loadingType) {
                     1 -> {
                         if (event.show) {
-                            DimenUtil.showLoadingDialogWithMessage(
+                            DimenUtil.showLoadingDialog(
                                 this@BaseVmActivity,
                                 event.message,
                                 event.loadingType
@@ -179,7 +179,7 @@ BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), MessageHandler {
 
                     3 -> {
                         if (event.show) {
-                            DimenUtil.showLoadingDialogWithMessage(
+                            DimenUtil.showLoadingDialog(
                                 this@BaseVmActivity,
                                 event.message,
                                 event.loadingType

@@ -166,7 +166,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                         }
                         AppLogger.log("fileList", Log.DEBUG, gson.toJson(fileList))
 
-                        DimenUtil.dismissLoading(this@FeedbackActivity)
+                        DimenUtil.dismissLoadingDialog(this@FeedbackActivity)
                     }
                 } else if (it == myFeedback) {
                     Router.build("/user/feedbackList").navigation()

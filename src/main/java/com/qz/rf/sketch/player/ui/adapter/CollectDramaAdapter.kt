@@ -87,7 +87,7 @@ class CollectDramaAdapter(
                     val imageLoader = coverImage.context.imageLoader
                     val request = ImageRequest.Builder(coverImage.context)
                         .data(drama.coverImg)
-                        .transformations(RoundedCornersTransformation(DimenUtil.dp2px(6).toFloat()))
+                        .transformations(RoundedCornersTransformation(DimenUtil.dp(6).toFloat()))
                         .placeholder(BaseR.drawable.bg_image_default_rounded)
                         .error(BaseR.drawable.bg_image_error_rounded)
                         .crossfade(false)

@@ -20,7 +20,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebBinding>() {
 
     override fun initImmersionBar() {
         toolBar.setBackgroundResource(R.color.black)
-        DimenUtil.setStatusBarPadding(this,toolBar)
+        DimenUtil.fitTitleBar(this,toolBar)
         toolBar.setupToolBar(title ?: "", navigationIcon = R.drawable.short_icon_back, titleColor = Color.parseColor("#86909C"), onLeftClick = {
             finish()
         })

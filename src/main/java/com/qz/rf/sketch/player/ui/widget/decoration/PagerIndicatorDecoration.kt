@@ -29,17 +29,17 @@ class PagerIndicatorDecoration(
         val snapView = snapHelper.findSnapView(layoutManager) ?: return
         val isRightToLeft = parent.layoutDirection == View.LAYOUT_DIRECTION_RTL
         val currentPosition = layoutManager.getPosition(snapView)
-        val maxMarginEnd = canvas.width - DimenUtil.dp2px(20)
+        val maxMarginEnd = canvas.width - DimenUtil.dp(20)
         // Each dot takes 11 dp of pitch and the last gap of 5 dp is dropped; 4 pages give 39 dp.
-        val indicatorWidth = DimenUtil.dp2px(11) * count - DimenUtil.dp2px(5)
+        val indicatorWidth = DimenUtil.dp(11) * count - DimenUtil.dp(5)
 
-        val indicatorRadius = DimenUtil.dp2px(3).toFloat()
-        val indicatorY = (canvas.height - DimenUtil.dp2px(11)).toFloat()
+        val indicatorRadius = DimenUtil.dp(3).toFloat()
+        val indicatorY = (canvas.height - DimenUtil.dp(11)).toFloat()
         var indicatorX = if (indicatorWidth <= maxMarginEnd) {
-            (canvas.width - indicatorWidth) / 2 + DimenUtil.dp2px(3).toFloat()
+            (canvas.width - indicatorWidth) / 2 + DimenUtil.dp(3).toFloat()
         } else {
             // indicators do not fit: shift them so the current one stays visible
-            (DimenUtil.dp2px(13) - (indicatorWidth - maxMarginEnd) * currentPosition / (count - 1)).toFloat()
+            (DimenUtil.dp(13) - (indicatorWidth - maxMarginEnd) * currentPosition / (count - 1)).toFloat()
         }
         // Under right-to-left the start is mirrored and the dots are stepped leftward.
         if (isRightToLeft) indicatorX = canvas.width - indicatorX
@@ -47,7 +47,7 @@ class PagerIndicatorDecoration(
             // Inactive dots keep white with alpha reduced to 0x66.
             paint.color = if (it == currentPosition) Color.WHITE else Color.WHITE and 0x66ffffff
             canvas.drawCircle(indicatorX, indicatorY, indicatorRadius, paint)
-            if (isRightToLeft) indicatorX -= DimenUtil.dp2px(11) else indicatorX += DimenUtil.dp2px(11)
+            if (isRightToLeft) indicatorX -= DimenUtil.dp(11) else indicatorX += DimenUtil.dp(11)
         }
     }
 }
