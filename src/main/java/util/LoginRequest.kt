@@ -32,7 +32,7 @@ fun guestLogin(): CallAwait<LoginBean> = HttpRequest.postForm(false, "/login/gue
 fun fetchDeviceConfig(): CallAwait<DeviceConfig> {
     val request = HttpRequest.postForm(false, "/login/getConfig")
     val type = typeOf<DeviceConfig>().javaType
-    // A ApiResponse<T> type is parsed as T and the parser is wrapped
+    // An ApiResponse<T> type is parsed as T and the parser is wrapped
     val actualType: Type = if (type is ParameterizedType && type.rawType == ApiResponse::class.java) {
         type.actualTypeArguments[0]
     } else {
